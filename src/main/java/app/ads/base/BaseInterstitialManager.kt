@@ -1,0 +1,38 @@
+package app.ads.base
+
+import android.text.TextUtils
+import android.util.Log
+
+abstract class BaseInterstitialManager {
+
+    var pageResumed = true
+    /**
+     * Starts equal to getPlacement(), so canShowNextAd is false until lastPlacement is set to
+     * null.
+     */
+    var lastPlacement: String? = ""
+    private var placement: String = ""
+
+    fun getPlacement() = placement.run { if (length > 0) this else "" }
+
+    /**
+     * A null lastPlacement never equals a placement, so it allows an ad.
+     */
+    fun canShowNextAd(): Boolean {
+        return TextUtils.equals(lastPlacement, getPlacement()).not().apply {
+            Log.d(TAG, "canShowNextAd = $this")
+        }
+    }
+
+    abstract fun onPause()
+
+    abstract fun onResume()
+
+    abstract fun preloadAd()
+
+    abstract fun showOrLoadAndShow()
+
+    companion object {
+        private const val TAG = "BaseInterstitialManager"
+    }
+}

@@ -1,0 +1,37 @@
+package app.base.viewmodel
+
+import android.app.Application
+import app.analytics.Analytics
+import app.analytics.event.ScreenEvent
+import app.analytics.event.Trackable
+import app.ui.animation.SingleLiveEvent
+import g.u.n_2
+
+abstract class BaseViewModel(application: Application) : g.q.a(application) {
+    val navigation = SingleLiveEvent<NavigationCommand>()
+
+    val title = SingleLiveEvent<String>()
+
+    val dialogs = SingleLiveEvent<Unit>()
+
+    /**
+     * Does nothing when no tracker is set.
+     */
+    fun sendMonitoring(monitoring: Trackable) {
+        Analytics.tracker?.track(monitoring.toAnalyticsEvent())
+    }
+
+    /**
+     * Subclasses override this to report their own screen; if they don't, EmptyScreen is the event
+     * that gets tracked.
+     */
+    open fun getSettings(): ScreenEvent = ScreenEvent.EmptyScreen
+
+    fun navigate(directions: n_2) {
+        navigation.j(NavigationCommand.To(directions))
+    }
+
+    fun navigateBack() {
+        navigation.j(NavigationCommand.NavigateBack)
+    }
+}

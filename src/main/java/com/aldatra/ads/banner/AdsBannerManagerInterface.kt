@@ -1,0 +1,14 @@
+package com.aldatra.ads.banner
+
+import com.aldatra.ads.BaseAdsInterface
+
+/**
+ * Banner hooks. The container is prepared before the ad view is created and sized.
+ */
+interface AdsBannerManagerInterface : BaseAdsInterface {
+    fun onAdViewCreated()
+    fun prepareContainer()
+    fun reloadAd()
+    fun releaseAdView()
+    fun getPendingEvents():List<Any>
+}

@@ -1,0 +1,18 @@
+package com.aldatra.analytics.session.analytics
+
+import com.aldatra.analytics.AnalyticsEvent
+import com.aldatra.analytics.Monitoring
+
+abstract class MonitoringAction(protected val action: Action): Monitoring {
+    open val attributes: Map<String, Any> = mapOf()
+    open val tags: Set<String> = setOf()
+
+    override fun toAnalyticsEvent(): AnalyticsEvent {
+        // action.toString() is read on every conversion rather than at construction; attributes
+        // and tags stay empty unless a subclass overrides them.
+        return AnalyticsEvent(AnalyticsEvent.Type.ACTION, action.toString(), attributes, tags)
+    }
+
+    // The shared action constant gets the postfix applied before it is passed on
+    class UserSpentTimeAction(actualPostfix: String): MonitoringAction(Action.USER_SPENT_TIME_ACTION.also { it.addPostfix(actualPostfix) })
+}

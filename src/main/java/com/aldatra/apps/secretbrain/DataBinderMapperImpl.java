@@ -1,0 +1,232 @@
+package com.aldatra.apps.secretbrain;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.aldatra.apps.secretbrain.databinding.DialogDailyRewardBindingImpl;
+import com.aldatra.apps.secretbrain.databinding.DialogHintBindingImpl;
+import com.aldatra.apps.secretbrain.databinding.FragmentGameplayBindingImpl;
+import com.aldatra.apps.secretbrain.databinding.FragmentLevelsBindingImpl;
+import com.aldatra.apps.secretbrain.databinding.FragmentLevelsCompletedBindingImpl;
+import com.aldatra.apps.secretbrain.databinding.FragmentMainBindingImpl;
+import com.aldatra.apps.secretbrain.databinding.FragmentSettingsBindingImpl;
+import com.aldatra.apps.secretbrain.databinding.FragmentWinLevelBindingImpl;
+import com.aldatra.apps.secretbrain.databinding.ItemLanviTecGameBindingImpl;
+import com.aldatra.apps.secretbrain.databinding.ItemLevelBindingImpl;
+import com.aldatra.apps.secretbrain.databinding.ItemSettingsBindingImpl;
+import com.aldatra.apps.secretbrain.databinding.LayoutDailyRewardGiftTimerBindingImpl;
+import com.aldatra.apps.secretbrain.databinding.LayoutToolbarBindingImpl;
+
+import g.l.c;
+import g.l.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps this module's layout resource ids to their binding classes. A layout is matched first by
+ * its id, then by the tag on its root view.
+ */
+public class DataBinderMapperImpl extends c {
+
+    /**
+     * Internal codes must stay distinct and above zero, because a missed lookup in
+     * INTERNAL_LAYOUT_ID_LOOKUP reads as 0 and means "not registered here".
+     */
+    private static final int LAYOUT_DIALOGDAILYREWARD = 1;
+
+    private static final int LAYOUT_DIALOGHINT = 2;
+
+    private static final int LAYOUT_FRAGMENTGAMEPLAY = 3;
+
+    private static final int LAYOUT_FRAGMENTLEVELS = 4;
+
+    private static final int LAYOUT_FRAGMENTLEVELSCOMPLETED = 5;
+
+    private static final int LAYOUT_FRAGMENTMAIN = 6;
+
+    private static final int LAYOUT_FRAGMENTSETTINGS = 7;
+
+    private static final int LAYOUT_FRAGMENTWINLEVEL = 8;
+
+    private static final int LAYOUT_ITEMCROSSPROMOGAME = 9;
+
+    private static final int LAYOUT_ITEMLEVEL = 10;
+
+    private static final int LAYOUT_ITEMSETTINGS = 11;
+
+    private static final int LAYOUT_LAYOUTDAILYREWARDGIFTTIMER = 12;
+
+    private static final int LAYOUT_LAYOUTTOOLBAR = 13;
+
+    /**
+     * Sized for the thirteen layouts registered below. Adding a layout needs a new constant, a put
+     * here and a case in b().
+     */
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
+
+    static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_daily_reward, LAYOUT_DIALOGDAILYREWARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_hint, LAYOUT_DIALOGHINT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.fragment_gameplay, LAYOUT_FRAGMENTGAMEPLAY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.fragment_levels, LAYOUT_FRAGMENTLEVELS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.fragment_levels_completed, LAYOUT_FRAGMENTLEVELSCOMPLETED);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.fragment_main, LAYOUT_FRAGMENTMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.fragment_win_level, LAYOUT_FRAGMENTWINLEVEL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_cross_promo_game, LAYOUT_ITEMCROSSPROMOGAME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_level, LAYOUT_ITEMLEVEL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_settings, LAYOUT_ITEMSETTINGS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.layout_daily_reward_gift_timer, LAYOUT_LAYOUTDAILYREWARDGIFTTIMER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
+    }
+
+    /**
+     * Builds the binding for a single-root layout. Returns null when layoutId is not registered
+     * here. Throws when the view has no tag, or a tag that does not name the expected layout.
+     */
+    @Override
+    public ViewDataBinding b(d_2 component, View view, int layoutId) {
+        // SparseIntArray.get yields 0 for an unknown key, so unregistered layouts skip the switch
+        // and reach the null return.
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if(localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            // The tag is the only check that the view really comes from the registered layout, so
+            // a missing tag is an error rather than a null result.
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch(localizedLayoutId) {
+                case  LAYOUT_DIALOGDAILYREWARD: {
+                    // The expected tag is "layout/" plus the layout name plus "_0". Any other tag
+                    // for this id is rejected with the received value in the message.
+                    if ("layout/dialog_daily_reward_0".equals(tag)) {
+                        return new DialogDailyRewardBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_daily_reward is invalid. Received: " + tag);
+                }
+                case  LAYOUT_DIALOGHINT: {
+                    if ("layout/dialog_hint_0".equals(tag)) {
+                        return new DialogHintBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_hint is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTGAMEPLAY: {
+                    if ("layout/fragment_gameplay_0".equals(tag)) {
+                        return new FragmentGameplayBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_gameplay is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTLEVELS: {
+                    if ("layout/fragment_levels_0".equals(tag)) {
+                        return new FragmentLevelsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_levels is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTLEVELSCOMPLETED: {
+                    if ("layout/fragment_levels_completed_0".equals(tag)) {
+                        return new FragmentLevelsCompletedBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_levels_completed is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTMAIN: {
+                    if ("layout/fragment_main_0".equals(tag)) {
+                        return new FragmentMainBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTSETTINGS: {
+                    if ("layout/fragment_settings_0".equals(tag)) {
+                        return new FragmentSettingsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTWINLEVEL: {
+                    if ("layout/fragment_win_level_0".equals(tag)) {
+                        return new FragmentWinLevelBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_win_level is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMCROSSPROMOGAME: {
+                    if ("layout/item_cross_promo_game_0".equals(tag)) {
+                        return new ItemLanviTecGameBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_cross_promo_game is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMLEVEL: {
+                    if ("layout/item_level_0".equals(tag)) {
+                        return new ItemLevelBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_level is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMSETTINGS: {
+                    if ("layout/item_settings_0".equals(tag)) {
+                        return new ItemSettingsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_settings is invalid. Received: " + tag);
+                }
+                case  LAYOUT_LAYOUTDAILYREWARDGIFTTIMER: {
+                    if ("layout/layout_daily_reward_gift_timer_0".equals(tag)) {
+                        // This binding's constructor takes an array of roots, so the single view
+                        // is wrapped in a one-element array.
+                        return new LayoutDailyRewardGiftTimerBindingImpl(component, new View[]{view});
+                    }
+                    throw new IllegalArgumentException("The tag for layout_daily_reward_gift_timer is invalid. Received: " + tag);
+                }
+                case  LAYOUT_LAYOUTTOOLBAR: {
+                    if ("layout/layout_toolbar_0".equals(tag)) {
+                        return new LayoutToolbarBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Handles layouts passed as several root views. Only layout_daily_reward_gift_timer is
+     * accepted on this path.
+     */
+    @Override
+    public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+        // Null or empty input returns null before any lookup, so views[0] below always exists.
+        if(views == null || views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if(localizedLayoutId > 0) {
+            // Only the first root's tag is checked. The other roots are passed to the binding
+            // unchecked.
+            final Object tag = views[0].getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            // Registered layouts other than the gift timer fall out of this switch and return
+            // null.
+            switch(localizedLayoutId) {
+                case  LAYOUT_LAYOUTDAILYREWARDGIFTTIMER: {
+                    if ("layout/layout_daily_reward_gift_timer_0".equals(tag)) {
+                        return new LayoutDailyRewardGiftTimerBindingImpl(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_daily_reward_gift_timer is invalid. Received: " + tag);
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns the further mappers to consult. Here that is only the base adapters mapper from
+     * androidx.databinding.library.
+     */
+    @Override
+    public List<c> a() {
+        ArrayList<c> result = new ArrayList<c>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+}

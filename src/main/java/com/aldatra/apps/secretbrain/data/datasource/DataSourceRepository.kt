@@ -1,0 +1,141 @@
+package com.aldatra.apps.secretbrain.data.datasource
+
+import android.app.Application
+
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.preferencesKey
+import androidx.datastore.preferences.core.preferencesSetKey
+import androidx.datastore.preferences.createDataStore
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+
+class DataSourceRepository private constructor(
+    application: Application,
+) {
+
+    companion object {
+        @Volatile
+        private var instance: DataSourceRepository? = null
+
+        fun getInstance(application: Application): DataSourceRepository =
+            instance ?: synchronized(this) {
+                // The second null check runs under the lock, so two racing callers still create
+                // only one instance.
+                instance ?: DataSourceRepository(application).also { instance = it }
+            }
+    }
+
+    /**
+     * DataStore allows only one instance per file in a process, which the singleton guarantees for
+     * this name.
+     */
+    private val dataStore = application.createDataStore(name = "brain_over")
+
+    val userCurrentLevelIndexFlow: Flow<Int> = dataStore.data
+        .catch { throwable -> g.v.a.M(this, throwable) }
+        .map { preferences ->
+            preferences[PreferenceKeys.currentLevelKey] ?: 0
+        }
+
+    val userHintsCountFlow: Flow<Int> = dataStore.data
+        .catch { throwable -> g.v.a.M(this, throwable) }
+        .map { preferences ->
+            // No stored count yet: seed the starting hints
+            if (preferences[PreferenceKeys.hintsCountKey] == null) {
+                // The first emission with no stored count still yields 0. The write then triggers
+                // a new emission carrying 2.
+                updateHintsCount(2)
+            }
+            preferences[PreferenceKeys.hintsCountKey] ?: 0
+        }
+
+    val questionsUsedHintsFlow: Flow<Set<String>> = dataStore.data
+        .catch { throwable -> g.v.a.M(this, throwable) }
+        .map { preferences ->
+            preferences[PreferenceKeys.questionsUsedHintsKey]
+                ?: emptySet<String>()
+        }
+
+    /**
+     * This emits null when no version has been stored yet.
+     */
+    val questionsVersionFlow: Flow<Int?> = dataStore.data
+        .catch { throwable -> g.v.a.M(this, throwable) }
+        .map { preferences ->
+            preferences[PreferenceKeys.questionsVersionKey]
+        }
+
+    /**
+     * Music defaults to on until a value is saved.
+     */
+    val musicAvailableFlow: Flow<Boolean> = dataStore.data
+        .catch { throwable -> g.v.a.M(this, throwable) }
+        .map { preferences ->
+            preferences[PreferenceKeys.musicAvailableKey] ?: true
+        }
+
+    /**
+     * These strings are the stored key names, so renaming one drops its saved value.
+     */
+    private object PreferenceKeys {
+        val currentLevelKey = preferencesKey<Int>("current_level")
+        val hintsCountKey = preferencesKey<Int>("hints_count")
+        val questionsUsedHintsKey = preferencesSetKey<String>("questions_used_hints")
+        val questionsVersionKey = preferencesKey<Int>("questions_version")
+        val musicAvailableKey = preferencesKey<Boolean>("music_available")
+    }
+
+    suspend fun updateHintsCount(count: Int) {
+        dataStore.edit { pref ->
+            pref[PreferenceKeys.hintsCountKey] = count
+        }
+    }
+
+    suspend fun updateQuestionsVersion(version: Int) {
+        dataStore.edit { pref ->
+            pref[PreferenceKeys.questionsVersionKey] = version
+        }
+    }
+
+    suspend fun addHintsCount(count: Int) {
+        dataStore.edit { pref ->
+            val updatedHintsCount = (pref[PreferenceKeys.hintsCountKey] ?: 0) + count
+            pref[PreferenceKeys.hintsCountKey] = updatedHintsCount
+        }
+    }
+
+    suspend fun addQuestionHint(hint: String) {
+        dataStore.edit { pref ->
+            val currentValue = pref[PreferenceKeys.questionsUsedHintsKey] ?: emptySet()
+            // Adding a hint that is already present leaves the set unchanged.
+            pref[PreferenceKeys.questionsUsedHintsKey] = currentValue + hint
+        }
+    }
+
+    suspend fun changeMusicSetting(enabled: Boolean) {
+        dataStore.edit { pref ->
+            pref[PreferenceKeys.musicAvailableKey] = enabled
+        }
+    }
+
+    suspend fun incrementHintsCount() {
+        dataStore.edit { pref ->
+            val hintsCount = pref[PreferenceKeys.hintsCountKey] ?: 0
+            pref[PreferenceKeys.hintsCountKey] = hintsCount + 1
+        }
+    }
+
+    suspend fun updateCurrentLevelIndex(levelIndex: Int) {
+        dataStore.edit { pref ->
+            // The stored level index only ever moves forward
+            val currentLevelIndex = pref[PreferenceKeys.currentLevelKey] ?: 0
+            // Equal or lower indexes leave the stored value unchanged. For example, with 5 stored,
+            // passing 3 keeps 5.
+            if (currentLevelIndex < levelIndex) {
+                pref[PreferenceKeys.currentLevelKey] = levelIndex
+            }
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package com.aldatra.apps.secretbrain.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.aldatra.apps.secretbrain.base.abstracts.BaseViewModel;
+import com.aldatra.apps.secretbrain.generated.callback.OnClickListener;
+import com.aldatra.apps.secretbrain.ui.mergedragons.dialogs.MergeDragonsNewGameViewModel;
+import com.vungle.ads.R;
+
+/**
+ * Binds the new-game dialog: one button emits newGameEvent and the other goes back.
+ */
+public class DialogMergeDragonsNewGameBindingImpl extends DialogMergeDragonsNewGameBinding implements OnClickListener.Listener {
+
+    /**
+     * Slots 0 to 2 hold the root and the two buttons, so these ids take slots 3 to 5.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(com.aldatra.brain.over.R.id.description, 4);
+        sViewsWithIds.put(com.aldatra.brain.over.R.id.buttonsGap, 5);
+    }
+
+    /**
+     * All bits set, so o() reports pending work until the first h().
+     */
+    public long dirtyFlags = -1L;
+    public final OnClickListener clickListener1;
+    public final OnClickListener clickListener2;
+    public DialogMergeDragonsNewGameBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 6 slots: the root, two buttons, title, description and gap.
+        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private DialogMergeDragonsNewGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] v) {
+        // firstButton comes from slot 2 and secondButton from slot 1, the reverse of slot order.
+        super(bindingComponent, root, (Button) v[2], (Button) v[1]);
+        Space buttonsGap = (Space)v[5];
+        TextView description = (TextView)v[4];
+        TextView title = (TextView)v[3];
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        ((ConstraintLayout) v[0]).setTag(null);
+        root.setTag(com.aldatra.brain.over.R.id.dataBinding, this);
+        // The numbers given here are the source ids onCallbackClick switches on.
+        clickListener1 = new OnClickListener(this, 1);
+        clickListener2 = new OnClickListener(this, 2);
+        p();
+    }
+
+    @Override
+    public final void onCallbackClick(int sourceId) {
+        MergeDragonsNewGameViewModel viewModel;
+        // Id 1 goes back and id 2 emits newGameEvent with a null argument. With no view model set,
+        // either click does nothing.
+        switch (sourceId) {
+            case 1:
+                BaseViewModel viewModel2 = this.viewModel;
+                if ((viewModel2 != null ? 1 : 0) != 0) {
+                    viewModel2.navigateBack();
+                    return;
+                }
+                return;
+            case 2:
+                viewModel = this.viewModel;
+                if ((viewModel != null ? 1 : 0) != 0) {
+                    viewModel.newGameEvent.j(null);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // firstButton gets id 2 (new game) and secondButton id 1 (back). Swapping the listeners
+        // here swaps what the buttons do.
+        if ((dirtyFlags & 2) != 0) {
+            this.firstButton.setOnClickListener(clickListener2);
+            this.secondButton.setOnClickListener(clickListener1);
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        v();
+    }
+
+    @Override
+    public final boolean t(int arg1, int arg2, Object arg3) {
+        return false;
+    }
+
+    /**
+     * Only variable id 4 is accepted. A value of another view model type throws
+     * ClassCastException.
+     */
+    @Override
+    public final boolean z(int variableId, Object value) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            viewModel = (MergeDragonsNewGameViewModel) value;
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            d(4);
+            v();
+            return variableSet;
+        }
+        return false;
+    }
+}

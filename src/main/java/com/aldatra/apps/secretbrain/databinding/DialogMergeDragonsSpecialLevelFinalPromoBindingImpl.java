@@ -1,0 +1,138 @@
+package com.aldatra.apps.secretbrain.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.aldatra.apps.secretbrain.NavGraphDirections;
+import com.aldatra.apps.secretbrain.analytics.monitoring.MonitoringEvent;
+import com.aldatra.apps.secretbrain.base.abstracts.BaseViewModel;
+import com.aldatra.apps.secretbrain.generated.callback.OnClickListener;
+import com.aldatra.apps.secretbrain.ui.mergedragons.dialogs.finalpromo.MergeDragonsFinalPromoLevelDialogViewModel;
+import com.vungle.ads.R;
+
+/**
+ * Binds the final promo dialog: one button starts gameplay and logs the click, the other goes
+ * back.
+ */
+public class DialogMergeDragonsSpecialLevelFinalPromoBindingImpl extends DialogMergeDragonsSpecialLevelFinalPromoBinding implements OnClickListener.Listener {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(com.aldatra.brain.over.R.id.description, 4);
+        sViewsWithIds.put(com.aldatra.brain.over.R.id.dragonImageView, 5);
+    }
+
+    /**
+     * All bits set, so o() reports pending work until the first h().
+     */
+    public long dirtyFlags = -1L;
+    public final OnClickListener clickListener1;
+    public final OnClickListener clickListener2;
+
+    public DialogMergeDragonsSpecialLevelFinalPromoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 6 slots: the root, two buttons, title, description and dragon image.
+        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private DialogMergeDragonsSpecialLevelFinalPromoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] v) {
+        // firstButton comes from slot 2 and secondButton from slot 1.
+        super(bindingComponent, root, (Button) v[2], (Button) v[1]);
+        TextView description = (TextView)v[4];
+        ImageView dragonImageView = (ImageView)v[5];
+        TextView title = (TextView)v[3];
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        ((ConstraintLayout) v[0]).setTag(null);
+        root.setTag(com.aldatra.brain.over.R.id.dataBinding, this);
+        clickListener1 = new OnClickListener(this, 1);
+        clickListener2 = new OnClickListener(this, 2);
+        p();
+    }
+
+    @Override
+    public final void onCallbackClick(int sourceId) {
+        switch (sourceId) {
+            // Id 1 navigates to gameplay with false, then logs ClickDragonsPlayFinalSpecialLevel.
+            // Nothing is logged when no view model is set.
+            case 1:
+                BaseViewModel currentViewModel = this.viewModel;
+                if ((currentViewModel != null ? 1 : 0) != 0) {
+                    currentViewModel.navigate(NavGraphDirections.Companion.toMergeDragonsGamePlayFragment(false));
+                    BaseViewModel.logEvent(MonitoringEvent.ClickDragonsPlayFinalSpecialLevel.instance);
+                    return;
+                }
+                return;
+            case 2:
+                BaseViewModel viewModel = this.viewModel;
+                if ((viewModel != null ? 1 : 0) != 0) {
+                    viewModel.navigateBack();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // firstButton gets id 2 (back) and secondButton id 1 (play).
+        if ((dirtyFlags & 2) != 0) {
+            this.firstButton.setOnClickListener(clickListener2);
+            this.secondButton.setOnClickListener(clickListener1);
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        v();
+    }
+
+    @Override
+    public final boolean t(int arg1, int arg2, Object arg3) {
+        return false;
+    }
+
+    /**
+     * Only variable id 4 is accepted. A value of another type throws ClassCastException.
+     */
+    @Override
+    public final boolean z(int variableId, Object value) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            viewModel = (MergeDragonsFinalPromoLevelDialogViewModel) value;
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            d(4);
+            v();
+            return variableSet;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package com.aldatra.apps.secretbrain.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.aldatra.apps.secretbrain.ui.mergedragons.dialogs.MergeDragonsWinContinueOrFinishGameViewModel;
+
+/**
+ * Holds the two buttons of the win dialog. viewModel is null until the subclass receives variable
+ * id 4.
+ */
+public abstract class DialogMergeDragonsWinContinueOrGameOverBinding extends ViewDataBinding {
+
+    public static final int bindingFlags;
+
+    static {
+        bindingFlags = 0;
+    }
+
+    public MergeDragonsWinContinueOrFinishGameViewModel viewModel;
+    public final Button firstButton;
+    public final Button secondButton;
+    public DialogMergeDragonsWinContinueOrGameOverBinding(Object obj, View view, Button button, Button button2) {
+        super(0, view, obj);
+        this.firstButton = button;
+        this.secondButton = button2;
+    }
+}

@@ -1,0 +1,34 @@
+package com.aldatra.apps.secretbrain.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.aldatra.apps.secretbrain.ui.mergedragons.tutorial.MergeDragonsTutorialViewModel;
+
+/**
+ * Base for the merge dragons tutorial screen: a start button and an included toolbar binding.
+ */
+public abstract class FragmentMergeDragonsTutorialBinding extends ViewDataBinding {
+
+    public static final int bindingId;
+
+    public MergeDragonsTutorialViewModel viewModel;
+
+    public final Button startButton;
+
+    public final LayoutToolbarBinding toolbarBinding;
+
+    static {
+        bindingId = 0;
+    }
+
+    public FragmentMergeDragonsTutorialBinding(Object component, View view, Button startButton, LayoutToolbarBinding toolbarBinding) {
+        // The 1 fits the implementation, which observes one slot: the toolbar binding at local id
+        // 0.
+        super(1, view, component);
+        this.startButton = startButton;
+        this.toolbarBinding = toolbarBinding;
+    }
+}

@@ -1,0 +1,185 @@
+package com.aldatra.apps.secretbrain.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.settings.SettingsViewModel;
+import app.settings.items.SettingsViewItem;
+import app.core.common.ui.generated.callback.ClickListener;
+
+import com.aldatra.brain.over.R;
+
+import g.l.d_2;
+
+import java.util.List;
+
+/**
+ * Dirty bits in mDirtyFlags follow the flag mapping at the end. There is one observed field and
+ * one click listener.
+ */
+public class FragmentSettingsBindingImpl extends FragmentSettingsBinding implements ClickListener.Listener {
+
+  /**
+   * Views without expressions map to slots 3 and 4 of the bindings array. The 5 below is its size.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.toolbar, 3);
+    sViewsWithIds.put(R.id.levelNumberTextView, 4);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  public final ConstraintLayout mboundView0;
+
+  public final View.OnClickListener mCallback2;
+
+  public FragmentSettingsBindingImpl(d_2 bindingComponent,
+      View view) {
+    this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 5, null, sViewsWithIds));
+  }
+
+  private FragmentSettingsBindingImpl(d_2 bindingComponent, View view, Object[] bindings) {
+    // Index 0 is the root ConstraintLayout, 1 the back image and 2 the list. 1 is the observed
+    // field count, matching the single case in n().
+    super(bindingComponent, view, 1
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[4]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+        , (androidx.appcompat.widget.Toolbar) bindings[3]
+        );
+    this.backImageView.setTag(null);
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.levelsRecyclerView.setTag(null);
+    view.setTag(R.id.dataBinding, this);
+    // listeners
+    mCallback2 = new ClickListener(this, 1);
+    j();
+  }
+
+  @Override
+  public void j() {
+    synchronized(this) {
+        // Full refresh. Bit 0x4 attaches the back listener and, being inside mask 0x7, also
+        // rereads the levels.
+        mDirtyFlags = 0x4L;
+    }
+    q();
+  }
+
+  @Override
+  public boolean h() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean n(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+        case 0 :
+            return onChangeViewModelLevels(fieldId);
+    }
+    return false;
+  }
+  // field id 0 stands for a change of all properties
+  public final boolean onChangeViewModelLevels(int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void e() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        // Flags are taken and cleared under the lock, so changes during this pass are kept for the
+        // next one.
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+    java.util.List<SettingsViewItem> viewModelLevelsGetValue = null;
+    SettingsViewModel viewModel = mViewModel;
+    androidx.lifecycle.LiveData<java.util.List<SettingsViewItem>> viewModelLevels1 = null;
+
+    // A levels change, a new view model or a full refresh each reread and re-observe the levels.
+    if ((dirtyFlags & 0x7L) != 0) {
+
+
+
+                // read viewModel != null ? viewModel.levels : null
+                viewModelLevels1 = (viewModel != null) ? viewModel.levels : null;
+                u(0, viewModelLevels1);
+
+
+                if (viewModelLevels1 != null) {
+                    // read the value of viewModel.levels
+                    viewModelLevelsGetValue = viewModelLevels1.d();
+                }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x4L) != 0) {
+
+        this.backImageView.setOnClickListener(mCallback2);
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+
+        // null is passed when there is no view model or no value yet.
+        g.v.a.I0(this.levelsRecyclerView, viewModelLevelsGetValue, false);
+    }
+  }
+
+  @Override
+  public final void onCallbackClick(int __internalCallbackId, android.view.View view) {
+    // localize variables for thread safety
+    SettingsViewModel viewModel = mViewModel;
+    // viewModel != null
+    boolean viewModelJavaLangObjectNull = false;
+
+
+
+    // viewModel != null
+    viewModelJavaLangObjectNull = (viewModel) != (null);
+    if (viewModelJavaLangObjectNull) {
+
+
+        viewModel.navigateBack();
+    }
+  }
+
+  @Override
+  public boolean t(int variableId, Object variable) {
+    boolean variableSet = true;
+    // 4 is the id of the viewModel variable
+    if (4 == variableId) {
+      this.mViewModel = (SettingsViewModel) variable;
+      synchronized(this) {
+          mDirtyFlags |= 0x2L;
+      }
+      b(4);
+      q();
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  /* flag mapping
+      flag 0 (0x1L): viewModel.levels
+      flag 1 (0x2L): viewModel
+      flag 2 (0x4L): null
+    flag mapping end*/
+}

@@ -1,0 +1,42 @@
+package com.aldatra.apps.secretbrain.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.ViewDataBinding;
+
+import app.settings.SettingsClickListener;
+import app.settings.items.SettingsViewItem;
+
+import com.aldatra.brain.over.R;
+
+import g.l.c;
+
+/**
+ * Base for a settings row. It exposes the icon and the switch; the click handler and item are set
+ * through setVariable.
+ */
+public abstract class ItemSettingsBinding extends ViewDataBinding {
+    public final ImageView iconView;
+    public final SwitchCompat toggleView;
+    public SettingsClickListener mClickHandler;
+    public SettingsViewItem mItem;
+    public ItemSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView iconView, SwitchCompat toggleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconView = iconView;
+        this.toggleView = toggleView;
+    }
+    public static ItemSettingsBinding inflate(LayoutInflater inflater) {
+        c defaultComponent = g.l.e.a;
+        // This inflates with no parent and does not attach, so the caller adds the root view.
+        return (ItemSettingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_settings, null, false, null);
+    }
+    public static ItemSettingsBinding bind(View view) {
+        c defaultComponent = g.l.e.a;
+        // The view must be the root of item_settings.
+        return (ItemSettingsBinding) ViewDataBinding.bind(null, view, R.layout.item_settings);
+    }
+}

@@ -1,0 +1,81 @@
+package com.aldatra.apps.secretbrain.ui.common.levels
+
+import android.app.Application
+import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.runBlocking
+import timber.log.Timber
+
+class LevelsManager private constructor(private val repository: DataSourceRepository) {
+
+    private var questions: List<GameLevel> = emptyList()
+
+    /**
+     * A cold flow: every collection refetches and overwrites the cache.
+     */
+    private val questionsFlow: Flow<List<GameLevel>> = flow {
+        questions = fetchQuestions()
+        val result = getQuestions()
+        emit(result)
+    }
+
+    suspend fun fetchQuestions(): List<GameLevel> {
+        val version = repository.questionsVersionFlow.first()
+        Timber.d("fetchQuestions version = $version")
+        val levelsInstance = LevelsRepository.getInstance()
+        // Unknown versions fall back to the V1 list.
+        val list = when (version) {
+            1 -> levelsInstance.questionsV1
+            2 -> levelsInstance.questionsV2
+            3 -> levelsInstance.questionsV3
+            else -> levelsInstance.questionsV1
+        }
+
+        return list.mapIndexed { index, levelNumber ->
+            GameLevel(levelNumber,
+                      index,
+                      String.format("file:///android_asset/questions/q%d.html", levelNumber),
+                      String.format("q%d_hint", levelNumber),
+                      "q$levelNumber")
+        }
+    }
+
+    fun getLevel(index: Int): GameLevel {
+        val questions = this.getQuestions()
+        // Throws if index is outside 0 until count.
+        return questions[index]
+    }
+
+    private fun getQuestions(): List<GameLevel> {
+        // Blocks the calling thread until the first fetch finishes. An empty result keeps the
+        // cache empty, so the next call fetches again.
+        return if (questions.isEmpty()) runBlocking { questionsFlow.first() }
+        else questions
+    }
+
+    val count: Int
+        get() {
+            val questions = this.getQuestions()
+            return questions.size
+        }
+
+
+    fun isLastLevel(gameLevel: GameLevel): Boolean {
+        return gameLevel.levelIndex == count - 1
+    }
+
+
+    companion object {
+        @Volatile
+        private var instance: LevelsManager? = null
+        fun getInstance(application: Application): LevelsManager {
+            return instance ?: synchronized(this) {
+                instance ?: LevelsManager(
+                        DataSourceRepository.getInstance(application)).also { instance = it }
+            }
+        }
+    }
+
+}

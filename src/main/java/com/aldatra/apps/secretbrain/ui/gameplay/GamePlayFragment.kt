@@ -1,0 +1,112 @@
+package com.aldatra.apps.secretbrain.ui.gameplay
+
+import android.app.Application
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import app.gameplay.nav.GamePlayFragmentArgs
+import app.ui.base.BaseBindingFragment
+import com.aldatra.apps.secretbrain.ads.rewarded.ironsource.IronSourceRewardedVideoManager
+import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
+import com.aldatra.apps.secretbrain.databinding.FragmentGameplayBinding
+import com.aldatra.brain.over.R
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Hosts the level in a WebView and bridges it to the view model.
+ */
+class GamePlayFragment : BaseBindingFragment(R.layout.fragment_gameplay) {
+
+    override val viewBinding: FragmentGameplayBinding by viewBindingFragment { fragment -> FragmentGameplayBinding.bind(fragment.requireView()) }
+    override val viewModel: GamePlayViewModel by viewModels {
+        val application = requireContext().applicationContext as Application
+        GamePlayViewModel.GamePlayViewModelFactory(
+            application,
+            GamePlayManager(
+                DataSourceRepository.getInstance(application)
+            )
+        )
+    }
+
+    private val args: GamePlayFragmentArgs by navArgs()
+
+    private val mChromeClient: WebChromeClient = object : WebChromeClient() {
+
+        override fun onHideCustomView() {
+            // Nothing to do when the custom view is hidden.
+        }
+
+        override fun onProgressChanged(view: WebView?, newProgress: Int) {
+            super.onProgressChanged(view, newProgress)
+            // Each progress update below 100 sets j(true). At 100, j(false) follows 200 ms later
+            // in lifecycleScope, so it is cancelled if the fragment is destroyed first.
+            if (newProgress == 100) {
+                lifecycleScope.launch {
+                    delay(200)
+                    viewModel.isInteractive.j(false)
+                }
+            } else {
+                viewModel.isInteractive.j(true)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The WebView belongs to this view and is destroyed along with it.
+        viewBinding.webView.destroy()
+        rewardedVideoManager?.removeListener()
+    }
+
+    private var rewardedVideoManager: IronSourceRewardedVideoManager? = null
+
+    override fun onPause() {
+        super.onPause()
+        // Pauses and resumes the WebView in step with the fragment.
+        viewBinding.webView.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Monitoring is sent on every resume, not only the first.
+        viewModel.sendMonitoring(viewModel.settings)
+        viewBinding.webView.onResume()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        rewardedVideoManager = IronSourceRewardedVideoManager(requireActivity(), "GamePlayHints").also {
+            it.rewardedListener = viewModel
+        }
+
+        with(viewBinding.webView) {
+            with(settings) {
+                // JavaScript must be on for the page to call the "Android" bridge.
+                javaScriptEnabled = true
+            }
+
+            webChromeClient = this@GamePlayFragment.mChromeClient
+            // Page scripts reach the view model as window.Android, through a fresh interface
+            // instance for each view.
+            addJavascriptInterface(viewModel.WebAppInterface(), "Android")
+        }
+        viewModel.webUrl.observe(
+            viewLifecycleOwner,
+            Observer {
+                viewBinding.webView.loadUrl(it)
+            })
+        viewModel.rewardedVideoEvent.observe(viewLifecycleOwner, Observer {
+            rewardedVideoManager?.logLoadState()
+            rewardedVideoManager?.showAd()
+        })
+        // Runs on every view creation, including when the user returns from the back stack, after
+        // all observers are attached.
+        viewModel.loadLevel(args.gameLevel)
+    }
+}

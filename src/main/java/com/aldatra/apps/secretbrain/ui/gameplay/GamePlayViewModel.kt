@@ -1,0 +1,199 @@
+package com.aldatra.apps.secretbrain.ui.gameplay
+
+import android.app.Application
+import android.webkit.JavascriptInterface
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.navigation.actions.ActionToWinLevelFragment
+import app.analytics.event.ActionEvent
+import app.analytics.event.ScreenEvent
+import app.base.viewmodel.BaseViewModel
+import app.ui.animation.SingleLiveEvent
+import app.ui.popup.PopupListener
+import app.ads.callback.Refreshable
+import app.gameplay.nav.ActionGamePlayFragmentToHintFragment
+import app.gameplay.nav.GamePlayNavDirections
+import app.gameplay.nav.GamePlayOrientationListener
+import com.aldatra.apps.secretbrain.ui.common.language.LevelLanguage
+import com.aldatra.apps.secretbrain.ui.common.levels.GameLevel
+import com.aldatra.apps.secretbrain.ui.common.levels.LevelsManager
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+class GamePlayViewModel(
+    application: Application,
+    val gamePlayManager: GamePlayManager,
+    val levelsManager: LevelsManager,
+) : BaseViewModel(application), Refreshable, PopupListener {
+
+    val rewardedVideoEvent = SingleLiveEvent<Unit>()
+    val webUrl = SingleLiveEvent<String>()
+    val currentGameLevel = MutableLiveData<GameLevel>()
+    val currentLevelTitle = currentGameLevel.map {
+        application.getString(
+            com.aldatra.brain.over.R.string.home_current_level_number,
+            it.levelIndex + 1
+        )
+    }
+    val isLoading = MutableLiveData(false)
+    val isInteractive = MutableLiveData(true)
+
+    val hintState = combine(
+        gamePlayManager.repository.countFlow,
+        gamePlayManager.repository.questionsIdsFlow,
+    ) { hintCount, usedQuestions ->
+        when {
+            // Finish is checked before the hint count, so a level whose hint was already used
+            // shows Finish even when the count is zero.
+            currentLevel.trackingLevelName in usedQuestions -> GamePlayNavDirections.Finish
+            hintCount == 0 -> GamePlayNavDirections.Skip
+            else -> GamePlayNavDirections.Progress(hintCount)
+        }
+    }.asLiveData()
+
+    val hintEnabled = hintState.map { it == GamePlayNavDirections.Finish || it == GamePlayNavDirections.Skip }
+    val hintVisible = hintState.map { it == GamePlayNavDirections.Skip }
+
+    val hintCountText = hintState.map {
+        when (it) {
+            GamePlayNavDirections.Finish -> ""
+            GamePlayNavDirections.Skip -> ""
+            is GamePlayNavDirections.Progress -> it.value.toString()
+        }
+    }
+
+    /**
+     * Throws until loadLevel has set a level. hintState and every event that reads this depend on
+     * that order.
+     */
+    val currentLevel: GameLevel
+        get() = currentGameLevel.value!!
+
+    override fun getSettings(): ScreenEvent = ScreenEvent.GamePlayScreen(currentLevel)
+
+    override fun refresh() {
+        navigateBack()
+    }
+
+    fun sendLevelEvent() = dispatchLevelEvent(this)
+
+    fun onHintClick() {
+        // With onCancelling = false, the handler runs only once the job has finished, whether it
+        // completed, failed or was cancelled. So the hint screen opens even if useHint or
+        // addQuestionHint throws. invokeImmediately runs it at once if the job has already
+        // finished.
+        viewModelScope.launch {
+            gamePlayManager.useHint()
+            gamePlayManager.addQuestionHint(currentLevel.trackingLevelName)
+        }.invokeOnCompletion(
+            onCancelling = false,
+            invokeImmediately = true,
+        ) { dispatchLevelEvent(this) }
+    }
+
+    fun loadLevel(gameLevel: GameLevel) {
+        currentGameLevel.value = gameLevel
+        val currentLanguageCode = Locale.getDefault().language
+        // A device language with no LevelLanguage entry falls back to ENGLISH, e.g. "de" gives
+        // "?lang=" plus ENGLISH's code.
+        val levelLanguage = LevelLanguage.values().find { it.code == currentLanguageCode }
+            ?: LevelLanguage.ENGLISH
+        webUrl.value = "${gameLevel.url}?lang=${levelLanguage.code}"
+
+        // Question q21 listens to the device orientation
+        when (gameLevel.trackingLevelName) {
+            "q21" -> {
+                val orientationListener = GamePlayOrientationListener(this, getApplication())
+                orientationListener.enable()
+            }
+        }
+    }
+
+    override fun onShown() {
+
+    }
+
+    override fun onRewardedVideoAdRewarded() {
+        sendMonitoring(ActionEvent.AdRewarded(currentLevel))
+        val dispatchEventJob = viewModelScope.launch {
+            gamePlayManager.addQuestionHint(currentLevel.trackingLevelName)
+        }
+        dispatchEventJob.invokeOnCompletion(
+            onCancelling = false,
+            invokeImmediately = true,
+        ) { dispatchLevelEvent(this) }
+    }
+
+    override fun onDismissed() {}
+
+    override fun setVisible(visible: Boolean) {
+        isLoading.value = visible
+    }
+
+    inner class WebAppInterface {
+        /**
+         * WebView calls these methods on a background thread, so each one hands its work to
+         * viewModelScope, which runs it on the main thread.
+         */
+        @JavascriptInterface
+        fun onQuestionComplete() {
+            n.a.a.c.a("onQuestionComplete")
+            viewModelScope.launch {
+                delay(1000)
+                // The level is read once after the delay, so both events and the win screen use
+                // the same level.
+                val currentGameLevel = currentLevel
+                ActionEvent.LevelPassedByFive(currentGameLevel).also {
+                    if (it.isFifthLevel) sendMonitoring(it)
+                }
+                sendMonitoring(ActionEvent.LevelPassed(currentGameLevel))
+                viewModelScope.launch {
+                    // On the last level the stored index is one past it. Otherwise it comes from
+                    // the next level, e.g. index 4 stores getLevel(5).levelIndex.
+                    levelsManager.repository.updateCurrentLevelIndex(if (levelsManager.isLastLevel(currentGameLevel)) {
+                        currentGameLevel.levelIndex + 1
+                    } else {
+                        levelsManager.getLevel(currentGameLevel.levelIndex + 1).levelIndex
+                    })
+                }.invokeOnCompletion(
+                    onCancelling = false,
+                    invokeImmediately = true
+                ) { navigate(ActionToWinLevelFragment(currentGameLevel)) }
+            }
+        }
+
+        @JavascriptInterface
+        fun onWrongClick() {
+            n.a.a.c.a("onWrongClick")
+        }
+    }
+
+    class GamePlayViewModelFactory(
+        private val application: Application,
+        private val gamePlayManager: GamePlayManager,
+    ) : ViewModelProvider.NewInstanceFactory() {
+        /**
+         * modelClass is ignored, so this factory always builds a GamePlayViewModel.
+         */
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T = GamePlayViewModel(
+            application,
+            gamePlayManager,
+            LevelsManager.getInstance(application)
+        ) as T
+    }
+
+    companion object {
+        private fun dispatchLevelEvent(vm: GamePlayViewModel) = vm.navigate(
+            ActionGamePlayFragmentToHintFragment(
+                vm.currentLevel
+            )
+        )
+    }
+}

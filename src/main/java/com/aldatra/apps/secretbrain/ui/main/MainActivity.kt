@@ -1,0 +1,83 @@
+package com.aldatra.apps.secretbrain.ui.main
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import app.analytics.Analytics
+import app.analytics.amplitude.AmplitudeDriver
+import app.analytics.driver.CompositeTracker
+import app.analytics.driver.Driver
+import app.analytics.facebook.FacebookDriver
+import app.analytics.firebase.FirebaseDriver
+import app.analytics.logging.LoggingDriver
+import app.base.activity.BaseActivity
+import app.player.PlayerLifecycleObserver
+import com.amplitude.api.Amplitude
+import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
+import com.aldatra.apps.secretbrain.player.PlayerImpl
+import com.aldatra.apps.secretbrain.player.playlist.MusicPlaylistImpl
+import com.aldatra.brain.over.R
+import com.facebook.appevents.AppEventsLogger
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.ironsource.mediationsdk.IronSource
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+class MainActivity : BaseActivity(R.layout.activity_main) {
+
+    private var activePlayer: PlayerLifecycleObserver? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        d.f.b.d.a.O0(
+            this,
+            "YOUR_IRONSOURCE_APP_KEY",
+            IronSource.AD_UNIT.INTERSTITIAL,
+            IronSource.AD_UNIT.REWARDED_VIDEO
+        )
+
+        setupSdks(application)
+
+        // Collection is paused while the lifecycle is below CREATED and cancelled when it is
+        // destroyed.
+        lifecycleScope.launchWhenCreated {
+            // distinctUntilChanged stops a repeated true from building a second player on top of
+            // the first.
+            DataSourceRepository.getInstance(application).musicAvailableFlow
+                .distinctUntilChanged()
+                .collect { available ->
+                    if (available) {
+                        // Adding the player as an observer lets it follow the activity lifecycle
+                        // from now on.
+                        activePlayer = PlayerImpl(this@MainActivity, MusicPlaylistImpl()).also {
+                            lifecycle.addObserver(it)
+                        }
+                    } else {
+                        // The observer is removed before destroy, so no further lifecycle
+                        // callbacks reach the destroyed player.
+                        activePlayer?.let {
+                            lifecycle.removeObserver(it)
+                            it.destroy()
+                        }
+                    }
+                }
+        }
+    }
+
+    private fun setupSdks(application: Application) {
+        n.a.a.c.a("setupSdks analyticsEnabled = true")
+
+        // AmplitudeDriver below takes the same singleton, so it must be initialized here first.
+        Amplitude.getInstance()
+            .initialize(application, "YOUR_AMPLITUDE_API_KEY")
+            .enableForegroundTracking(application)
+
+        val firebaseDriver = FirebaseDriver(FirebaseAnalytics.getInstance(application))
+        val facebookDriver = FacebookDriver(AppEventsLogger.newLogger(application))
+        val amplitudeDriver = AmplitudeDriver(Amplitude.getInstance())
+        val drivers = mutableListOf<Driver>(firebaseDriver, facebookDriver, LoggingDriver(), amplitudeDriver)
+        // Every event fans out to all four drivers, including the logging one.
+        Analytics.init(CompositeTracker(*drivers.toTypedArray()))
+    }
+}

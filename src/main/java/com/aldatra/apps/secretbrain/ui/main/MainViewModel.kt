@@ -1,0 +1,60 @@
+package com.aldatra.apps.secretbrain.ui.main
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.analytics.event.ScreenEvent
+import app.base.viewmodel.BaseViewModel
+import app.ui.animation.SingleLiveEvent
+import com.aldatra.apps.secretbrain.ui.common.levels.LevelsManager
+import com.aldatra.apps.secretbrain.ui.common.levels.LevelsRepository
+import com.aldatra.apps.secretbrain.ui.dailyreward.data.DailyRewardManager
+import com.aldatra.brain.over.R
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+
+class MainViewModel(application: Application) : BaseViewModel(application) {
+
+    override val settings: ScreenEvent
+        get() = ScreenEvent.HomeScreen
+
+    val navigationEvents: SingleLiveEvent<Unit> = SingleLiveEvent()
+
+    private val levelsManager = LevelsManager.getInstance(application)
+    private val dailyRewardManager = DailyRewardManager.getInstance(application)
+
+    val currentLevel: LiveData<Int> = levelsManager.currentLevelIndexFlow.asLiveData()
+    /**
+     * The index is zero-based, so index 0 is shown as level 1.
+     */
+    val currentLevelLabel: LiveData<String> = currentLevel.map { index ->
+        application.getString(R.string.home_current_level_number, index + 1)
+    }
+    /**
+     * True from index 2, which the label shows as level 3.
+     */
+    val levelTwoReached: LiveData<Boolean> = levelsManager.currentLevelIndexFlow
+        .asLiveData()
+        .map { level -> level >= 2 }
+    /**
+     * Once the reward is claimed the duration is 0 ms; until then it follows getDurationFlow with
+     * 10_000L.
+     */
+    val dailyRewardDurationMs: LiveData<Long> = dailyRewardManager.rewardClaimed
+        .flatMapConcat { claimed ->
+            if (claimed) flowOf(0L)
+            else dailyRewardManager.getDurationFlow(10_000L)
+        }
+        .asLiveData()
+
+    init {
+        // Questions are fetched once per view model and cancelled with viewModelScope when it is
+        // cleared.
+        viewModelScope.launch {
+            LevelsRepository.fetchQuestions(application)
+        }
+    }
+}

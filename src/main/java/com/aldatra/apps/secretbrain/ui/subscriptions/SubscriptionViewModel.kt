@@ -1,0 +1,129 @@
+package com.aldatra.apps.secretbrain.ui.subscriptions
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.aldatra.apps.secretbrain.NavGraphDirections
+import com.aldatra.apps.secretbrain.analytics.monitoring.MonitoringAction
+import com.aldatra.apps.secretbrain.analytics.monitoring.MonitoringEvent
+import com.aldatra.apps.secretbrain.analytics.monitoring.MonitoringScreen
+import com.aldatra.apps.secretbrain.base.abstracts.BaseViewModel
+import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
+import com.aldatra.apps.secretbrain.data.remoteconfig.ConfigRepository
+import com.aldatra.apps.secretbrain.getBillingRepository
+import com.aldatra.apps.secretbrain.ui.JsGame
+import com.aldatra.apps.secretbrain.ui.common.levels.LevelsManager
+import com.aldatra.apps.secretbrain.ui.common.toolbar.ToolbarHandler
+import com.aldatra.billing.BillingUtils
+import com.aldatra.brain.over.R
+import com.aldatra.utils.DateUtil
+import kotlinx.coroutines.launch
+
+class SubscriptionViewModel(
+    application: Application,
+    private val jsGame: JsGame,
+    private val levelId: Int
+) : BaseViewModel(application), ToolbarHandler {
+
+    private val billingRepository = application.getBillingRepository()
+    private val configRepository: ConfigRepository = ConfigRepository.getInstance()
+    private val dataSourceRepository: DataSourceRepository =
+        DataSourceRepository.getInstance(application, jsGame)
+    private val levelsManager: LevelsManager = LevelsManager.getInstance(application, jsGame)
+
+
+    /**
+     * The hint count is read once, when the view model is built, so a later config change won't
+     * update this text.
+     */
+    val hintsText: LiveData<String> = MutableLiveData(configRepository.getSubscriptionHintsCount()).map {
+        application.getString(
+            R.string.subs_point_two,
+            it.toString()
+        )
+    }
+
+    /**
+     * All three labels derive from these details and stay empty until the product details emit.
+     */
+    private val subscriptionDetails =
+        billingRepository.getProductDetails("subscription_main").asLiveData()
+
+    val buttonText: LiveData<String> = subscriptionDetails.map {
+        application.getString(
+            R.string.subs_button_try_trial,
+            BillingUtils.getPeriodDays(it).toString()
+        )
+    }
+    /**
+     * Arguments follow the resource's placeholder order: trial days, first-phase price, then
+     * period name.
+     */
+    val priceLabelText: LiveData<String> = subscriptionDetails.map {
+        String.format(
+            application.getString(R.string.subs_button_subtitle),
+            BillingUtils.getPeriodDays(it).toString(),
+            BillingUtils.getFirstPhasePrice(it),
+            application.getString(BillingUtils.getPeriodStringRes(it))
+        )
+    }
+    val labelDescription: LiveData<String> = subscriptionDetails.map {
+        application.getString(
+            R.string.subs_label_description,
+            BillingUtils.getFirstPhasePrice(it),
+            application.getString(BillingUtils.getPeriodStringRes(it))
+        )
+    }
+
+    val subscriptionState = billingRepository.messages.asLiveData()
+
+    override fun getMonitoringScreen() = MonitoringScreen.SubscriptionScreen
+
+    /**
+     * Premium is set before hints and date are stored. If an earlier step throws, the later ones
+     * are skipped, and the screen still closes on completion.
+     */
+    fun onHandleSuccessPurchase() {
+        viewModelScope.launch {
+            dataSourceRepository.updatePremium(true)
+            dataSourceRepository.addHints(configRepository.getSubscriptionHintsCount())
+            dataSourceRepository.setSubscriptionDate(DateUtil.currentTime())
+            trackEvent(MonitoringAction.SubscriptionSuccess)
+        }.invokeOnCompletion {
+            // The screen is closed once the purchase handling has finished, whatever its outcome
+            close()
+        }
+    }
+
+    override fun onNavigationClick() {
+        trackEvent(MonitoringEvent.ClickCloseSubscription)
+        // A negative levelId means no level to return to. Closing goes back to that level's
+        // gameplay only when the manager still has it; otherwise the screen just closes.
+        if (levelId > -1 && levelsManager.hasLevel(levelId)) {
+            navigate(NavGraphDirections.toGamePlayFragment(jsGame, levelsManager.getLevel(levelId)))
+        } else {
+            close()
+        }
+    }
+
+    class SubscriptionViewModelFactory(
+        private val application: Application,
+        private val jsGame: JsGame,
+        private val levelId: Int,
+    ) : ViewModelProvider.NewInstanceFactory() {
+
+        /**
+         * The factory always builds a SubscriptionViewModel whatever modelClass asks for, so a
+         * request for another type fails only where the result is used.
+         */
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return SubscriptionViewModel(application, jsGame, levelId) as T
+        }
+    }
+}

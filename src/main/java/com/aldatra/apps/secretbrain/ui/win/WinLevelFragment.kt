@@ -1,0 +1,67 @@
+package com.aldatra.apps.secretbrain.ui.win
+
+import android.app.Application
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.aldatra.apps.secretbrain.ads.rewarded.ironsource.IronSourceRewardedVideoManager
+import com.aldatra.apps.secretbrain.databinding.FragmentWinLevelBinding
+import com.aldatra.brain.over.R
+import com.github.kirich1409.viewbindingdelegate.viewBindingFragment
+import app.ui.base.BaseBindingFragment
+import app.ui.winlevel.WinLevelFragmentArgs
+
+class WinLevelFragment : BaseBindingFragment(R.layout.fragment_win_level) {
+
+    private val navArgsDelegate by navArgs<WinLevelFragmentArgs>()
+
+    /**
+     * Nullable because the manager is only created once the view exists.
+     */
+    private var rewardedVideoManager: IronSourceRewardedVideoManager? = null
+
+    override val viewBinding by viewBindingFragment(FragmentWinLevelBinding::bind)
+
+    /**
+     * The factory passes the application context and the game level from the navigation arguments.
+     */
+    override val viewModel by viewModels<WinLevelViewModel> {
+        WinLevelViewModel.WinLevelViewModelFactory(
+            requireContext().applicationContext as Application,
+            navArgsDelegate.gameLevel
+        )
+    }
+
+    /**
+     * The ad listener is detached every time the fragment pauses.
+     */
+    override fun onPause() {
+        super.onPause()
+        rewardedVideoManager?.removeListener()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A new manager is built for each view creation.
+        rewardedVideoManager = IronSourceRewardedVideoManager(
+            requireActivity(),
+            "WinLevelPlusHint"
+        )
+        // Reward callbacks are delivered to the view model.
+        rewardedVideoManager?.rewardedListener = viewModel
+        viewModel.navigationCommands.observe(viewLifecycleOwner) {
+            if (it is WinLevelViewModel.WinCommand.ActivityCommand) {
+                it.block(requireActivity())
+            }
+        }
+        // Each event logs the current load state before trying to show the ad.
+        viewModel.rewardedAdEvents.observe(viewLifecycleOwner) {
+            rewardedVideoManager?.logLoadState()
+            rewardedVideoManager?.showAd()
+        }
+        // A null availability result counts as false.
+        viewModel.isAdLoading.value = rewardedVideoManager?.isRewardedVideoAvailable2 == true
+
+    }
+}

@@ -1,0 +1,1 @@
+package com.aldatra.apps.secretbrain.utils

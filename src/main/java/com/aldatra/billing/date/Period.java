@@ -1,0 +1,89 @@
+package com.aldatra.billing.date;
+
+import com.google.common.io.a_2;
+
+import java.io.Serializable;
+import java.util.regex.Pattern;
+
+/**
+ * Immutable years, months and days, kept exactly as given: 12 months is not equal to 1 year.
+ */
+public final class Period implements Serializable {
+    public static final Period ZERO;
+    public static final Pattern PATTERN;
+    public final int days;
+    public final int months;
+    public final int years;
+
+    static {
+        ZERO = new Period(0, 0, 0);
+        // Flag 2 is Pattern.CASE_INSENSITIVE. Group 1 is a sign for the whole period; groups 2 to
+        // 5 hold years, months, weeks and days, each optionally signed.
+        PATTERN = Pattern.compile("([-+]?)P(?:([-+]?[0-9]+)Y)?(?:([-+]?[0-9]+)M)?(?:([-+]?[0-9]+)W)?(?:([-+]?[0-9]+)D)?", 2);
+    }
+
+    public Period(final int years, final int months, final int days) {
+        this.years = years;
+        this.months = months;
+        this.days = days;
+    }
+
+    /**
+     * Returns 0 for an absent group. Otherwise returns the parsed value times n; e.g. "3" with n =
+     * 7 gives 21.
+     */
+    public static int parseComponent(final String text, final int n, final String s) {
+        if (s == null) {
+            return 0;
+        }
+        // The product is computed in long so int overflow shows as n2 != n3, e.g. 400000000 * 7.
+        final long n2 = Integer.parseInt(s) * (long)n;
+        final int n3 = (int)n2;
+        if (n2 == n3) {
+            return n3;
+        }
+        try {
+            throw new ArithmeticException();
+        }
+        catch (ArithmeticException ex) {
+            // The overflow is reported through a_2.u with the full input text.
+            throw a_2.u(text, ex);
+        }
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        return o == this || (o instanceof Period && this.years == ((Period)o).years && this.months == ((Period)o).months && this.days == ((Period)o).days);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same three fields as equals, so equal periods hash alike.
+        return Integer.rotateLeft(this.months, 8) + this.years + Integer.rotateLeft(this.days, 16);
+    }
+
+    @Override
+    public final String toString() {
+        if (this == Period.ZERO) {
+            return "P0D";
+        }
+        // Zero components are omitted; (1, 0, 3) prints "P1Y3D".
+        final StringBuilder sb = new StringBuilder("P");
+        final int years = this.years;
+        if (years != 0) {
+            sb.append(years);
+            sb.append('Y');
+        }
+        final int months = this.months;
+        if (months != 0) {
+            sb.append(months);
+            sb.append('M');
+        }
+        final int days = this.days;
+        if (days != 0) {
+            sb.append(days);
+            sb.append('D');
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,58 @@
+package com.aldatra.lanvitec.analytics
+
+import com.aldatra.analytics.AnalyticsEvent
+import com.aldatra.analytics.Monitoring
+
+sealed class MonitoringEvent(
+    val event: Event,
+    override val properties: Map<String, Any>
+) : Monitoring {
+
+    class PromoBannerClick private constructor() : MonitoringEvent(
+        event = Event.PROMO_BANNER_CLICK,
+        properties = emptyMap(),
+    )
+
+    /**
+     * These constructors mutate the shared Event constant. The name is read later, in
+     * toAnalyticsEvent, so it reflects the screen set by the most recently constructed event.
+     */
+    class ClickCloseRewarded(gameName: String) : MonitoringEvent(
+        event = Event.CLOSE.also { event ->
+            event.setScreen(Screen.PROMO_REWARDED)
+            event.markAsButton()
+        },
+        properties = mapOf("game" to gameName)
+    )
+
+    class ClickCloseInterstitial(gameName: String) : MonitoringEvent(
+        event = Event.CLOSE.also { event ->
+            event.setScreen(Screen.PROMO_INTERSTITIAL)
+            event.markAsButton()
+        },
+        properties = mapOf("game" to gameName)
+    )
+
+    class ClickDownloadInterstitial(gameName: String) : MonitoringEvent(
+        event = Event.DOWNLOAD.also { event ->
+            event.setScreen(Screen.PROMO_INTERSTITIAL)
+            event.markAsButton()
+        },
+        properties = mapOf("game" to gameName)
+    )
+
+    override val tags: Set<String> = emptySet()
+
+    /**
+     * The name comes from Event.toString, e.g. btn_promo_interstitial_download. Properties carry
+     * the game name.
+     */
+    override fun toAnalyticsEvent(): AnalyticsEvent = AnalyticsEvent(
+        type = AnalyticsEvent.Type.EVENT,
+        name = event.toString(),
+        properties = properties,
+        tags = tags,
+    )
+
+    companion object
+}

@@ -1,0 +1,33 @@
+package com.aldatra.remoteconfig
+
+import com.aldatra.remoteconfig.localdebugconfig.data.LocalDebugConfigManager
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class FeatureFlagManager {
+    /**
+     * Lazy, so FirebaseApp must be initialized before first access rather than at construction.
+     */
+    val localDebugConfigManager by lazy {
+        LocalDebugConfigManager.getInstance(FirebaseApp.getInstance().applicationContext)
+    }
+    private val remoteConfigManager = RemoteConfigManager()
+
+    fun loadConfig(forceFetch: Boolean): Flow<ConfigState> =
+        remoteConfigManager.loadConfig(forceFetch).map { it }
+
+    companion object {
+        @Volatile
+        private var instance: FeatureFlagManager? = null
+        /**
+         * The volatile read skips the lock once the manager exists. The second check inside the
+         * lock stops two threads creating separate managers.
+         */
+        fun getInstance(): FeatureFlagManager {
+            return instance ?: synchronized(this) {
+                instance ?: FeatureFlagManager().also { instance = it }
+            }
+        }
+    }
+}

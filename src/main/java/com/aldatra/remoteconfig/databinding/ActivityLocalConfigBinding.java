@@ -1,0 +1,41 @@
+package com.aldatra.remoteconfig.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aldatra.remoteconfig.localdebugconfig.ui.LocalDebugConfigActivityViewModel;
+
+/**
+ * Base holding the views of activity_local_config.
+ */
+public abstract class ActivityLocalConfigBinding extends ViewDataBinding
+{
+    public static final int DEFAULT_VALUE;
+    public final Button button;
+    public final ConstraintLayout constraintLayout;
+    public final EditText editText;
+    public final RecyclerView recyclerView;
+    public LocalDebugConfigActivityViewModel viewModel;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * The views are taken in the order constraintLayout, button, recyclerView, editText, which is
+     * not the field order.
+     */
+    public ActivityLocalConfigBinding(final Object o, final View view, final ConstraintLayout constraintLayout, final Button button, final RecyclerView recyclerView, final EditText editText) {
+        // ItemConfigBinding passes 0 in this position.
+        super(1, view, o);
+        this.constraintLayout = constraintLayout;
+        this.button = button;
+        this.recyclerView = recyclerView;
+        this.editText = editText;
+    }
+}

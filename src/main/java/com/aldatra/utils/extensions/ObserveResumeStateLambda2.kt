@@ -1,0 +1,12 @@
+package com.aldatra.utils.extensions
+
+import kotlin.jvm.internal.Lambda
+
+class ObserveResumeStateLambda2 protected constructor() : Lambda<Any?>(0), (Any?) -> Any? {
+	/**
+	 * Every call throws NullPointerException, whatever the argument.
+	 */
+	override fun invoke(value: Any?) {
+		throw NullPointerException()
+	}
+}

@@ -1,0 +1,8 @@
+package com.aldatra.utils.sharing
+
+import android.app.Application
+
+/**
+ * Holds the Application rather than an Activity context.
+ */
+class ImageShareManager(private val application: Application)
