@@ -5,8 +5,11 @@ import app.analytics.driver.Tracker
 object Analytics {
 
     /**
-     * Must be assigned before first use; an earlier read throws
-     * UninitializedPropertyAccessException.
+     * Null until init is called; BaseViewModel then sends nothing.
      */
-    lateinit var tracker: Tracker
+    var tracker: Tracker? = null
+
+    fun init(tracker: Tracker) {
+        this.tracker = tracker
+    }
 }

@@ -26,15 +26,15 @@ class LevelsViewModel(application: Application) :
 
     // One item per question; levels after the current one are locked
     val levels: LiveData<List<LevelViewItem>> = combine(
-        levelsManager.repository.currentLevelIndexFlow,
+        levelsManager.currentLevelIndexFlow,
         levelsManager.questionsFlow,
     ) { currentLevelIndex, questions ->
         questions.indices.map { index ->
             LevelViewItem(
                 levelState = when {
-                    // With current index 2, levels 0 and 1 are COMPLETED, 2 is CURRENT, and 3
+                    // With current index 2, levels 0 and 1 are PASSED, 2 is CURRENT, and 3
                     // onward are DISABLED.
-                    index < currentLevelIndex -> LevelState.COMPLETED
+                    index < currentLevelIndex -> LevelState.PASSED
                     index == currentLevelIndex -> LevelState.CURRENT
                     else -> LevelState.DISABLED
                 },
@@ -48,7 +48,7 @@ class LevelsViewModel(application: Application) :
     /**
      * Shows the current index over the total; index 3 of 50 levels gives "3/50".
      */
-    val progressText: LiveData<String> = levelsManager.repository
+    val progressText: LiveData<String> = levelsManager
         .currentLevelIndexFlow
         .asLiveData()
         .map { currentLevelIndex ->
@@ -59,7 +59,7 @@ class LevelsViewModel(application: Application) :
      * Re-reads the current index whenever the levels list emits.
      */
     val levelCount: LiveData<Int> = levels.switchMap {
-        levelsManager.repository.currentLevelIndexFlow.asLiveData()
+        levelsManager.currentLevelIndexFlow.asLiveData()
     }.map { it }
 
     override fun onLevelClick(item: LevelViewItem) {

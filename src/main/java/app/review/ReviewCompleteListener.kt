@@ -1,15 +1,13 @@
 package app.review
 
-import d.f.b.e.a.h.a
-import d.f.b.e.a.h.p
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import timber.log.Timber
 
-/**
- * Keeps no state, so one shared instance serves every call.
- */
-class ReviewCompleteListener<ResultT> : a<Void> {
+class ReviewCompleteListener<ResultT> : OnCompleteListener<Void> {
 
-    override fun a(task: p<Void>) {
-        n.a.a.c.a("launchReviewFlow complete")
+    override fun onComplete(task: Task<Void>) {
+        Timber.d("launchReviewFlow complete")
     }
 
     companion object {

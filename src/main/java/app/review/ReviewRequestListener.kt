@@ -1,44 +1,22 @@
 package app.review
 
 import android.app.Activity
-import android.content.Intent
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.review.b
-import d.f.b.e.a.h.a
-import d.f.b.e.a.h.d_2
-import d.f.b.e.a.h.f_2
-import d.f.b.e.a.h.m_2
-import d.f.b.e.a.h.p
+import timber.log.Timber
 
 class ReviewRequestListener(val reviewManager: ReviewManagerProvider, val activity: Activity) :
-    a<ReviewInfo> {
+    OnCompleteListener<ReviewInfo> {
 
-    override fun a(request: p<ReviewInfo>) {
-        n.a.a.c.a("requestReviewFlow complete")
-        // Nothing is launched unless request.e() holds.
-        if (request.e()) {
-            val reviewInfo = request.d() as ReviewInfo
-            val manager = reviewManager.reviewManager
-            val dataExtra = reviewInfo.a()
-
-            // Extras are looked up by name, so these key strings must stay exactly as written.
-            val reviewIntent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
-            reviewIntent.putExtra("confirmation_intent", dataExtra)
-            // Passes the activity's current system UI visibility flags along with the dialog
-            // intent.
-            reviewIntent.putExtra("window_flags", activity.window.decorView.windowSystemUiVisibility)
-            val completionSource = m_2<Void>()
-            reviewIntent.putExtra(
-                "result_receiver",
-                b(manager.b, completionSource)
-            )
-            activity.startActivity(reviewIntent)
-
-            val launchTask = completionSource.a
+    override fun onComplete(request: Task<ReviewInfo>) {
+        Timber.d("requestReviewFlow complete")
+        // Nothing is launched unless the request succeeded.
+        if (request.isSuccessful) {
+            val reviewInfo = request.result
             // Completion of the launch is only logged, through the shared listener instance.
-            launchTask.b.a(f_2(d_2.a, ReviewCompleteListener.instance))
-            launchTask.c()
+            reviewManager.reviewManager.launchReviewFlow(activity, reviewInfo)
+                .addOnCompleteListener(ReviewCompleteListener.instance)
         }
     }
 }

@@ -85,7 +85,7 @@ class RewardViewModel(
         }
     }
 
-    override fun onHidden() {
+    override fun onRewardedVideoAdRewarded() {
         // Falls back to slot 0 if no video index was ever posted.
         val index = showRewardedVideoCommandLiveData.d() ?: 0
         updateRewards(index)

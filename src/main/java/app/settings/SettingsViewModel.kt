@@ -35,7 +35,7 @@ class SettingsViewModel(application: Application) :
             SettingItemType.values().map { settingType ->
                 SettingsViewItem(
                     settingType,
-                    getApplication<Application>().getString(settingType.nameResId),
+                    getApplication<Application>().getString(settingType.titleRes),
                     settingType == SettingItemType.MUSIC && musicAvailable
                 )
             }
@@ -51,25 +51,25 @@ class SettingsViewModel(application: Application) :
     override fun onSettingClick(item: SettingsViewItem) {
         // Each SettingItemType needs a branch here, or its taps do nothing.
         when (item.itemType) {
-            SettingItemType.RATING -> {
+            SettingItemType.TERMS_CONDITIONS -> {
                 events.value = SettingsEvent.OpenUrlEvent("https://developer.example/?page_id=1472")
             }
-            SettingItemType.PRIVACY -> {
+            SettingItemType.PRIVACY_POLICY -> {
                 events.value = SettingsEvent.OpenUrlEvent("https://developer.example/?page_id=1472")
             }
             SettingItemType.MUSIC -> {
                 // Saving is a suspend call, so it runs in viewModelScope and is cancelled along
                 // with the view model.
                 viewModelScope.launch {
-                    // The row's switch state is stored exactly as it arrives.
-                    changeMusicState(item.isSwitcherSelected)
+                    // The tap flips the row's switch state.
+                    changeMusicState(!item.isSwitcherSelected)
                 }
             }
         }
     }
 
     private suspend fun changeMusicState(isEnabled: Boolean) {
-        dataSourceRepository.setMusicAvailable(isEnabled)
+        dataSourceRepository.changeMusicSetting(isEnabled)
     }
 
     override fun getSettings(): ScreenEvent = ScreenEvent.SettingsScreen

@@ -13,6 +13,15 @@ abstract class BaseInterstitialManager {
     var lastPlacement: String? = ""
     private var placement: String = ""
 
+    /**
+     * The placement the next show or load uses.
+     */
+    var adUnitId: String
+        get() = placement
+        set(value) {
+            placement = value
+        }
+
     fun getPlacement() = placement.run { if (length > 0) this else "" }
 
     /**

@@ -9,45 +9,46 @@ import com.google.android.gms.ads.MobileAds
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.InterstitialListener
-import g.b.c.h_2
+import androidx.appcompat.app.AppCompatActivity
+import timber.log.Timber
 
-class IronSourceInterstitialManager(val activity: h_2) :
+class IronSourceInterstitialManager(val activity: AppCompatActivity) :
     BaseInterstitialManager() {
 
     val listener = object : InterstitialListener {
 
         override fun onInterstitialAdReady() {
-            n.a.a.c.a("onInterstitialAdReady()")
-            if (activity.h.c.isAtLeast(Lifecycle.State.CREATED))
+            Timber.d("onInterstitialAdReady()")
+            if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED))
                 Log.d("BaseInterstitialManager", "onAdLoaded() canShow = false pageIsResumed = $pageResumed")
         }
 
         override fun onInterstitialAdLoadFailed(error: IronSourceError?) {
-            n.a.a.c.a("onInterstitialAdLoadFailed() error = $error")
+            Timber.d("onInterstitialAdLoadFailed() error = $error")
         }
 
         override fun onInterstitialAdOpened() {
-            n.a.a.c.a("onInterstitialAdOpened()")
-            if (activity.h.c.isAtLeast(Lifecycle.State.CREATED))
+            Timber.d("onInterstitialAdOpened()")
+            if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED))
                 // Recording the placement makes canShowNextAd false, which blocks further shows
                 // and loads until onResume resets it.
                 lastPlacement = getPlacement()
         }
 
         override fun onInterstitialAdClicked() {
-            n.a.a.c.a("onInterstitialAdClicked()")
+            Timber.d("onInterstitialAdClicked()")
         }
 
         override fun onInterstitialAdClosed() {
-            n.a.a.c.a("onInterstitialAdClosed()")
+            Timber.d("onInterstitialAdClosed()")
         }
 
         override fun onInterstitialAdShowSucceeded() {
-            n.a.a.c.a("onInterstitialAdShowSucceeded()")
+            Timber.d("onInterstitialAdShowSucceeded()")
         }
 
         override fun onInterstitialAdShowFailed(error: IronSourceError?) {
-            n.a.a.c.a("onInterstitialAdShowFailed() error = $error")
+            Timber.d("onInterstitialAdShowFailed() error = $error")
         }
     }
 
@@ -60,12 +61,12 @@ class IronSourceInterstitialManager(val activity: h_2) :
     }
 
     override fun preloadAd() {
-        n.a.a.c.a("preloadInterstitial()")
+        Timber.d("preloadInterstitial()")
         loadAd(false)
     }
 
     override fun showOrLoadAndShow() {
-        n.a.a.c.a("showOrLoadAndShow() isNeedShow = ${canShowNextAd()}")
+        Timber.d("showOrLoadAndShow() isNeedShow = ${canShowNextAd()}")
         // A ready ad goes through showAd's checks; otherwise a load starts, and the listener only
         // logs when it finishes.
         if (IronSource.isInterstitialReady()) showAd() else loadAd(true)
@@ -88,9 +89,9 @@ class IronSourceInterstitialManager(val activity: h_2) :
         // All three must hold: a new placement, a loaded ad, and a placement not capped by
         // IronSource.
         val isReadyToShow = canShowNextAd() && IronSource.isInterstitialReady() && !isPlacementCapped
-        n.a.a.c.a("showAd() isReadyToShow = $isReadyToShow")
+        Timber.d("showAd() isReadyToShow = $isReadyToShow")
         if (isReadyToShow) {
-            n.a.a.c.a("showAd() showInterstitial")
+            Timber.d("showAd() showInterstitial")
             IronSource.showInterstitial(getPlacement())
         }
     }
@@ -99,7 +100,7 @@ class IronSourceInterstitialManager(val activity: h_2) :
         // No load starts when an ad is already loaded or the placement has shown since the last
         // resume.
         val isNeedToLoadNewAd = canShowNextAd() && !IronSource.isInterstitialReady()
-        n.a.a.c.a("startLoadAd(showAfterLoadAd = $showAfterLoadAd) isNeedToLoadNewAd = $isNeedToLoadNewAd")
+        Timber.d("startLoadAd(showAfterLoadAd = $showAfterLoadAd) isNeedToLoadNewAd = $isNeedToLoadNewAd")
         // Ads play sound only when the ringer is in normal mode
         activity.run {
             try {
@@ -123,7 +124,7 @@ class IronSourceInterstitialManager(val activity: h_2) :
         }
         // The volume is set on every call, even when no load follows.
         if (isNeedToLoadNewAd) {
-            n.a.a.c.a("startLoadAd(showAfterLoadAd = $showAfterLoadAd) loadInterstitial")
+            Timber.d("startLoadAd(showAfterLoadAd = $showAfterLoadAd) loadInterstitial")
             IronSource.loadInterstitial()
         }
     }

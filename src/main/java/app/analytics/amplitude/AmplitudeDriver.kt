@@ -1,10 +1,10 @@
 package app.analytics.amplitude
 
 import app.analytics.driver.Driver
-import d.c.a.g_2
+import com.amplitude.api.AmplitudeClient
 import org.json.JSONObject
 
-class AmplitudeDriver(val amplitude: g_2) : Driver {
+class AmplitudeDriver(val amplitude: AmplitudeClient) : Driver {
 
     /**
      * Screens and actions are forwarded as plain events.
@@ -16,9 +16,9 @@ class AmplitudeDriver(val amplitude: g_2) : Driver {
     override fun trackEvent(event: String, data: Map<String, String>) {
         // An empty map is sent as null rather than an empty JSON object.
         if (data.isEmpty()) {
-            amplitude.h(event, null)
+            amplitude.logEvent(event, null)
         } else {
-            amplitude.h(event, JSONObject(data))
+            amplitude.logEvent(event, JSONObject(data))
         }
     }
 

@@ -16,13 +16,13 @@ class FacebookDriver(val logger: AppEventsLogger) : Driver {
     override fun trackEvent(event: String, data: Map<String, String>) {
         // Empty data passes null instead of an empty Bundle.
         if (data.isEmpty()) {
-            logger.a.d(event, null)
+            logger.logEvent(event, null)
         } else {
             val bundle = Bundle().apply {
                 // Every value is stored as a string, matching the input map.
                 data.forEach { putString(it.key, it.value) }
             }
-            logger.a.d(event, bundle)
+            logger.logEvent(event, bundle)
         }
     }
 

@@ -18,9 +18,9 @@ class FirebaseDriver(val firebase: FirebaseAnalytics) : Driver {
     override fun trackEvent(event: String, data: Map<String, String>) {
         // Empty data passes null parameters; screens never take this branch.
         if (data.isEmpty()) {
-            firebase.a.f(null, event, null, false, true, null)
+            firebase.logEvent(event, null)
         } else {
-            firebase.a.f(null, event, Bundle().apply { data.forEach { putString(it.key, it.value) } }, false, true, null)
+            firebase.logEvent(event, Bundle().apply { data.forEach { putString(it.key, it.value) } })
         }
     }
 

@@ -6,10 +6,10 @@ import androidx.annotation.LayoutRes
 import app.ads.base.BaseInterstitialManager
 import app.ads.ironsource.IronSourceInterstitialManager
 import com.aldatra.brain.over.R
-import g.b.c.h_2
+import androidx.appcompat.app.AppCompatActivity
 
 abstract class BaseActivity(@LayoutRes contentLayoutId: Int) :
-    h_2(contentLayoutId) {
+    AppCompatActivity(contentLayoutId) {
     var adsManager: BaseInterstitialManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,9 +5,10 @@ import app.analytics.Analytics
 import app.analytics.event.ScreenEvent
 import app.analytics.event.Trackable
 import app.ui.animation.SingleLiveEvent
-import g.u.n_2
+import androidx.lifecycle.AndroidViewModel
+import androidx.navigation.NavDirections
 
-abstract class BaseViewModel(application: Application) : g.q.a(application) {
+abstract class BaseViewModel(application: Application) : AndroidViewModel(application) {
     val navigation = SingleLiveEvent<NavigationCommand>()
 
     val title = SingleLiveEvent<String>()
@@ -27,11 +28,11 @@ abstract class BaseViewModel(application: Application) : g.q.a(application) {
      */
     open fun getSettings(): ScreenEvent = ScreenEvent.EmptyScreen
 
-    fun navigate(directions: n_2) {
-        navigation.j(NavigationCommand.To(directions))
+    fun navigate(directions: NavDirections) {
+        navigation.value = NavigationCommand.To(directions)
     }
 
     fun navigateBack() {
-        navigation.j(NavigationCommand.NavigateBack)
+        navigation.value = NavigationCommand.NavigateBack
     }
 }

@@ -1,6 +1,6 @@
 package app.base.viewmodel
 
-import g.u.n_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation commands.
@@ -12,7 +12,7 @@ sealed class NavigationCommand {
      *
      * @param directions directions to navigate to.
      */
-    data class To(val directions: n_2) : NavigationCommand()
+    data class To(val directions: NavDirections) : NavigationCommand()
 
     /**
      * Command to navigate back.

@@ -9,7 +9,7 @@ class GamePlayOrientationListener(
     context: Context
 ) : BaseOrientationListener(context) {
     override fun onRightOrientation() {
-        viewModel.scriptPlayer.playScript("javascript:onRightLevelComplete()")
+        viewModel.webUrl.value = "javascript:onRightLevelComplete()"
         // Disabling here means the script runs once per enable, not on every right turn.
         disable()
     }

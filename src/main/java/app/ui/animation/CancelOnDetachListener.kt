@@ -2,7 +2,7 @@ package app.ui.animation
 
 import android.animation.ObjectAnimator
 import android.view.View
-import n.a.a.c
+import timber.log.Timber
 
 class CancelOnDetachListener(
     private val view: View,
@@ -17,7 +17,7 @@ class CancelOnDetachListener(
      */
     override fun onViewDetachedFromWindow(v: View) {
         view.removeOnAttachStateChangeListener(this)
-        c.a("doOnDetach")
+        Timber.d("doOnDetach")
         animator.cancel()
         animator.end()
     }

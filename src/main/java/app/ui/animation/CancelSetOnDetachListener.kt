@@ -2,7 +2,7 @@ package app.ui.animation
 
 import android.animation.AnimatorSet
 import android.view.View
-import n.a.a.c
+import timber.log.Timber
 
 class CancelSetOnDetachListener(
     private val view: View,
@@ -14,7 +14,7 @@ class CancelSetOnDetachListener(
 
     override fun onViewDetachedFromWindow(v: View) {
         view.removeOnAttachStateChangeListener(this)
-        c.a("doOnDetach")
+        Timber.d("doOnDetach")
         // Listeners are removed before cancel, so no cancel or end callbacks reach them.
         animatorSet.removeAllListeners()
         animatorSet.cancel()

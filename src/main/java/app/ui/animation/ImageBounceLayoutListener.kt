@@ -29,7 +29,7 @@ class ImageBounceLayoutListener(
             imageTranslationYStart,
             0f,
         ).apply {
-            autoCancel = true
+            setAutoCancel(true)
             startDelay = 0L
             duration = 3_000L
             repeatCount = ObjectAnimator.INFINITE

@@ -14,45 +14,45 @@ abstract class BaseBindingFragment : Fragment {
     constructor() : super()
     constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
 
-    abstract fun getViewModel(): BaseViewModel
+    abstract val viewModel: BaseViewModel
 
-    abstract fun getBinding(): ViewBinding
+    abstract val viewBinding: ViewBinding
 
-    override fun onPause() {
-        // Runs on every pause, including before configuration changes.
-        super.onPause()
-        getViewModel().apply {
+    override fun onResume() {
+        // Runs each time the screen comes to the front.
+        super.onResume()
+        viewModel.apply {
             sendMonitoring(getSettings())
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (getBinding() as? ViewDataBinding)?.apply {
+        (viewBinding as? ViewDataBinding)?.apply {
             // 4 is the generated binding variable id that receives the view model
-            setVariable(4, getViewModel())
+            setVariable(4, viewModel)
             // Lets the data binding observe LiveData only while this view exists.
             lifecycleOwner = viewLifecycleOwner
         }
         // Bound to the fragment's lifecycle, not the view's, so navigation events are still
         // delivered between onDestroyView and the next onViewCreated.
-        getViewModel().navigation.observe(this, NavigationObserver(this))
-        getViewModel().dialogs.observe(viewLifecycleOwner, ObserverAdapter(0, this))
-        getViewModel().title.observe(viewLifecycleOwner, ObserverAdapter(1, this))
+        viewModel.navigation.observe(this, NavigationObserver(this))
+        viewModel.dialogs.observe(viewLifecycleOwner, ObserverAdapter(0, this))
+        viewModel.title.observe(viewLifecycleOwner, ObserverAdapter(1, this))
 
     }
 
     // type 0: show the activity's ad on each event; type 1: switch the ad unit and load it
     private class ObserverAdapter<T>(val type: Int, val f: BaseBindingFragment) : Observer<T> {
-        override fun onChanged(o: T?) {
+        override fun onChanged(o: T) {
             when (type) {
-                // With a null adHelper the event is silently dropped.
-                0 -> (f.requireActivity() as BaseActivity).adHelper?.show()
+                // With no ads manager the event is silently dropped.
+                0 -> (f.requireActivity() as BaseActivity).adsManager?.showOrLoadAndShow()
                 1 -> {
                     // The cast throws if title emits null or a non-String value.
                     val adUnit = o as String
                     val activity = f.requireActivity() as BaseActivity
-                    activity.adHelper?.adUnitId = adUnit
-                    activity.adHelper?.load()
+                    activity.adsManager?.adUnitId = adUnit
+                    activity.adsManager?.preloadAd()
                 }
                 else -> throw NullPointerException()
             }

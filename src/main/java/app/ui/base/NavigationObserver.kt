@@ -9,7 +9,7 @@ class NavigationObserver<T>(private val fragment: Fragment) : Observer<T> {
     override fun onChanged(o: T) {
         // A null value or any other command type matches no branch and is ignored.
         when (val command = o as NavigationCommand?) {
-            is NavigationCommand.NavigateTo -> {
+            is NavigationCommand.To -> {
                 // Throws when the fragment is not hosted under a NavHostFragment.
                 val controller = NavHostFragment.findNavController(fragment)
                 controller.navigate(command.directions)
@@ -18,6 +18,7 @@ class NavigationObserver<T>(private val fragment: Fragment) : Observer<T> {
                 val controller = NavHostFragment.findNavController(fragment)
                 controller.navigateUp()
             }
+            null -> Unit
         }
     }
 }

@@ -7,7 +7,7 @@ interface PopupListener {
 
     fun onShown()
 
-    fun onHidden()
+    fun onRewardedVideoAdRewarded()
 
     fun onDismissed()
 

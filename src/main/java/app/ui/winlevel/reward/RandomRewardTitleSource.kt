@@ -5,7 +5,7 @@ import com.aldatra.brain.over.R
 
 class RandomRewardTitleSource(private val resources: Resources) : RewardTitleSource {
 
-    fun getRandomRewardTitle(): String {
+    override fun getRandomRewardTitle(): String {
         val resourceIds = listOf(
             R.string.win_level_reward_title_1,
             R.string.win_level_reward_title_2,

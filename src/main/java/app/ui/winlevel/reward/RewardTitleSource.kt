@@ -1,6 +1,5 @@
 package app.ui.winlevel.reward
 
-/**
- * Marker interface with no members; implementations provide reward titles.
- */
-interface RewardTitleSource
+interface RewardTitleSource {
+    fun getRandomRewardTitle(): String
+}

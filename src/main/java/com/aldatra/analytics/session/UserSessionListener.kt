@@ -106,7 +106,7 @@ class UserSessionListener(
             // The job is replaced on every fire, so cancelling it stops only the pending one.
             listener.scheduledJob = owner.lifecycleScope.launchDelayed(interval.interval) {
                 listener.analytics?.logEvent(
-                    MonitoringAction.UserSpentTimeAction(interval.prefix).toAnalyticsEvent()
+                    MonitoringAction.UserSpentTimeAction(interval.analyticsPrefix).toAnalyticsEvent()
                 )
                 // Adds the span since the last start or fire; the span then restarts below or is
                 // saved.

@@ -1,12 +1,31 @@
 package com.aldatra.apps.secretbrain
 
-import g.t.b
+import android.app.Application
+import com.aldatra.analytics.LoggingDriver
+import com.aldatra.apps.secretbrain.analytics.AnalyticsManager
+import com.aldatra.apps.secretbrain.analytics.base.AnalyticsImpl
+import com.aldatra.apps.secretbrain.analytics.facebook.FacebookDriverImpl
+import com.aldatra.apps.secretbrain.analytics.firebase.FirebaseDriverImpl
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
+import com.google.firebase.analytics.FirebaseAnalytics
+import timber.log.Timber
 
-class BrainOverApplication : b()  {
+class BrainOverApplication : Application()  {
 
 
     override fun onCreate() {
         // Keep this call first; Android expects an Application.onCreate override to call super.
         super.onCreate()
+        Timber.plant(Timber.DebugTree())
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(this)
+        AnalyticsManager.analytics = AnalyticsImpl(
+            listOf(
+                FirebaseDriverImpl(FirebaseAnalytics.getInstance(this)),
+                FacebookDriverImpl(AppEventsLogger.newLogger(this)),
+                LoggingDriver()
+            )
+        )
     }
 }

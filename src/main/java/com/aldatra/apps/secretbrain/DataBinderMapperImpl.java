@@ -19,8 +19,8 @@ import com.aldatra.apps.secretbrain.databinding.ItemSettingsBindingImpl;
 import com.aldatra.apps.secretbrain.databinding.LayoutDailyRewardGiftTimerBindingImpl;
 import com.aldatra.apps.secretbrain.databinding.LayoutToolbarBindingImpl;
 
-import g.l.c;
-import g.l.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * Maps this module's layout resource ids to their binding classes. A layout is matched first by
  * its id, then by the tag on its root view.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Internal codes must stay distinct and above zero, because a missed lookup in
@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends c {
      * here. Throws when the view has no tag, or a tag that does not name the expected layout.
      */
     @Override
-    public ViewDataBinding b(d_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get yields 0 for an unknown key, so unregistered layouts skip the switch
         // and reach the null return.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -192,7 +192,7 @@ public class DataBinderMapperImpl extends c {
      * accepted on this path.
      */
     @Override
-    public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Null or empty input returns null before any lookup, so views[0] below always exists.
         if(views == null || views.length == 0) {
             return null;
@@ -224,9 +224,27 @@ public class DataBinderMapperImpl extends c {
      * androidx.databinding.library.
      */
     @Override
-    public List<c> a() {
-        ArrayList<c> result = new ArrayList<c>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    /**
+     * No layout here is looked up by its tag alone.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /**
+     * The variable ids that the bindings use as literals: 1 click handler, 2 item, 3 title,
+     * 4 view model.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        String[] names = {"_all", "clickHandler", "item", "title", "viewModel"};
+        return localId >= 0 && localId < names.length ? names[localId] : null;
     }
 }

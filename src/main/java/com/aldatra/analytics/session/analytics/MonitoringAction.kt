@@ -1,11 +1,12 @@
 package com.aldatra.analytics.session.analytics
 
+import com.aldatra.analytics.AnalyticsDriverType
 import com.aldatra.analytics.AnalyticsEvent
 import com.aldatra.analytics.Monitoring
 
 abstract class MonitoringAction(protected val action: Action): Monitoring {
     open val attributes: Map<String, Any> = mapOf()
-    open val tags: Set<String> = setOf()
+    open val tags: Set<AnalyticsDriverType> = setOf()
 
     override fun toAnalyticsEvent(): AnalyticsEvent {
         // action.toString() is read on every conversion rather than at construction; attributes

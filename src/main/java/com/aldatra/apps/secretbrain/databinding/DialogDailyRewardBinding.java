@@ -11,9 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.aldatra.brain.over.R;
 
-import app.rewards.RewardViewModel;
+import com.aldatra.apps.secretbrain.ui.dailyreward.DailyRewardViewModel;
 
-import g.l.c;
 
 /**
  * Holds the views of dialog_daily_reward that have ids. DialogDailyRewardBindingImpl fills these
@@ -40,7 +39,7 @@ public abstract class DialogDailyRewardBinding extends ViewDataBinding {
    * Public and mutable. The Impl assigns it in t() for variable id 4, which also sets the bit that
    * every block in e() tests.
    */
-  public RewardViewModel mViewModel;
+  public DailyRewardViewModel mViewModel;
 
   public DialogDailyRewardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button okButton, ImageView secondIcon, LottieAnimationView option0Animation,
@@ -58,16 +57,12 @@ public abstract class DialogDailyRewardBinding extends ViewDataBinding {
   }
 
   public static DialogDailyRewardBinding inflate(LayoutInflater inflater) {
-    // reads the shared default instance; the value itself is not used
-    c mapper = g.l.e.a;
     // The cast throws ClassCastException if a binding of another type comes back. A null result
     // passes through.
-    return (DialogDailyRewardBinding) ViewDataBinding.i(inflater, R.layout.dialog_daily_reward, null, false, null);
+    return (DialogDailyRewardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_daily_reward, null, false, null);
   }
 
   public static DialogDailyRewardBinding bind(View view) {
-    // reads the shared default instance; the value itself is not used
-    c mapper = g.l.e.a;
-    return (DialogDailyRewardBinding) ViewDataBinding.c(null, view, R.layout.dialog_daily_reward);
+    return (DialogDailyRewardBinding) ViewDataBinding.bind(null, view, R.layout.dialog_daily_reward);
   }
 }

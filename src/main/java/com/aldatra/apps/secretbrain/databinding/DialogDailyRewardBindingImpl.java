@@ -9,22 +9,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.aldatra.apps.secretbrain.ui.dailyreward.DailyRewardViewModel$onOkClick$1;
 import com.aldatra.brain.over.R;
 
-import app.main.shared.core.binding.callback.OnClickHandler;
-import app.rewards.RewardViewModel;
+import app.generated.callback.ClickListener;
+import com.aldatra.apps.secretbrain.ui.dailyreward.DailyRewardViewModel;
 
-import g.i.b.c;
-import g.l.d_2;
-import g.q.y;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Binds dialog_daily_reward to a RewardViewModel. mDirtyFlags has one bit per observed field (0x1
+ * Binds dialog_daily_reward to a DailyRewardViewModel. mDirtyFlags has one bit per observed field (0x1
  * to 0x200 for local field ids 0 to 9), 0x400 for a newly set view model and 0x800 for the
  * one-time setup.
  */
-public class DialogDailyRewardBindingImpl extends DialogDailyRewardBinding implements OnClickHandler.Listener {
+public class DialogDailyRewardBindingImpl extends DialogDailyRewardBinding implements ClickListener.OnClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -51,12 +49,12 @@ public class DialogDailyRewardBindingImpl extends DialogDailyRewardBinding imple
     public final android.view.View.OnClickListener option0Listener;
     public final android.view.View.OnClickListener option1Listener;
 
-    public DialogDailyRewardBindingImpl(d_2 bindingComponent, View root) {
+    public DialogDailyRewardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 16 is the bindings array length: slots 0 to 14 hold numbered views and slot 15 holds the
         // title.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private DialogDailyRewardBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private DialogDailyRewardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 equals the number of observed fields handled in n(), ids 0 to 9. Each bindings index
         // must match the view type cast here, or construction fails with ClassCastException.
         super(bindingComponent, root, 10
@@ -96,23 +94,23 @@ public class DialogDailyRewardBindingImpl extends DialogDailyRewardBinding imple
         this.subtitleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        this.option2Listener = new OnClickHandler(this, 3);
-        this.okListener = new OnClickHandler(this, 4);
-        this.option0Listener = new OnClickHandler(this, 1);
-        this.option1Listener = new OnClickHandler(this, 2);
-        j();
+        this.option2Listener = new ClickListener(this, 3);
+        this.okListener = new ClickListener(this, 4);
+        this.option0Listener = new ClickListener(this, 1);
+        this.option1Listener = new ClickListener(this, 2);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x800L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -122,17 +120,17 @@ public class DialogDailyRewardBindingImpl extends DialogDailyRewardBinding imple
     }
 
     @Override
-    public boolean t(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
-            this.mViewModel = (RewardViewModel) variable;
+            this.mViewModel = (DailyRewardViewModel) variable;
             synchronized(this) {
                 // 0x400 is part of every field mask in e(). For example, buttonText is tested with
                 // 0xc40 = 0x800 | 0x400 | 0x40, so a new view model re-reads all ten fields.
                 mDirtyFlags |= 0x400L;
             }
-            b(4);
-            q();
+            notifyPropertyChanged(4);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -141,35 +139,35 @@ public class DialogDailyRewardBindingImpl extends DialogDailyRewardBinding imple
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // each cast checks the type of the observed field before it is marked dirty
         switch (localFieldId) {
             case 0 : {
-                y observed = (y) object;
+                androidx.lifecycle.LiveData<?> observed = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelStatusIcon(fieldId);
             }
             case 1 : {
-                y observed = (y) object;
+                androidx.lifecycle.LiveData<?> observed = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelFirstIcon(fieldId);
             }
             case 2 : {
-                y observed = (y) object;
+                androidx.lifecycle.LiveData<?> observed = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelThirdIcon(fieldId);
             }
             case 3 : {
-                y observed = (y) object;
+                androidx.lifecycle.LiveData<?> observed = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelSecondIcon(fieldId);
             }
             case 4 : {
-                y observed = (y) object;
+                androidx.lifecycle.LiveData<?> observed = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelMinProgress(fieldId);
             }
             case 5 : {
-                y observed = (y) object;
+                androidx.lifecycle.LiveData<?> observed = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelMaxProgress(fieldId);
             }
             case 6 : {
-                y observed = (y) object;
+                androidx.lifecycle.LiveData<?> observed = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelButtonText(fieldId);
             }
             case 7 : {
@@ -177,11 +175,11 @@ public class DialogDailyRewardBindingImpl extends DialogDailyRewardBinding imple
                 return onChangeViewModelSubtitle(fieldId);
             }
             case 8 : {
-                y observed = (y) object;
+                androidx.lifecycle.LiveData<?> observed = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelFifthIcon(fieldId);
             }
             case 9 : {
-                y observed = (y) object;
+                androidx.lifecycle.LiveData<?> observed = (androidx.lifecycle.LiveData<?>) object;
                 return onChangeViewModelFourthIcon(fieldId);
             }
         }
@@ -282,7 +280,7 @@ public class DialogDailyRewardBindingImpl extends DialogDailyRewardBinding imple
     }
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock. Bits set while this pass runs therefore stay
         // in mDirtyFlags for the next pass instead of being lost.
@@ -290,7 +288,7 @@ public class DialogDailyRewardBindingImpl extends DialogDailyRewardBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RewardViewModel viewModel = mViewModel;
+        DailyRewardViewModel viewModel = mViewModel;
         LiveData viewModelStatusIcon = null;
         boolean viewModelStatusIconGet = false;
         LiveData viewModelFirstIcon = null;
@@ -325,51 +323,51 @@ public class DialogDailyRewardBindingImpl extends DialogDailyRewardBinding imple
                     // with that null.
                     if (viewModel != null) {
                         // read viewModel.statusIcon
-                        viewModelStatusIcon = viewModel.statusIcon;
+                        viewModelStatusIcon = viewModel.getThirdGiftEnabled();
                     }
-                    u(0, viewModelStatusIcon);
+                    updateLiveDataRegistration(0, viewModelStatusIcon);
 
-                    viewModelStatusIconGet = ViewDataBinding.r(viewModelStatusIcon != null ? (java.lang.Boolean) viewModelStatusIcon.d() : null);
+                    viewModelStatusIconGet = ViewDataBinding.safeUnbox(viewModelStatusIcon != null ? (java.lang.Boolean) viewModelStatusIcon.getValue() : null);
             }
             if ((dirtyFlags & 0xc02L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.firstIcon
-                        viewModelFirstIcon = viewModel.firstIcon;
+                        viewModelFirstIcon = viewModel.getGiftOpenedFlags().get(0);
                     }
-                    u(1, viewModelFirstIcon);
+                    updateLiveDataRegistration(1, viewModelFirstIcon);
 
-                    viewModelFirstIconGet = ViewDataBinding.r(viewModelFirstIcon != null ? (java.lang.Boolean) viewModelFirstIcon.d() : null);
+                    viewModelFirstIconGet = ViewDataBinding.safeUnbox(viewModelFirstIcon != null ? (java.lang.Boolean) viewModelFirstIcon.getValue() : null);
             }
             if ((dirtyFlags & 0xc04L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.thirdIcon
-                        viewModelThirdIcon = viewModel.thirdIcon;
+                        viewModelThirdIcon = viewModel.getSecondGiftEnabled();
                     }
-                    u(2, viewModelThirdIcon);
+                    updateLiveDataRegistration(2, viewModelThirdIcon);
 
-                    viewModelThirdIconGet = ViewDataBinding.r(viewModelThirdIcon != null ? (java.lang.Boolean) viewModelThirdIcon.d() : null);
+                    viewModelThirdIconGet = ViewDataBinding.safeUnbox(viewModelThirdIcon != null ? (java.lang.Boolean) viewModelThirdIcon.getValue() : null);
             }
             if ((dirtyFlags & 0xc08L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.secondIcon
-                        viewModelSecondIcon = viewModel.secondIcon;
+                        viewModelSecondIcon = viewModel.getGiftOpenedFlags().get(1);
                     }
-                    u(3, viewModelSecondIcon);
+                    updateLiveDataRegistration(3, viewModelSecondIcon);
 
-                    viewModelSecondIconGet = ViewDataBinding.r(viewModelSecondIcon != null ? (java.lang.Boolean) viewModelSecondIcon.d() : null);
+                    viewModelSecondIconGet = ViewDataBinding.safeUnbox(viewModelSecondIcon != null ? (java.lang.Boolean) viewModelSecondIcon.getValue() : null);
             }
             if ((dirtyFlags & 0xc10L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.minProgress
-                        viewModelMinProgress = viewModel.minProgress;
+                        viewModelMinProgress = viewModel.getCurrentProgress();
                     }
-                    u(4, viewModelMinProgress);
+                    updateLiveDataRegistration(4, viewModelMinProgress);
 
 
                     // If either the LiveData or its value is null, the progress stays 0.0F. The
                     // Float is unboxed only after the null check.
                     if (viewModelMinProgress != null) {
-                        viewModelMinProgressGetValue = (java.lang.Float) viewModelMinProgress.d();
+                        viewModelMinProgressGetValue = (java.lang.Float) viewModelMinProgress.getValue();
                     }
                     if (viewModelMinProgressGetValue != null) {
                         viewModelMinProgressValue = viewModelMinProgressGetValue;
@@ -378,13 +376,13 @@ public class DialogDailyRewardBindingImpl extends DialogDailyRewardBinding imple
             if ((dirtyFlags & 0xc20L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.maxProgress
-                        viewModelMaxProgress = viewModel.maxProgress;
+                        viewModelMaxProgress = viewModel.getTargetProgress();
                     }
-                    u(5, viewModelMaxProgress);
+                    updateLiveDataRegistration(5, viewModelMaxProgress);
 
 
                     if (viewModelMaxProgress != null) {
-                        viewModelMaxProgressGetValue = (java.lang.Float) viewModelMaxProgress.d();
+                        viewModelMaxProgressGetValue = (java.lang.Float) viewModelMaxProgress.getValue();
                     }
                     if (viewModelMaxProgressGetValue != null) {
                         viewModelMaxProgressValue = viewModelMaxProgressGetValue;
@@ -393,11 +391,11 @@ public class DialogDailyRewardBindingImpl extends DialogDailyRewardBinding imple
             if ((dirtyFlags & 0xc40L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.buttonText
-                        viewModelButtonText = viewModel.buttonText;
+                        viewModelButtonText = viewModel.getAnyGiftOpened();
                     }
-                    u(6, viewModelButtonText);
+                    updateLiveDataRegistration(6, viewModelButtonText);
 
-                    viewModelButtonTextGet = ViewDataBinding.r(viewModelButtonText != null ? (java.lang.Boolean) viewModelButtonText.d() : null);
+                    viewModelButtonTextGet = ViewDataBinding.safeUnbox(viewModelButtonText != null ? (java.lang.Boolean) viewModelButtonText.getValue() : null);
                 if((dirtyFlags & 0xc40L) != 0) {
                     if(viewModelButtonTextGet) {
                         dirtyFlags |= 0x8000L;
@@ -411,11 +409,11 @@ public class DialogDailyRewardBindingImpl extends DialogDailyRewardBinding imple
             if ((dirtyFlags & 0xc80L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        viewModelSubtitle = viewModel.getRewardFlow();
                     }
-                    u(7, viewModelSubtitle);
+                    updateLiveDataRegistration(7, viewModelSubtitle);
 
-                    viewModelSubtitleGet = ViewDataBinding.r(viewModelSubtitle != null ? viewModelSubtitle.d() : null);
+                    viewModelSubtitleGet = ViewDataBinding.safeUnbox(viewModelSubtitle != null ? viewModelSubtitle.getValue() : null);
                 if((dirtyFlags & 0xc80L) != 0) {
                     if(viewModelSubtitleGet) {
                             dirtyFlags |= 0x2000L;
@@ -426,26 +424,26 @@ public class DialogDailyRewardBindingImpl extends DialogDailyRewardBinding imple
                 }
 
 
-                    // viewModel.subtitle value ? R.string.dialog_daily_reward_subtitle : R.string.dialog_daily_reward_later_subtitle
+                    // viewModel.getRewardFlow() value ? R.string.dialog_daily_reward_subtitle : R.string.dialog_daily_reward_later_subtitle
                     viewModelSubtitleDialogDailyRewardSubtitleDialogDailyRewardLaterSubtitle = ((viewModelSubtitleGet) ? (R.string.dialog_daily_reward_subtitle) : (R.string.dialog_daily_reward_later_subtitle));
             }
             if ((dirtyFlags & 0xd00L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.fifthIcon
-                        viewModelFifthIcon = viewModel.fifthIcon;
+                        viewModelFifthIcon = viewModel.getGiftOpenedFlags().get(2);
                     }
-                    u(8, viewModelFifthIcon);
+                    updateLiveDataRegistration(8, viewModelFifthIcon);
 
-                    viewModelFifthIconGet = ViewDataBinding.r(viewModelFifthIcon != null ? (java.lang.Boolean) viewModelFifthIcon.d() : null);
+                    viewModelFifthIconGet = ViewDataBinding.safeUnbox(viewModelFifthIcon != null ? (java.lang.Boolean) viewModelFifthIcon.getValue() : null);
             }
             if ((dirtyFlags & 0xe00L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.fourthIcon
-                        viewModelFourthIcon = viewModel.fourthIcon;
+                        viewModelFourthIcon = viewModel.getFirstGiftEnabled();
                     }
-                    u(9, viewModelFourthIcon);
+                    updateLiveDataRegistration(9, viewModelFourthIcon);
 
-                    viewModelFourthIconGet = ViewDataBinding.r(viewModelFourthIcon != null ? (java.lang.Boolean) viewModelFourthIcon.d() : null);
+                    viewModelFourthIconGet = ViewDataBinding.safeUnbox(viewModelFourthIcon != null ? (java.lang.Boolean) viewModelFourthIcon.getValue() : null);
             }
         }
         // Only j() sets 0x800. Listeners and the fixed dimen and colour calls therefore run on the
@@ -455,26 +453,26 @@ public class DialogDailyRewardBindingImpl extends DialogDailyRewardBinding imple
             this.option0Animation.setOnClickListener(option0Listener);
             this.option2Animation.setOnClickListener(option2Listener);
             this.option1Animation.setOnClickListener(option1Listener);
-            g.v.a.D0(this.mboundView11, R.dimen.m0, R.color.text_color_white);
-            g.v.a.D0(this.mboundView13, R.dimen.m0, R.color.text_color_white);
-            g.v.a.D0(this.mboundView5, R.dimen.m0, R.color.colorPrimary);
-            g.v.a.D0(this.mboundView6, R.dimen.m0, R.color.colorPrimary);
-            g.v.a.D0(this.mboundView7, R.dimen.m0, R.color.colorPrimary);
-            g.v.a.D0(this.mboundView9, R.dimen.m0, R.color.text_color_white);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setRoundedBackground(this.mboundView11, R.dimen.m0, R.color.text_color_white);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setRoundedBackground(this.mboundView13, R.dimen.m0, R.color.text_color_white);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setRoundedBackground(this.mboundView5, R.dimen.m0, R.color.colorPrimary);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setRoundedBackground(this.mboundView6, R.dimen.m0, R.color.colorPrimary);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setRoundedBackground(this.mboundView7, R.dimen.m0, R.color.colorPrimary);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setRoundedBackground(this.mboundView9, R.dimen.m0, R.color.text_color_white);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             this.okButton.setText(viewModelButtonTextDialogDailyRewardClaimHintsButtonOk);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            g.v.a.Y(this.secondIcon, viewModelSecondIconGet);
-            g.v.a.G0(this.secondIcon, viewModelSecondIconGet);
-            g.v.a.Y(this.mboundView13, viewModelSecondIconGet);
-            g.v.a.G0(this.mboundView13, viewModelSecondIconGet);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.secondIcon, viewModelSecondIconGet);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.startHintGiftAnimation(this.secondIcon, viewModelSecondIconGet);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.mboundView13, viewModelSecondIconGet);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.startHintGiftAnimation(this.mboundView13, viewModelSecondIconGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            g.v.a.Y(this.option0Animation, viewModelSubtitleGet);
-            g.v.a.Y(this.option2Animation, viewModelSubtitleGet);
-            g.v.a.Y(this.option1Animation, viewModelSubtitleGet);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.option0Animation, viewModelSubtitleGet);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.option2Animation, viewModelSubtitleGet);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.option1Animation, viewModelSubtitleGet);
             this.subtitleText.setText(viewModelSubtitleDialogDailyRewardSubtitleDialogDailyRewardLaterSubtitle);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
@@ -488,66 +486,66 @@ public class DialogDailyRewardBindingImpl extends DialogDailyRewardBinding imple
             this.option1Animation.setMinProgress(viewModelMinProgressValue);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            g.v.a.Y(this.firstIcon, viewModelFirstIconGet);
-            g.v.a.G0(this.firstIcon, viewModelFirstIconGet);
-            g.v.a.Y(this.mboundView9, viewModelFirstIconGet);
-            g.v.a.G0(this.mboundView9, viewModelFirstIconGet);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.firstIcon, viewModelFirstIconGet);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.startHintGiftAnimation(this.firstIcon, viewModelFirstIconGet);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.mboundView9, viewModelFirstIconGet);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.startHintGiftAnimation(this.mboundView9, viewModelFirstIconGet);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            g.v.a.Y(this.fifthIcon, viewModelFifthIconGet);
-            g.v.a.G0(this.fifthIcon, viewModelFifthIconGet);
-            g.v.a.Y(this.mboundView11, viewModelFifthIconGet);
-            g.v.a.G0(this.mboundView11, viewModelFifthIconGet);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.fifthIcon, viewModelFifthIconGet);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.startHintGiftAnimation(this.fifthIcon, viewModelFifthIconGet);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.mboundView11, viewModelFifthIconGet);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.startHintGiftAnimation(this.mboundView11, viewModelFifthIconGet);
         }
         // These three fields each reach a single view through Y only. The first, second and fifth
         // icon blocks each reach an icon and a text view through both Y and G0.
         if ((dirtyFlags & 0xe00L) != 0) {
-            g.v.a.Y(this.mboundView5, viewModelFourthIconGet);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.mboundView5, viewModelFourthIconGet);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            g.v.a.Y(this.mboundView6, viewModelThirdIconGet);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.mboundView6, viewModelThirdIconGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            g.v.a.Y(this.mboundView7, viewModelStatusIconGet);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.mboundView7, viewModelStatusIconGet);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        RewardViewModel viewModel = mViewModel;
+        DailyRewardViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 
 
         switch(sourceId) {
             case 1: {
-                // viewModel.onRewardClicked(0)
+                // viewModel.onGiftClick(0)
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onRewardClicked(0);
+                    viewModel.onGiftClick(0);
                 }
                 break;
             }
             case 2: {
-                // viewModel.onRewardClicked(1)
+                // viewModel.onGiftClick(1)
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onRewardClicked(1);
+                    viewModel.onGiftClick(1);
                 }
                 break;
             }
             case 3: {
-                // viewModel.onRewardClicked(2)
+                // viewModel.onGiftClick(2)
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onRewardClicked(2);
+                    viewModel.onGiftClick(2);
                 }
                 break;
             }
@@ -557,7 +555,7 @@ public class DialogDailyRewardBindingImpl extends DialogDailyRewardBinding imple
                 if (viewModelJavaLangObjectNull) {
 
 
-                    d.f.b.d.a.e1(c.K(viewModel), null, null, new DailyRewardViewModel$onOkClick$1(viewModel, null), 3, null);
+                    viewModel.onOkClick();
                 }
                 break;
             }

@@ -12,7 +12,6 @@ import com.aldatra.brain.over.R;
 
 import app.hint.HintViewModel;
 
-import g.l.c;
 
 /**
  * Holds dialog_hint's views with ids, confirmButton and messageText, plus the HintViewModel they
@@ -33,16 +32,12 @@ public abstract class DialogHintBinding extends ViewDataBinding {
   }
 
   public static DialogHintBinding inflate(LayoutInflater inflater) {
-    // reads the shared default instance; the value itself is not used
-    c mapper = g.l.e.a;
     // The cast throws ClassCastException if a binding of another type comes back. A null result
     // passes through.
-    return (DialogHintBinding) ViewDataBinding.i(inflater, R.layout.dialog_hint, null, false, null);
+    return (DialogHintBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_hint, null, false, null);
   }
 
   public static DialogHintBinding bind(View view) {
-    // reads the shared default instance; the value itself is not used
-    c mapper = g.l.e.a;
-    return (DialogHintBinding) ViewDataBinding.c(null, view, R.layout.dialog_hint);
+    return (DialogHintBinding) ViewDataBinding.bind(null, view, R.layout.dialog_hint);
   }
 }

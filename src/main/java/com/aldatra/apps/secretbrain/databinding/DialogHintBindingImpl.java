@@ -13,9 +13,9 @@ import com.aldatra.brain.over.R;
 
 import app.base.viewmodel.BaseViewModel;
 import app.hint.HintViewModel;
-import app.ui.animation.ClickListener;
+import app.generated.callback.ClickListener;
 
-import g.q.y;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the hint dialog. It shows the view model's hint text, and the confirm button calls
@@ -82,7 +82,7 @@ public class DialogHintBindingImpl extends DialogHintBinding implements ClickLis
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 : {
-                y hintText = (y) object;
+                androidx.lifecycle.LiveData<?> hintText = (androidx.lifecycle.LiveData<?>) object;
                 return markDirty(fieldId);
             }
         }
@@ -109,7 +109,7 @@ public class DialogHintBindingImpl extends DialogHintBinding implements ClickLis
         // Variable id 4 is the view model. Any other id returns false, telling the caller the
         // value was not taken.
         if (4 == localFieldId) {
-            this.hintViewModel = (HintViewModel) object;
+            this.mHintViewModel = (HintViewModel) object;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -132,7 +132,7 @@ public class DialogHintBindingImpl extends DialogHintBinding implements ClickLis
             this.dirtyFlags = 0;
         }
         java.lang.String hintViewModelHintText = null;
-        HintViewModel hintViewModel = this.hintViewModel;
+        HintViewModel hintViewModel = this.mHintViewModel;
 
         // 0x7 covers all three bits. A new view model or a full rebind must re-read the text just
         // as a text change does.
@@ -140,7 +140,7 @@ public class DialogHintBindingImpl extends DialogHintBinding implements ClickLis
                 androidx.lifecycle.LiveData<java.lang.String> hintViewModelHintText_ = null;
                 if (hintViewModel != null) {
                     // read hintViewModel.hintText
-                    hintViewModelHintText_ = hintViewModel.hintText;
+                    hintViewModelHintText_ = hintViewModel.getHintText();
                 }
                 // Re-registers field 0 on the current LiveData. With no view model this passes
                 // null, which drops the old observer and leaves the text null.
@@ -158,14 +158,14 @@ public class DialogHintBindingImpl extends DialogHintBinding implements ClickLis
             this.confirmButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            g.i.b.c.i0(this.messageText, hintViewModelHintText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, hintViewModelHintText);
         }
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 
-        BaseViewModel hintViewModel = this.hintViewModel;
+        BaseViewModel hintViewModel = this.mHintViewModel;
 
         boolean hintViewModelJavaLangObjectNull = false;
 

@@ -17,10 +17,9 @@ import com.aldatra.apps.secretbrain.ui.gameplay.GamePlayViewModel;
 import com.aldatra.apps.secretbrain.utils.BindingAdaptersKt;
 import com.aldatra.brain.over.R;
 
-import app.ui.animation.ClickListener;
-import app.ui.animation.ReloadClickListener;
+import app.generated.callback.ClickListener;
 
-import g.q.y;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,7 +27,7 @@ import kotlin.jvm.functions.Function0;
  * Binds the gameplay screen: toolbar title and view model, subtitle text, two boolean values for
  * the container and hint icon, the hint icon drawable, and the hint and skip clicks.
  */
-public class FragmentGameplayBindingImpl extends com.aldatra.apps.secretbrain.databinding.FragmentGameplayBinding implements ReloadClickListener.ReloadHandler, ClickListener.OnClickHandler {
+public class FragmentGameplayBindingImpl extends com.aldatra.apps.secretbrain.databinding.FragmentGameplayBinding implements ClickListener.OnClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
@@ -71,15 +70,21 @@ public class FragmentGameplayBindingImpl extends com.aldatra.apps.secretbrain.da
         setContainedBinding(this.toolbar);
 
         root.setTag(R.id.dataBinding, this);
-        // The hint button reports source id 2 through the reload handler. The skip button reports
-        // source id 1 through handleClick.
-        safeClickAction = new ReloadClickListener(this, 2);
+        // The hint button calls onHintClick. The skip button reports source id 1 through
+        // _internalCallbackOnClick.
+        safeClickAction = () -> {
+            GamePlayViewModel viewModel = this.viewModel;
+            if (viewModel != null) {
+                viewModel.onHintClick();
+            }
+            return kotlin.Unit.INSTANCE;
+        };
         clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
 
-    public final Function0 safeClickAction;
+    public final Function0<kotlin.Unit> safeClickAction;
     public final View.OnClickListener clickListener;
 
     // 0x1..0x20: observed fields changed, 0x40: view model set, 0x80: full rebind
@@ -122,7 +127,7 @@ public class FragmentGameplayBindingImpl extends com.aldatra.apps.secretbrain.da
                 return onVideoAdChanged(fieldId);
             }
             case 2 : {
-                y data = (y) object;
+                androidx.lifecycle.LiveData<?> data = (androidx.lifecycle.LiveData<?>) object;
                 return onViewModelChanged(fieldId);
             }
             case 3 : {
@@ -250,7 +255,7 @@ public class FragmentGameplayBindingImpl extends com.aldatra.apps.secretbrain.da
                 LiveData<java.lang.Boolean> viewModelVideoAd = null;
                 if (viewModel != null) {
                     // read viewModel.hasVideoAd
-                    viewModelVideoAd = viewModel.hasVideoAd;
+                    viewModelVideoAd = viewModel.getHintVisible();
                 }
                 updateLiveDataRegistration(1, viewModelVideoAd);
 
@@ -272,7 +277,7 @@ public class FragmentGameplayBindingImpl extends com.aldatra.apps.secretbrain.da
                 LiveData viewModelInteraction = null;
                 if (viewModel != null) {
                     // read viewModel.interaction
-                    viewModelInteraction = viewModel.interaction;
+                    viewModelInteraction = viewModel.isInteractive();
                 }
                 updateLiveDataRegistration(2, viewModelInteraction);
 
@@ -282,7 +287,7 @@ public class FragmentGameplayBindingImpl extends com.aldatra.apps.secretbrain.da
                 LiveData<java.lang.String> viewModelTitle = null;
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getCurrentLevelTitle();
                 }
                 updateLiveDataRegistration(3, viewModelTitle);
 
@@ -295,7 +300,7 @@ public class FragmentGameplayBindingImpl extends com.aldatra.apps.secretbrain.da
                 LiveData<java.lang.String> viewModelSubtitle = null;
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.getHintCountText();
                 }
                 updateLiveDataRegistration(4, viewModelSubtitle);
 
@@ -308,7 +313,7 @@ public class FragmentGameplayBindingImpl extends com.aldatra.apps.secretbrain.da
                 LiveData<java.lang.Boolean> viewModelAchievement = null;
                 if (viewModel != null) {
                     // read viewModel.achievement
-                    viewModelAchievement = viewModel.achievement;
+                    viewModelAchievement = viewModel.getHintEnabled();
                 }
                 updateLiveDataRegistration(5, viewModelAchievement);
 
@@ -323,13 +328,13 @@ public class FragmentGameplayBindingImpl extends com.aldatra.apps.secretbrain.da
         }
         if ((dirtyFlags & 0xD0L) != 0) {
             // This text view shows the subtitle. The title goes to the toolbar below.
-            g.i.b.c.i0(this.titleTextView, viewModelSubtitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, viewModelSubtitleGetValue);
         }
         if ((dirtyFlags & 0xC4L) != 0) {
-            g.v.a.Y(this.containerLayout, viewModelInteractionGetValue);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.containerLayout, viewModelInteractionGetValue);
         }
         if ((dirtyFlags & 0xE0L) != 0) {
-            g.v.a.Y(this.hintIconView, viewModelAchievementGetValue);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.hintIconView, viewModelAchievementGetValue);
         }
         if ((dirtyFlags & 0xC2L) != 0) {
             this.hintIconView.setImageResource(hintIconViewAndroidDrawableHintAvailableHintIconViewAndroidDrawableVideoCameraAd);
@@ -348,7 +353,7 @@ public class FragmentGameplayBindingImpl extends com.aldatra.apps.secretbrain.da
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 
         GamePlayViewModel viewModel = this.viewModel;
 

@@ -16,7 +16,7 @@ import com.aldatra.brain.over.R;
 import app.levels.LevelsViewModel;
 import app.levels.item.LevelViewItem;
 
-import g.q.y;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class FragmentLevelsBindingImpl extends com.aldatra.apps.secretbrain.data
                 return onToolbarChanged(fieldId);
             }
             case 2 : {
-                y data = (y) object;
+                androidx.lifecycle.LiveData<?> data = (androidx.lifecycle.LiveData<?>) object;
                 return onViewModelChanged(fieldId);
             }
             case 3 : {
@@ -214,7 +214,7 @@ public class FragmentLevelsBindingImpl extends com.aldatra.apps.secretbrain.data
                 if ((dirtyFlags & 0x61L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.progress
-                        viewModelProgress = viewModel.progress;
+                        viewModelProgress = viewModel.getLevelCount();
                     }
                     updateLiveDataRegistration(0, viewModelProgress);
 
@@ -232,7 +232,7 @@ public class FragmentLevelsBindingImpl extends com.aldatra.apps.secretbrain.data
                 if ((dirtyFlags & 0x64L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.getToolbarTitle();
                     }
                     updateLiveDataRegistration(2, viewModelTitle);
 
@@ -246,7 +246,7 @@ public class FragmentLevelsBindingImpl extends com.aldatra.apps.secretbrain.data
                 if ((dirtyFlags & 0x68L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        viewModelSubtitle = viewModel.getProgressText();
                     }
                     updateLiveDataRegistration(3, viewModelSubtitle);
 
@@ -259,7 +259,7 @@ public class FragmentLevelsBindingImpl extends com.aldatra.apps.secretbrain.data
                 if ((dirtyFlags & 0x70L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.levels
-                        viewModelLevels = viewModel.levels;
+                        viewModelLevels = viewModel.getLevels();
                     }
                     updateLiveDataRegistration(4, viewModelLevels);
 
@@ -273,14 +273,14 @@ public class FragmentLevelsBindingImpl extends com.aldatra.apps.secretbrain.data
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // This text view shows the subtitle. The title goes to the toolbar below.
-            g.i.b.c.i0(this.titleTextView, viewModelSubtitle_);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, viewModelSubtitle_);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             BindingAdaptersKt.scrollToPosition(this.levelsRecyclerView, viewModelProgressGetValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // A null list, from no view model or no value yet, is passed on unchanged.
-            g.v.a.I0(this.levelsRecyclerView, viewModelLevelsGetValue, false);
+            com.aldatra.core.adapter.DataBindingsKt.submitAdapterItems(this.levelsRecyclerView, viewModelLevelsGetValue);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.toolbar.setViewModel(viewModel);

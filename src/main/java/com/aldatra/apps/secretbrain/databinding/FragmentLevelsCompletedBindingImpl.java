@@ -14,9 +14,9 @@ import com.aldatra.brain.over.R;
 
 import app.base.viewmodel.BaseViewModel;
 import app.lanvitec.LanviTecViewModel;
-import app.ui.animation.ClickListener;
+import app.generated.callback.ClickListener;
 
-import g.q.y;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class FragmentLevelsCompletedBindingImpl extends FragmentLevelsCompletedB
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 : {
-                y games = (y) object;
+                androidx.lifecycle.LiveData<?> games = (androidx.lifecycle.LiveData<?>) object;
                 return markDirty(fieldId);
             }
         }
@@ -138,7 +138,7 @@ public class FragmentLevelsCompletedBindingImpl extends FragmentLevelsCompletedB
 
                 if (viewModel != null) {
                     // read viewModel.games
-                    viewModelGames = viewModel.games;
+                    viewModelGames = viewModel.getGames();
                 }
                 // Passes null when no view model is set, which drops any earlier observer.
                 updateLiveDataRegistration(0, viewModelGames);
@@ -155,12 +155,12 @@ public class FragmentLevelsCompletedBindingImpl extends FragmentLevelsCompletedB
             this.backImageView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            g.v.a.I0(this.levelsRecyclerView, viewModelGamesGetValue, false);
+            com.aldatra.core.adapter.DataBindingsKt.submitAdapterItems(this.levelsRecyclerView, viewModelGamesGetValue);
         }
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 
         BaseViewModel viewModel = this.viewModel;
 

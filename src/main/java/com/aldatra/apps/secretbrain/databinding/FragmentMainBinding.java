@@ -13,7 +13,6 @@ import com.aldatra.apps.secretbrain.ui.dailyreward.view.DailyRewardGiftView;
 import com.aldatra.apps.secretbrain.ui.main.MainViewModel;
 import com.aldatra.brain.over.R;
 
-import g.l.c;
 
 /**
  * Holds the fragment_main views this screen reads or updates, plus the MainViewModel variable.
@@ -57,17 +56,13 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
 
   @SuppressWarnings("unused")
   public static FragmentMainBinding inflate(LayoutInflater inflater) {
-    // the default component is read, but null is passed on
-    c defaultComponent = g.l.e.a;
     // The cast holds only while fragment_main maps to this class. Any other binding type throws
     // ClassCastException.
-    return (FragmentMainBinding) ViewDataBinding.i(inflater, R.layout.fragment_main, null, false, null);
+    return (FragmentMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main, null, false, null);
   }
 
   @SuppressWarnings("deprecation")
   public static FragmentMainBinding bind(View view) {
-    // the default component is read, but null is passed on
-    c defaultComponent = g.l.e.a;
-    return (FragmentMainBinding)ViewDataBinding.c(null, view, R.layout.fragment_main);
+    return (FragmentMainBinding)ViewDataBinding.bind(null, view, R.layout.fragment_main);
   }
 }

@@ -7,19 +7,19 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 import app.navigation.actions.ActionToGamePlayFragment;
-import app.core.common.ui.generated.callback.ClickListener;
+import app.generated.callback.ClickListener;
 
 import com.aldatra.apps.secretbrain.ui.common.levels.GameLevel;
 import com.aldatra.apps.secretbrain.ui.main.MainViewModel;
 import com.aldatra.brain.over.R;
 
-import g.l.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Tracks which parts of the screen are stale as bits in mDirtyFlags, following the flag mapping at
  * the end. All five click listeners are routed through onCallbackClick.
  */
-public class FragmentMainBindingImpl extends FragmentMainBinding implements ClickListener.Listener {
+public class FragmentMainBindingImpl extends FragmentMainBinding implements ClickListener.OnClickHandler {
 
   /**
    * Views with an id but no expression, mapped to slots 7 and 8 of the bindings array. These sit
@@ -50,13 +50,13 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
 
   public final View.OnClickListener mCallback3;
 
-  public FragmentMainBindingImpl(d_2 bindingComponent,
+  public FragmentMainBindingImpl(DataBindingComponent bindingComponent,
       View view) {
     // 9 is the size of the bindings array, covering indices 0 to 8, the highest slot used below.
-    this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 9, null, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
   }
 
-  private FragmentMainBindingImpl(d_2 bindingComponent, View view, Object[] bindings) {
+  private FragmentMainBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // 3 matches the local field ids 0 to 2 handled in n(). Each index must match the layout slot,
     // or the wrong view lands in a field or the cast throws.
     super(bindingComponent, view, 3
@@ -87,19 +87,19 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
     mCallback5 = new ClickListener(this, 4);
     mCallback3 = new ClickListener(this, 2);
     // Leaves bit 0x10 pending, so the first update attaches the listeners and reads every value.
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x10L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -109,7 +109,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
   }
 
   @Override
-  public boolean n(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onChangeViewModelTitle(fieldId);
@@ -150,7 +150,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
   }
 
   @Override
-  public void e() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -174,25 +174,25 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
 
         if ((dirtyFlags & 0x19L) != 0) {
             // read viewModel != null ? viewModel.title : null
-            viewModelTitle = (viewModel != null) ? viewModel.title : null;
-            u(0, viewModelTitle);
+            viewModelTitle = (viewModel != null) ? viewModel.getCurrentLevelLabel() : null;
+            updateLiveDataRegistration(0, viewModelTitle);
 
 
             if (viewModelTitle != null) {
                 // read the value of viewModel.title
-                viewModelTitleGetValue = viewModelTitle.d();
+                viewModelTitleGetValue = viewModelTitle.getValue();
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
                 // read viewModel != null ? viewModel.durationMs : null
-                viewModelDurationMs = (viewModel != null) ? viewModel.durationMs : null;
-                u(1, viewModelDurationMs);
+                viewModelDurationMs = (viewModel != null) ? viewModel.getDailyRewardDurationMs() : null;
+                updateLiveDataRegistration(1, viewModelDurationMs);
 
 
                 if (viewModelDurationMs != null) {
                     // read the value of viewModel.durationMs
-                    viewModelDurationMsGetValue = viewModelDurationMs.d();
+                    viewModelDurationMsGetValue = viewModelDurationMs.getValue();
                 }
 
 
@@ -202,17 +202,17 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
         if ((dirtyFlags & 0x1cL) != 0) {
 
                 // read viewModel != null ? viewModel.rewardReady : null
-                viewModelRewardReady1 = (viewModel != null) ? viewModel.rewardReady : null;
-                u(2, viewModelRewardReady1);
+                viewModelRewardReady1 = (viewModel != null) ? viewModel.getLevelTwoReached() : null;
+                updateLiveDataRegistration(2, viewModelRewardReady1);
 
 
                 if (viewModelRewardReady1 != null) {
                     // read the value of viewModel.rewardReady
-                    viewModelRewardReadyGetValue = viewModelRewardReady1.d();
+                    viewModelRewardReadyGetValue = viewModelRewardReady1.getValue();
                 }
 
 
-                viewModelRewardReady = ViewDataBinding.r(viewModelRewardReadyGetValue);
+                viewModelRewardReady = ViewDataBinding.safeUnbox(viewModelRewardReadyGetValue);
         }
     }
     // batch finished
@@ -222,7 +222,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
-        g.v.a.Y(this.dailyRewardGiftView, viewModelRewardReady);
+        com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.dailyRewardGiftView, viewModelRewardReady);
     }
     // Listeners never change, so they are attached only on a full refresh.
     if ((dirtyFlags & 0x10L) != 0) {
@@ -236,12 +236,12 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
     // With no view model or no value yet, null is passed on as the title.
     if ((dirtyFlags & 0x19L) != 0) {
 
-        g.i.b.c.i0(this.levelTextView, viewModelTitleGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelTextView, viewModelTitleGetValue);
     }
   }
 
   @Override
-  public final void onCallbackClick(int __internalCallbackId, android.view.View view) {
+  public final void _internalCallbackOnClick(int __internalCallbackId, android.view.View view) {
     // localize variables for thread safety
     com.aldatra.apps.secretbrain.ui.main.MainViewModel viewModel = mViewModel;
     // viewModel != null
@@ -256,7 +256,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.navigate(new g.u.a(R.id.action_mainFragment_to_dailyRewardFragment));
+                viewModel.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_mainFragment_to_dailyRewardFragment));
             }
             break;
         }
@@ -266,7 +266,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.navigate(new g.u.a(R.id.action_mainFragment_to_levelsFragment));
+                viewModel.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_mainFragment_to_levelsFragment));
             }
             break;
         }
@@ -276,7 +276,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.rewardButtonClickEvent.j(null);
+                viewModel.getNavigationEvents().setValue(kotlin.Unit.INSTANCE);
             }
             break;
         }
@@ -286,7 +286,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.navigate(new g.u.a(R.id.action_mainFragment_to_settingsFragment));
+                viewModel.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_mainFragment_to_settingsFragment));
             }
             break;
         }
@@ -295,17 +295,17 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 // No value yet counts as level index 0.
-                Integer currentLevelIndex = viewModel.currentLevelIndexLiveData.d();
+                Integer currentLevelIndex = viewModel.getCurrentLevel().getValue();
                 if (currentLevelIndex == null) {
                     currentLevelIndex = 0;
                 }
                 int levelIndex = currentLevelIndex;
                 // play the current level, or show the completion screen once all levels are done
-                if (levelIndex <= viewModel.levelsRepository.getLevelsCount() - 1) {
-                    GameLevel gameLevel = viewModel.levelsRepository.getLevel(levelIndex);
+                if (levelIndex <= viewModel.getLevelsManager().getCount() - 1) {
+                    GameLevel gameLevel = viewModel.getLevelsManager().getLevel(levelIndex);
                     viewModel.navigate(new ActionToGamePlayFragment(gameLevel));
                 } else {
-                    viewModel.navigate(new g.u.a(R.id.action_mainFragment_to_levelsCompletedFragment));
+                    viewModel.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_mainFragment_to_levelsCompletedFragment));
                 }
             }
             break;
@@ -314,7 +314,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
   }
 
   @Override
-  public boolean t(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // 4 is the id of the viewModel variable
     if (4 == variableId) {
@@ -322,8 +322,8 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }
-      b(4);
-      q();
+      notifyPropertyChanged(4);
+      requestRebind();
     }
     else {
       variableSet = false;

@@ -13,7 +13,6 @@ import app.settings.SettingsViewModel;
 
 import com.aldatra.brain.over.R;
 
-import g.l.c;
 
 /**
  * Holds the fragment_settings views this screen uses, plus the SettingsViewModel variable. The
@@ -43,15 +42,11 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
 
   @SuppressWarnings("unused")
   public static FragmentSettingsBinding inflate(LayoutInflater inflater) {
-    // the default component is read, but null is passed on
-    c defaultComponent = g.l.e.a;
-    return (FragmentSettingsBinding) ViewDataBinding.i(inflater, R.layout.fragment_settings, null, false, null);
+    return (FragmentSettingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_settings, null, false, null);
   }
 
   @SuppressWarnings("deprecation")
   public static FragmentSettingsBinding bind(View view) {
-    // the default component is read, but null is passed on
-    c defaultComponent = g.l.e.a;
-    return (FragmentSettingsBinding)ViewDataBinding.c(null, view, R.layout.fragment_settings);
+    return (FragmentSettingsBinding)ViewDataBinding.bind(null, view, R.layout.fragment_settings);
   }
 }

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.settings.SettingsViewModel;
 import app.settings.items.SettingsViewItem;
-import app.core.common.ui.generated.callback.ClickListener;
+import app.generated.callback.ClickListener;
 
 import com.aldatra.brain.over.R;
 
-import g.l.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Dirty bits in mDirtyFlags follow the flag mapping at the end. There is one observed field and
  * one click listener.
  */
-public class FragmentSettingsBindingImpl extends FragmentSettingsBinding implements ClickListener.Listener {
+public class FragmentSettingsBindingImpl extends FragmentSettingsBinding implements ClickListener.OnClickHandler {
 
   /**
    * Views without expressions map to slots 3 and 4 of the bindings array. The 5 below is its size.
@@ -38,12 +38,12 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
 
   public final View.OnClickListener mCallback2;
 
-  public FragmentSettingsBindingImpl(d_2 bindingComponent,
+  public FragmentSettingsBindingImpl(DataBindingComponent bindingComponent,
       View view) {
-    this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 5, null, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
   }
 
-  private FragmentSettingsBindingImpl(d_2 bindingComponent, View view, Object[] bindings) {
+  private FragmentSettingsBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // Index 0 is the root ConstraintLayout, 1 the back image and 2 the list. 1 is the observed
     // field count, matching the single case in n().
     super(bindingComponent, view, 1
@@ -59,21 +59,21 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
     view.setTag(R.id.dataBinding, this);
     // listeners
     mCallback2 = new ClickListener(this, 1);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         // Full refresh. Bit 0x4 attaches the back listener and, being inside mask 0x7, also
         // rereads the levels.
         mDirtyFlags = 0x4L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -83,7 +83,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
   }
 
   @Override
-  public boolean n(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onChangeViewModelLevels(fieldId);
@@ -102,7 +102,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
   }
 
   @Override
-  public void e() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // Flags are taken and cleared under the lock, so changes during this pass are kept for the
@@ -120,13 +120,13 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
 
 
                 // read viewModel != null ? viewModel.levels : null
-                viewModelLevels1 = (viewModel != null) ? viewModel.levels : null;
-                u(0, viewModelLevels1);
+                viewModelLevels1 = (viewModel != null) ? viewModel.getSettingItems() : null;
+                updateLiveDataRegistration(0, viewModelLevels1);
 
 
                 if (viewModelLevels1 != null) {
                     // read the value of viewModel.levels
-                    viewModelLevelsGetValue = viewModelLevels1.d();
+                    viewModelLevelsGetValue = viewModelLevels1.getValue();
                 }
     }
     // batch finished
@@ -137,12 +137,12 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
     if ((dirtyFlags & 0x7L) != 0) {
 
         // null is passed when there is no view model or no value yet.
-        g.v.a.I0(this.levelsRecyclerView, viewModelLevelsGetValue, false);
+        com.aldatra.core.adapter.DataBindingsKt.submitAdapterItems(this.levelsRecyclerView, viewModelLevelsGetValue);
     }
   }
 
   @Override
-  public final void onCallbackClick(int __internalCallbackId, android.view.View view) {
+  public final void _internalCallbackOnClick(int __internalCallbackId, android.view.View view) {
     // localize variables for thread safety
     SettingsViewModel viewModel = mViewModel;
     // viewModel != null
@@ -160,7 +160,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
   }
 
   @Override
-  public boolean t(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // 4 is the id of the viewModel variable
     if (4 == variableId) {
@@ -168,8 +168,8 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
-      b(4);
-      q();
+      notifyPropertyChanged(4);
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -178,7 +178,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
   }
 
   /* flag mapping
-      flag 0 (0x1L): viewModel.levels
+      flag 0 (0x1L): viewModel.getSettingItems()
       flag 1 (0x2L): viewModel
       flag 2 (0x4L): null
     flag mapping end*/

@@ -14,7 +14,6 @@ import com.aldatra.apps.secretbrain.ui.dailyreward.view.DailyRewardGiftView;
 import com.aldatra.apps.secretbrain.ui.win.WinLevelViewModel;
 import com.aldatra.brain.over.R;
 
-import g.l.c;
 
 /**
  * Holds the fragment_win_level views this screen uses, plus the WinLevelViewModel variable. Every
@@ -65,17 +64,13 @@ public abstract class FragmentWinLevelBinding extends ViewDataBinding {
 
   @SuppressWarnings("unused")
   public static FragmentWinLevelBinding inflate(LayoutInflater inflater) {
-    // the default component is read, but null is passed on
-    c defaultComponent = g.l.e.a;
     // The cast holds only while fragment_win_level maps to this class. Any other binding type
     // throws ClassCastException.
-    return (FragmentWinLevelBinding) ViewDataBinding.i(inflater, R.layout.fragment_win_level, null, false, null);
+    return (FragmentWinLevelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_win_level, null, false, null);
   }
 
   @SuppressWarnings("deprecation")
   public static FragmentWinLevelBinding bind(View view) {
-    // the default component is read, but null is passed on
-    c defaultComponent = g.l.e.a;
-    return (FragmentWinLevelBinding)ViewDataBinding.c(null, view, R.layout.fragment_win_level);
+    return (FragmentWinLevelBinding)ViewDataBinding.bind(null, view, R.layout.fragment_win_level);
   }
 }

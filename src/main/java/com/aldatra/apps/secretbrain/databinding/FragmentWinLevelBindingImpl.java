@@ -23,9 +23,8 @@ import com.aldatra.apps.secretbrain.ui.common.levels.LevelsManager;
 import com.aldatra.apps.secretbrain.ui.win.WinLevelViewModel;
 import com.aldatra.brain.over.R;
 
-import g.i.j.n_2;
-import g.l.d_2;
-import g.u.a;
+import androidx.databinding.DataBindingComponent;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import java.util.WeakHashMap;
 
@@ -54,10 +53,10 @@ public class FragmentWinLevelBindingImpl extends FragmentWinLevelBinding impleme
      */
     public long mDirtyFlags = -1L;
 
-    public FragmentWinLevelBindingImpl(d_2 bindingComponent, View root) {
+    public FragmentWinLevelBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, viewIndexMap));
     }
-    private FragmentWinLevelBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentWinLevelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
             , (android.widget.Button) bindings[8]
             , (androidx.cardview.widget.CardView) bindings[12]
@@ -83,7 +82,7 @@ public class FragmentWinLevelBindingImpl extends FragmentWinLevelBinding impleme
         this.mboundView5 = (android.view.View) bindings[5];
         this.mboundView5.setTag(null);
         this.okButton.setTag(null);
-        this.titleTextView2.setTag(null);
+        this.messageTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
         this.levelClickListener = new ClickListener(this, 3);
@@ -209,7 +208,7 @@ public class FragmentWinLevelBindingImpl extends FragmentWinLevelBinding impleme
                     LiveData viewModelIsAdLoading = null;
                     if (viewModel != null) {
                         // read viewModel.isAdLoading
-                        viewModelIsAdLoading = viewModel.isAdLoading;
+                        viewModelIsAdLoading = viewModel.isAdLoading();
                     }
                     // With no view model this passes null, which drops the observer for slot 0. An
                     // old view model then stops driving this binding.
@@ -224,7 +223,7 @@ public class FragmentWinLevelBindingImpl extends FragmentWinLevelBinding impleme
                     LiveData viewModelRewardTitle = null;
                     if (viewModel != null) {
                         // read viewModel.rewardTitle
-                        viewModelRewardTitle = viewModel.rewardTitle;
+                        viewModelRewardTitle = viewModel.getRewardTitle();
                     }
                     updateLiveDataRegistration(1, viewModelRewardTitle);
 
@@ -241,7 +240,7 @@ public class FragmentWinLevelBindingImpl extends FragmentWinLevelBinding impleme
                     LiveData<Long> viewModelDailyRewardDurationMs = null;
                     if (viewModel != null) {
                         // read viewModel.dailyRewardDurationMs
-                        viewModelDailyRewardDurationMs = viewModel.dailyRewardDurationMs;
+                        viewModelDailyRewardDurationMs = viewModel.getDailyRewardDurationMs();
                     }
                     updateLiveDataRegistration(2, viewModelDailyRewardDurationMs);
 
@@ -260,7 +259,7 @@ public class FragmentWinLevelBindingImpl extends FragmentWinLevelBinding impleme
                     LiveData<Boolean> viewModelShowReviewPrompt = null;
                     if (viewModel != null) {
                         // read viewModel.showReviewPrompt
-                        viewModelShowReviewPrompt = viewModel.showReviewPrompt;
+                        viewModelShowReviewPrompt = viewModel.getShowReviewPrompt();
                     }
                     updateLiveDataRegistration(3, viewModelShowReviewPrompt);
 
@@ -276,8 +275,8 @@ public class FragmentWinLevelBindingImpl extends FragmentWinLevelBinding impleme
         }
         // Both views follow isAdLoading.
         if ((dirtyFlags & 0x31L) != 0) {
-            g.v.a.Y(this.continueButton, viewModelIsAdLoadingAndroidXDatabindingViewDataBindingSafeUnboxViewModelIsAdLoadingGetValue);
-            g.v.a.Y(this.titleTextView, viewModelIsAdLoadingAndroidXDatabindingViewDataBindingSafeUnboxViewModelIsAdLoadingGetValue);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.continueButton, viewModelIsAdLoadingAndroidXDatabindingViewDataBindingSafeUnboxViewModelIsAdLoadingGetValue);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.titleTextView, viewModelIsAdLoadingAndroidXDatabindingViewDataBindingSafeUnboxViewModelIsAdLoadingGetValue);
         }
         // This runs only on a full rebind (construction or invalidateAll), never on LiveData
         // changes. Each such pass starts new animators and adds another layout listener to each
@@ -297,11 +296,10 @@ public class FragmentWinLevelBindingImpl extends FragmentWinLevelBinding impleme
             rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
             rotationAnimator.setRepeatMode(ValueAnimator.RESTART);
             rotationAnimator.start();
-            WeakHashMap<View, String> viewMap = n_2.a;
             // A view that is not attached gets no detach callback, so the animator is stopped here
             // right away instead.
             if (!starImageView.isAttachedToWindow()) {
-                n.a.a.c.a("doOnDetach");
+                timber.log.Timber.d("doOnDetach");
                 rotationAnimator.cancel();
                 rotationAnimator.end();
             } else {
@@ -346,7 +344,7 @@ public class FragmentWinLevelBindingImpl extends FragmentWinLevelBinding impleme
             confettiSet.play(fallAnimator);
             confettiSet.start();
             if (!ribbonImageView.isAttachedToWindow()) {
-                n.a.a.c.a("doOnDetach");
+                timber.log.Timber.d("doOnDetach");
                 // Listeners are removed before cancel and end, so none of them reacts to this
                 // immediate stop.
                 confettiSet.removeAllListeners();
@@ -365,8 +363,8 @@ public class FragmentWinLevelBindingImpl extends FragmentWinLevelBinding impleme
         }
         // The gift view and mboundView5 share the showReviewPrompt value.
         if ((dirtyFlags & 0x38L) != 0) {
-            g.v.a.Y(this.rewardGiftView, viewModelShowReviewPromptGetValue);
-            g.v.a.Y(this.mboundView5, viewModelShowReviewPromptGetValue);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.rewardGiftView, viewModelShowReviewPromptGetValue);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.mboundView5, viewModelShowReviewPromptGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // A missing duration arrives here as 0.
@@ -374,7 +372,7 @@ public class FragmentWinLevelBindingImpl extends FragmentWinLevelBinding impleme
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // This receives null when there is no view model or no title value.
-            g.i.b.c.i0(this.titleTextView2, viewModelRewardTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageTextView, viewModelRewardTitleGetValue);
         }
     }
     @Override
@@ -395,22 +393,23 @@ public class FragmentWinLevelBindingImpl extends FragmentWinLevelBinding impleme
                 if (viewModelJavaLangObjectNull) {
                     // After the last level there is no next level to open, so the completed screen
                     // is shown instead.
-                    if (viewModel.levelsManager.isLastLevel(viewModel.gameLevel)) {
-                        viewModel.navigate(new a(R.id.action_winLevelFragment_to_levelsCompletedFragment));
+                    if (viewModel.getLevelsManager().isLastLevel(viewModel.getGameLevel())) {
+                        viewModel.navigate(new ActionOnlyNavDirections(R.id.action_winLevelFragment_to_levelsCompletedFragment));
                     } else {
-                        LevelsManager levelsManager = viewModel.levelsManager;
-                        GameLevel gameLevel = viewModel.gameLevel;
-                        GameLevel nextLevel = levelsManager.getLevel(gameLevel.number + 1);
+                        LevelsManager levelsManager = viewModel.getLevelsManager();
+                        GameLevel gameLevel = viewModel.getGameLevel();
+                        GameLevel nextLevel = levelsManager.getLevel(gameLevel.getLevelIndex() + 1);
                         viewModel.navigate(new ActionToGamePlayFragment(nextLevel));
                         // full-screen ads only after the third level
-                        int nextLevelNumber = viewModel.gameLevel.number + 1;
+                        int nextLevelNumber = viewModel.getGameLevel().getLevelIndex() + 1;
                         // Example: finishing level 3 gives 4, which requests the ad. Finishing
                         // level 2 gives 3, which fires skipFullscreenAdEvent.
                         if (nextLevelNumber > 3 && nextLevelNumber % 1 == 0) {
-                            n.a.a.c.a("showFullscreenAds level = " + (viewModel.gameLevel.number + 1));
-                            viewModel.showFullscreenAdEvent.j("BetweenLevels");
+                            timber.log.Timber.d("showFullscreenAds level = " + (viewModel.getGameLevel().getLevelIndex() + 1));
+                            viewModel.getTitle().setValue("BetweenLevels");
+                            viewModel.getDialogs().setValue(kotlin.Unit.INSTANCE);
                         } else {
-                            viewModel.skipFullscreenAdEvent.j(null);
+                            viewModel.getTitle().setValue("BetweenLevels");
                         }
                     }
                 }
@@ -421,7 +420,7 @@ public class FragmentWinLevelBindingImpl extends FragmentWinLevelBinding impleme
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewModel != null
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.navigate(new a(R.id.action_winLevelFragment_to_dailyRewardFragment));
+                    viewModel.navigate(new ActionOnlyNavDirections(R.id.action_winLevelFragment_to_dailyRewardFragment));
                 }
                 break;
             }
@@ -432,18 +431,18 @@ public class FragmentWinLevelBindingImpl extends FragmentWinLevelBinding impleme
                 if (viewModelJavaLangObjectNull) {
                     // sourceId 2 is wired to continueButton. It logs the click before posting
                     // continueEvent.
-                    viewModel.logEvent(new GameEvent.ContinueClick(viewModel.gameLevel));
-                    viewModel.continueEvent.j(null);
+                    viewModel.sendMonitoring(new GameEvent.ClickPlusHint(viewModel.getGameLevel()));
+                    viewModel.getRewardedAdEvents().setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }
         }
     }
 	/* flag mapping
-        flag 0 (0x1L): viewModel.isAdLoading
-        flag 1 (0x2L): viewModel.rewardTitle
-        flag 2 (0x4L): viewModel.dailyRewardDurationMs
-        flag 3 (0x8L): viewModel.showReviewPrompt
+        flag 0 (0x1L): viewModel.isAdLoading()
+        flag 1 (0x2L): viewModel.getRewardTitle()
+        flag 2 (0x4L): viewModel.getDailyRewardDurationMs()
+        flag 3 (0x8L): viewModel.getShowReviewPrompt()
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
     flag mapping end*/

@@ -11,7 +11,6 @@ import app.lanvitec.item.LanviTecGameViewItem;
 
 import com.aldatra.brain.over.R;
 
-import g.l.c;
 
 /**
  * Base for the cross-promo item layout. imageView is the only view exposed; the click handler and
@@ -27,13 +26,11 @@ public abstract class ItemLanviTecGameBinding extends ViewDataBinding {
         this.imageView = imageView;
     }
     public static ItemLanviTecGameBinding inflate(LayoutInflater inflater) {
-        c defaultComponent = g.l.e.a;
         // This inflates with no parent and does not attach, so the caller adds the root view
         // itself.
         return (ItemLanviTecGameBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_cross_promo_game, null, false, null);
     }
     public static ItemLanviTecGameBinding bind(View view) {
-        c defaultComponent = g.l.e.a;
         // The view must be the root of item_cross_promo_game.
         return (ItemLanviTecGameBinding) ViewDataBinding.bind(null, view, R.layout.item_cross_promo_game);
     }

@@ -8,8 +8,8 @@ import app.generated.callback.ClickListener;
 
 import com.aldatra.brain.over.R;
 
-import g.i.b.c;
-import g.l.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows one promoted game's image and name. A tap on the card reports the current item to the
@@ -21,10 +21,10 @@ public class ItemLanviTecGameBindingImpl extends ItemLanviTecGameBinding impleme
     public final android.widget.TextView mboundView2;
     public long mDirtyFlags = -1L;
 
-    public ItemLanviTecGameBindingImpl(d_2 bindingComponent, View root) {
+    public ItemLanviTecGameBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
-    private ItemLanviTecGameBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemLanviTecGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero local fields: nothing here is observed, so onFieldChange never reports a
         // change.
         super(bindingComponent, root, 0
@@ -106,13 +106,13 @@ public class ItemLanviTecGameBindingImpl extends ItemLanviTecGameBinding impleme
         // With no item the name stays null and the image id stays 0, which clears the image.
         if ((dirtyFlags & 0x6L) != 0 && item != null) {
                     // read item.name
-                    itemName = item.name;
+                    itemName = item.getName();
                     // read item.imageDrawableResId
-                    itemImageDrawableResId = item.imageDrawableResId;
+                    itemImageDrawableResId = item.getImageDrawableResId();
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.imageView.setImageResource(itemImageDrawableResId);
-            c.i0(this.mboundView2, itemName);
+            TextViewBindingAdapter.setText(this.mboundView2, itemName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView0.setOnClickListener(this.clickListener);

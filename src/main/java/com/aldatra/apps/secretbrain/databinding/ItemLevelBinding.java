@@ -10,7 +10,6 @@ import app.levels.item.LevelViewItem;
 
 import com.aldatra.brain.over.R;
 
-import g.l.c;
 
 /**
  * Base for the level cell layout. It exposes no views, only the click handler and item variables.
@@ -23,12 +22,10 @@ public abstract class ItemLevelBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public static ItemLevelBinding inflate(LayoutInflater inflater) {
-        c defaultComponent = g.l.e.a;
         // This inflates with no parent and does not attach, so the caller adds the root view.
         return (ItemLevelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_level, null, false, null);
     }
     public static ItemLevelBinding bind(View view) {
-        c defaultComponent = g.l.e.a;
         return (ItemLevelBinding) ViewDataBinding.bind(null, view, R.layout.item_level);
     }
 }

@@ -9,8 +9,8 @@ import app.levels.item.LevelViewItem;
 
 import com.aldatra.brain.over.R;
 
-import g.i.b.c;
-import g.l.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -24,10 +24,10 @@ public class ItemLevelBindingImpl extends ItemLevelBinding implements ClickListe
     public final android.widget.TextView mboundView1;
     public long mDirtyFlags = -1L;
 
-    public ItemLevelBindingImpl(d_2 bindingComponent, View root) {
+    public ItemLevelBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
-    private ItemLevelBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemLevelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
@@ -102,7 +102,7 @@ public class ItemLevelBindingImpl extends ItemLevelBinding implements ClickListe
         // Without an item the number text becomes "0".
         if ((dirtyFlags & 0x6L) != 0) {
                     // read String.valueOf(item.visualLevelNumber)
-                    stringValueOfItemVisualLevelNumber = java.lang.String.valueOf(item != null ? item.visualLevelNumber : 0);
+                    stringValueOfItemVisualLevelNumber = java.lang.String.valueOf(item != null ? item.getVisualLevelNumber() : 0);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView0.setOnClickListener(this.clickListener);
@@ -113,7 +113,7 @@ public class ItemLevelBindingImpl extends ItemLevelBinding implements ClickListe
             int backgroundResId;
             // Ordinals 0, 1 and 2 map to passed, active and disabled. Any other ordinal throws, so
             // a new state constant needs a branch here and in the color choice below.
-            int stateOrdinal = item.levelState.ordinal();
+            int stateOrdinal = item.getLevelState().ordinal();
             if (stateOrdinal != 0) {
                 if (stateOrdinal != 1) {
                     if (stateOrdinal != 2) {
@@ -131,7 +131,7 @@ public class ItemLevelBindingImpl extends ItemLevelBinding implements ClickListe
             // number text color: normal for passed and active, disabled otherwise
             TextView numberView = this.mboundView1;
             int textColorResId;
-            int colorStateOrdinal = item.levelState.ordinal();
+            int colorStateOrdinal = item.getLevelState().ordinal();
             // Passed and active share the normal color; only the disabled state differs.
             if (colorStateOrdinal != 0 && colorStateOrdinal != 1) {
                 if (colorStateOrdinal != 2) {
@@ -141,8 +141,8 @@ public class ItemLevelBindingImpl extends ItemLevelBinding implements ClickListe
             } else {
                 textColorResId = R.color.levels_level_number_normal_text_color;
             }
-            numberView.setTextColor(g.i.c.a.a(numberView.getContext(), textColorResId));
-            c.i0(this.mboundView1, stringValueOfItemVisualLevelNumber);
+            numberView.setTextColor(androidx.core.content.ContextCompat.getColor(numberView.getContext(), textColorResId));
+            TextViewBindingAdapter.setText(this.mboundView1, stringValueOfItemVisualLevelNumber);
         }
     }
     @Override

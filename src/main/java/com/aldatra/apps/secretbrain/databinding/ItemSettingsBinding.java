@@ -12,7 +12,6 @@ import app.settings.items.SettingsViewItem;
 
 import com.aldatra.brain.over.R;
 
-import g.l.c;
 
 /**
  * Base for a settings row. It exposes the icon and the switch; the click handler and item are set
@@ -30,12 +29,10 @@ public abstract class ItemSettingsBinding extends ViewDataBinding {
         this.toggleView = toggleView;
     }
     public static ItemSettingsBinding inflate(LayoutInflater inflater) {
-        c defaultComponent = g.l.e.a;
         // This inflates with no parent and does not attach, so the caller adds the root view.
         return (ItemSettingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_settings, null, false, null);
     }
     public static ItemSettingsBinding bind(View view) {
-        c defaultComponent = g.l.e.a;
         // The view must be the root of item_settings.
         return (ItemSettingsBinding) ViewDataBinding.bind(null, view, R.layout.item_settings);
     }

@@ -9,8 +9,8 @@ import app.settings.items.SettingsViewItem;
 import com.aldatra.apps.secretbrain.ui.settings.models.SettingItemType;
 import com.aldatra.brain.over.R;
 
-import g.i.b.c;
-import g.l.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one settings row: a name, an optional icon and an optional switch. A tap anywhere on the
@@ -22,10 +22,10 @@ public class ItemSettingsBindingImpl extends ItemSettingsBinding implements Clic
     public final android.widget.TextView mboundView2;
     public long mDirtyFlags = -1L;
 
-    public ItemSettingsBindingImpl(d_2 bindingComponent, View root) {
+    public ItemSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
-    private ItemSettingsBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (androidx.appcompat.widget.SwitchCompat) bindings[3]
@@ -108,11 +108,11 @@ public class ItemSettingsBindingImpl extends ItemSettingsBinding implements Clic
         if ((dirtyFlags & 0x6L) != 0) {
                     if (item != null) {
                         // read item.isSwitcherSelected
-                        itemIsSwitcherSelected = item.isSwitcherSelected;
+                        itemIsSwitcherSelected = item.isSwitcherSelected();
                         // read item.name
-                        itemName = item.name;
+                        itemName = item.getName();
                         // read item.itemType
-                        itemItemType = item.itemType;
+                        itemItemType = item.getItemType();
                     } else {
                         // With no item the row shows no name, no icon, and an unchecked, hidden
                         // switch.
@@ -145,15 +145,15 @@ public class ItemSettingsBindingImpl extends ItemSettingsBinding implements Clic
             this.mboundView0.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            c.i0(this.mboundView2, itemName);
-            g.v.a.Y(this.iconView, itemIsIconVisible);
+            TextViewBindingAdapter.setText(this.mboundView2, itemName);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.iconView, itemIsIconVisible);
             this.iconView.setImageResource(itemIconResId);
             // The checked state is set only when it differs, so an unchanged item makes no call.
             if (this.toggleView.isChecked() != itemIsSwitcherSelected) {
                 this.toggleView.setChecked(itemIsSwitcherSelected);
             }
             // The switch still receives the checked value even while hidden.
-            g.v.a.Y(this.toggleView, itemIsSwitcherVisible);
+            com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.toggleView, itemIsSwitcherVisible);
         }
     }
     @Override

@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
-import n.a.a
+import timber.log.Timber
 
 class PlayerImpl(private val context: Context, private val playlist: MusicItemSource) : PlayerLifecycleObserver {
 
@@ -67,7 +67,7 @@ class PlayerImpl(private val context: Context, private val playlist: MusicItemSo
     /**
      * Passing true makes ExoPlayer handle audio focus itself.
      */
-    private val exoPlayer: SimpleExoPlayer by lazy {
+    val exoPlayer: SimpleExoPlayer by lazy {
         SimpleExoPlayer.Builder(context)
             .setAudioAttributes(audioAttributes, true)
             .build()
@@ -137,7 +137,7 @@ class PlayerImpl(private val context: Context, private val playlist: MusicItemSo
     }
 
     override fun destroy() {
-        a.a("PlayerImpl").a("stopPlayback")
+        Timber.tag("PlayerImpl").d("stopPlayback")
         // Timers and the fade are cancelled before stop and release, so no callback touches a
         // released player.
         cancelTimers()
@@ -158,7 +158,7 @@ class PlayerImpl(private val context: Context, private val playlist: MusicItemSo
     }
 
     override fun onCreate() {
-        a.a("PlayerImpl").a("onCreate")
+        Timber.tag("PlayerImpl").d("onCreate")
         // Each item is opened to resolve its raw-resource URI and becomes one media source. An
         // empty playlist adds nothing.
         playlist.getItems().forEach {
@@ -189,18 +189,18 @@ class PlayerImpl(private val context: Context, private val playlist: MusicItemSo
     }
 
     override fun onDestroy() {
-        a.a("PlayerImpl").a("onDestroy")
+        Timber.tag("PlayerImpl").d("onDestroy")
         destroy()
     }
 
     override fun onStart() {
-        a.a("PlayerImpl").a("onStart")
+        Timber.tag("PlayerImpl").d("onStart")
         exoPlayer.playWhenReady = true
         handler.postDelayed(updateTimer, 700L)
     }
 
     override fun onStop() {
-        a.a("PlayerImpl").a("onStop")
+        Timber.tag("PlayerImpl").d("onStop")
         exoPlayer.playWhenReady = false
         cancelTimers()
         cancelTimers()
@@ -216,7 +216,7 @@ class PlayerImpl(private val context: Context, private val playlist: MusicItemSo
      * duration yields a diff outside the window.
      */
     private fun handleUpdateTimer() {
-        a.a("PlayerImpl").a("handleUpdateTimer ")
+        Timber.tag("PlayerImpl").d("handleUpdateTimer ")
         val currentPosition = exoPlayer.currentPosition
         val duration = exoPlayer.duration
         val diff = duration - currentPosition
@@ -224,5 +224,7 @@ class PlayerImpl(private val context: Context, private val playlist: MusicItemSo
         if (3600L <= diff && 5000L >= diff) {
             if (!fadeOutAnimator.isRunning) fadeOutAnimator.start()
         }
+        // Checked again while playing, so every track end gets its fade.
+        handler.postDelayed(updateTimer, 700L)
     }
 }

@@ -44,14 +44,14 @@ class LocalDebugConfigManager(
      */
     suspend fun overrideRemoteConfigValue(paramName: String, paramValue: String) {
         // An unknown paramName leaves the config unchanged, but it is still saved.
-        val currentConfig = repository.configFlow.first()
+        val currentConfig = repository.localConfigFlow.first()
         val param = currentConfig.params.firstOrNull { it.name == paramName }
         if (param != null) {
             // The param is changed in place on the object read from the flow.
             param.value = paramValue
         }
         repository.saveLocalConfig(currentConfig)
-        repository.configFlow.first()
+        repository.localConfigFlow.first()
     }
 
     /**
@@ -63,12 +63,12 @@ class LocalDebugConfigManager(
         if (forceRestore) {
             restoreDefaults()
         } else {
-            val currentConfig = repository.configFlow.first()
+            val currentConfig = repository.localConfigFlow.first()
             if (currentConfig.params.isEmpty()) {
                 restoreDefaults()
             }
         }
-        repository.configFlow.first()
+        repository.localConfigFlow.first()
     }
 
     companion object {
@@ -76,5 +76,13 @@ class LocalDebugConfigManager(
         @Volatile
         @JvmField
         var instance: LocalDebugConfigManager? = null
+
+        fun getInstance(context: Context): LocalDebugConfigManager =
+            instance ?: synchronized(this) {
+                instance ?: LocalDebugConfigManager(
+                    context.applicationContext,
+                    LocalDebugConfigRepository.getInstance(context.applicationContext)
+                ).also { instance = it }
+            }
     }
 }

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.aldatra.remoteconfig.localdebugconfig.model.LocalDebugConfig
-import com.aldatra.utils.extensions.handleReadError
+import com.aldatra.utils.extensions.storeErrorHandler
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
  */
 private val Context.dataStore by preferencesDataStore(name = "local_config")
 
-internal class LocalDebugConfigRepository(context: Context) {
+class LocalDebugConfigRepository(context: Context) {
 
     companion object {
 
@@ -37,7 +37,7 @@ internal class LocalDebugConfigRepository(context: Context) {
 
     // Read errors are handed to the shared store error handler
     val localConfigFlow = dataStore.data
-        .catch { exception -> handleReadError(exception) }
+        .catch { exception -> storeErrorHandler(exception) }
         .map { preferences ->
             preferences[PreferencesKeys.configKey]?.let { jsonString ->
                 Gson().fromJson(jsonString, LocalDebugConfig::class.java)

@@ -14,7 +14,7 @@ class AnalyticsImpl(private val drivers: List<MonitoringDriver<*>>) : Analytics 
     override fun logEvent(event: AnalyticsEvent) {
         val type = event.type
         val forbiddenDriverIds = event.forbiddenDriverTypes
-        val data = event.payload
+        val data = event.payload.mapValues { it.value.toString() }
         // The event id becomes the screen, action or event name on every driver.
         val eventId = event.id
 

@@ -30,10 +30,10 @@ sealed class MonitoringAction(
     /**
      * For objects, the setScreen call runs once, when the object is first initialized.
      */
-    object SplashStart : MonitoringAction(Action.START.also { it.setScreen(Screen.SPLASH) })
-    object SplashEnd : MonitoringAction(Action.END.also { it.setScreen(Screen.SPLASH) })
+    object SplashStart : MonitoringAction(Action.START.also { it.screen = Screen.SPLASH })
+    object SplashEnd : MonitoringAction(Action.END.also { it.screen = Screen.SPLASH })
     object SubscriptionSuccess :
-        MonitoringAction(Action.SUBS_SUCCESS.also { it.setScreen(Screen.SUBSCRIPTION) })
+        MonitoringAction(Action.SUBS_SUCCESS.also { it.screen = Screen.SUBSCRIPTION })
 
     object GiftNotificationOpened : MonitoringAction(Action.NOTIFICATION_GIFT_OPENED)
     object ReactivationActionFired : MonitoringAction(Action.REACTIVATION)
@@ -50,13 +50,13 @@ sealed class MonitoringAction(
      */
     class SplashTimeoutAction(
         locale: String,
-        connectionState: Boolean,
-        isFirstOpen: Boolean,
+        isGetAdvertisingIdReal: Boolean,
+        isFirstSession: Boolean,
     ) : MonitoringAction(
         Action.SPLASH_TIMEOUT,
         data = mapOf(
-            "connection_state" to connectionState.toString(),
-            "is_first_open" to isFirstOpen.toString(),
+            "connection_state" to isGetAdvertisingIdReal.toString(),
+            "is_first_open" to isFirstSession.toString(),
             "locale" to locale,
         )
     )
@@ -80,7 +80,7 @@ sealed class MonitoringAction(
      */
     class OfferSubscriptionSuccess(count: Int) :
         MonitoringAction(
-            Action.SUBS_SUCCESS.also { it.setScreen(Screen.SUBSCRIPTION_SPECIAL_OFFER) },
+            Action.SUBS_SUCCESS.also { it.screen = Screen.SUBSCRIPTION_SPECIAL_OFFER },
             data = mapOf(
                 "count" to count.toString()
             )
@@ -110,16 +110,16 @@ sealed class MonitoringAction(
         action = Action.LEVEL_PASSED_BY_FIVE.also {
             // Cleared first, so a suffix left on the shared action by an earlier construction
             // isn't appended to.
-            it.setSuffix("")
+            it.suffix = ""
             if (game == JsGame.FIND_DIFFERENCES) {
-                it.setSuffix("_fd")
+                it.suffix = "_fd"
             }
             // FIND_DIFFERENCES with index 4 gives "_fd_5". Another game with index 9 gives "_10".
-            it.setSuffix("${it.getSuffix()}_${level.index + 1}")
+            it.suffix = "${it.suffix}_${level.levelIndex + 1}"
         }
     ) {
         // True when the 1-based level is a multiple of 5. Index 4 gives true; index 0 gives false.
-        val isFifthLevel: Boolean = level.index.inc() % 5 == 0
+        val isFifthLevel: Boolean = level.levelIndex.inc() % 5 == 0
     }
 
     class LevelPassed(
@@ -137,7 +137,7 @@ sealed class MonitoringAction(
         jsGame: JsGame,
         level: GameLevel?
     ) : MonitoringAction(
-        action = Action.AD_REWARDED.also { it.setScreen(Screen.GAME_PLAY) },
+        action = Action.AD_REWARDED.also { it.screen = Screen.GAME_PLAY },
         data = MonitoringPayload.buildPayload(jsGame, level)
     )
 
@@ -145,7 +145,7 @@ sealed class MonitoringAction(
         jsGame: JsGame,
         level: GameLevel
     ) : MonitoringAction(
-        action = Action.AD_REWARDED.also { it.setScreen(Screen.WIN_LEVEL) },
+        action = Action.AD_REWARDED.also { it.screen = Screen.WIN_LEVEL },
         data = MonitoringPayload.buildPayload(jsGame, level)
     )
 

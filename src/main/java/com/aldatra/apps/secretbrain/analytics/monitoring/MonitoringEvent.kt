@@ -22,9 +22,9 @@ sealed class MonitoringEvent(
      */
     override fun toAnalyticsEvent(): AnalyticsEvent = AnalyticsEvent(
         type = AnalyticsEvent.Type.EVENT,
-        name = event.toString(),
-        params = params,
-        tags = tags
+        id = event.toString(),
+        payload = params,
+        forbiddenDriverTypes = emptySet()
     )
 
     /**
@@ -92,7 +92,7 @@ sealed class MonitoringEvent(
          * Only FIND_DIFFERENCES calls setLabel; other games skip the call. The apply block runs
          * before the event reaches the superclass constructor.
          */
-        if (jsGame == JsGame.FIND_DIFFERENCES) setLabel("fd")
+        detail = if (jsGame == JsGame.FIND_DIFFERENCES) "fd" else ""
     })
 
     class ClickRestart(
@@ -259,7 +259,7 @@ sealed class MonitoringEvent(
          * Locale.ROOT keeps the lowercasing independent of the device locale, which could
          * otherwise change letters such as I. An entry named ABC_DEF gives "booster_abc_def".
          */
-        setLabel("booster_${boosterType.name.lowercase(Locale.ROOT)}")
+        detail = "booster_${boosterType.name.lowercase(Locale.ROOT)}"
     })
 
     class ClickBoosterDialogWatchAd private constructor() :

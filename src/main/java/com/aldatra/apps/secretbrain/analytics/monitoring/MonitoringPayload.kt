@@ -13,12 +13,13 @@ object MonitoringPayload {
      * Events and screens both use this payload. Index 0 is sent as level "1". The game name is
      * lowercased with Locale.ROOT, so the value does not vary with device locale.
      */
-    fun buildPayload(jsGame: JsGame, level: GameLevel): Map<String, String> {
+    fun buildPayload(jsGame: JsGame, level: GameLevel?): Map<String, String> {
+        if (level == null) return mapOf(GAME to jsGame.name.lowercase(Locale.ROOT))
         return mapOf(
             GAME to jsGame.name.lowercase(Locale.ROOT),
             // Levels are reported 1-based
-            LEVEL to (level.index + 1).toString(),
-            LEVEL_TRACKING_NAME to level.trackingName
+            LEVEL to (level.levelIndex + 1).toString(),
+            LEVEL_TRACKING_NAME to level.trackingLevelName
         )
     }
 }

@@ -23,9 +23,9 @@ sealed class MonitoringScreen(
 
     override fun toAnalyticsEvent(): AnalyticsEvent = AnalyticsEvent(
         type = AnalyticsEvent.Type.SCREEN,
-        name = screenName,
-        params = params,
-        tags = tags
+        id = screenName,
+        payload = params,
+        forbiddenDriverTypes = emptySet()
     )
 
     /**

@@ -34,7 +34,7 @@ class GiftNotificationWorker(
             // name.
             mainIntent.putExtra(
                 PARAM_GIFT_NOTIFICATION_ACTION,
-                Action.NOTIFICATION_GIFT_OPENED.analyticsName
+                Action.NOTIFICATION_GIFT_OPENED.toString()
             )
             // Extras take no part in PendingIntent matching. Without FLAG_UPDATE_CURRENT, an
             // existing one with code 0 is returned unchanged.
@@ -79,5 +79,7 @@ class GiftNotificationWorker(
         const val CHANNEL_ID = "bo_notification_channel"
 
         const val PARAM_GIFT_NOTIFICATION_ACTION = "giftNotificationAction"
+
+        const val WORK_NAME = "gift_notification"
     }
 }

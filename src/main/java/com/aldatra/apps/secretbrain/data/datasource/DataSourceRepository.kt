@@ -2,18 +2,26 @@ package com.aldatra.apps.secretbrain.data.datasource
 
 import android.app.Application
 
+import android.content.Context
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.preferencesKey
-import androidx.datastore.preferences.core.preferencesSetKey
-import androidx.datastore.preferences.createDataStore
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import com.aldatra.analytics.session.SessionStorage
+import com.aldatra.apps.secretbrain.ui.JsGame
+import com.aldatra.utils.extensions.storeErrorHandler
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 
+private val Context.dataStore by preferencesDataStore(name = "brain_over")
+
 class DataSourceRepository private constructor(
     application: Application,
-) {
+) : SessionStorage {
 
     companion object {
         @Volatile
@@ -25,22 +33,25 @@ class DataSourceRepository private constructor(
                 // only one instance.
                 instance ?: DataSourceRepository(application).also { instance = it }
             }
+
+        fun getInstance(application: Application, jsGame: JsGame): DataSourceRepository =
+            getInstance(application)
     }
 
     /**
      * DataStore allows only one instance per file in a process, which the singleton guarantees for
      * this name.
      */
-    private val dataStore = application.createDataStore(name = "brain_over")
+    private val dataStore = application.dataStore
 
     val userCurrentLevelIndexFlow: Flow<Int> = dataStore.data
-        .catch { throwable -> g.v.a.M(this, throwable) }
+        .catch { throwable -> storeErrorHandler(throwable) }
         .map { preferences ->
             preferences[PreferenceKeys.currentLevelKey] ?: 0
         }
 
     val userHintsCountFlow: Flow<Int> = dataStore.data
-        .catch { throwable -> g.v.a.M(this, throwable) }
+        .catch { throwable -> storeErrorHandler(throwable) }
         .map { preferences ->
             // No stored count yet: seed the starting hints
             if (preferences[PreferenceKeys.hintsCountKey] == null) {
@@ -52,7 +63,7 @@ class DataSourceRepository private constructor(
         }
 
     val questionsUsedHintsFlow: Flow<Set<String>> = dataStore.data
-        .catch { throwable -> g.v.a.M(this, throwable) }
+        .catch { throwable -> storeErrorHandler(throwable) }
         .map { preferences ->
             preferences[PreferenceKeys.questionsUsedHintsKey]
                 ?: emptySet<String>()
@@ -62,7 +73,7 @@ class DataSourceRepository private constructor(
      * This emits null when no version has been stored yet.
      */
     val questionsVersionFlow: Flow<Int?> = dataStore.data
-        .catch { throwable -> g.v.a.M(this, throwable) }
+        .catch { throwable -> storeErrorHandler(throwable) }
         .map { preferences ->
             preferences[PreferenceKeys.questionsVersionKey]
         }
@@ -71,7 +82,7 @@ class DataSourceRepository private constructor(
      * Music defaults to on until a value is saved.
      */
     val musicAvailableFlow: Flow<Boolean> = dataStore.data
-        .catch { throwable -> g.v.a.M(this, throwable) }
+        .catch { throwable -> storeErrorHandler(throwable) }
         .map { preferences ->
             preferences[PreferenceKeys.musicAvailableKey] ?: true
         }
@@ -80,11 +91,34 @@ class DataSourceRepository private constructor(
      * These strings are the stored key names, so renaming one drops its saved value.
      */
     private object PreferenceKeys {
-        val currentLevelKey = preferencesKey<Int>("current_level")
-        val hintsCountKey = preferencesKey<Int>("hints_count")
-        val questionsUsedHintsKey = preferencesSetKey<String>("questions_used_hints")
-        val questionsVersionKey = preferencesKey<Int>("questions_version")
-        val musicAvailableKey = preferencesKey<Boolean>("music_available")
+        val currentLevelKey = intPreferencesKey("current_level")
+        val hintsCountKey = intPreferencesKey("hints_count")
+        val questionsUsedHintsKey = stringSetPreferencesKey("questions_used_hints")
+        val questionsVersionKey = intPreferencesKey("questions_version")
+        val musicAvailableKey = booleanPreferencesKey("music_available")
+        val firstSessionKey = booleanPreferencesKey("is_first_session")
+        val userTimeKey = longPreferencesKey("user_time")
+    }
+
+    /**
+     * True until the first start has finished loading.
+     */
+    val isFirstSession: Flow<Boolean> = dataStore.data
+        .catch { throwable -> storeErrorHandler(throwable) }
+        .map { preferences -> preferences[PreferenceKeys.firstSessionKey] ?: true }
+
+    val isFirstStart: Flow<Boolean> get() = isFirstSession
+
+    suspend fun setIsFirstSession(isFirstSession: Boolean) {
+        dataStore.edit { pref -> pref[PreferenceKeys.firstSessionKey] = isFirstSession }
+    }
+
+    override fun getUserTimeFlow(): Flow<Long> = dataStore.data
+        .catch { throwable -> storeErrorHandler(throwable) }
+        .map { preferences -> preferences[PreferenceKeys.userTimeKey] ?: 0L }
+
+    override suspend fun addUserTime(time: Long) {
+        dataStore.edit { pref -> pref[PreferenceKeys.userTimeKey] = (pref[PreferenceKeys.userTimeKey] ?: 0L) + time }
     }
 
     suspend fun updateHintsCount(count: Int) {

@@ -17,7 +17,7 @@ class MusicPlaylistImpl : MusicItemSource {
         musicPlaylist.mapIndexed { index: Int, id: Int ->
             MusicItem(
                     (index + 1).toString(),
-                    raw = id
+                    musicRawId = id
             )
         }
     }

@@ -9,7 +9,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
-import androidx.work.impl.WorkManagerImpl
+import androidx.work.WorkManager
+import com.aldatra.apps.secretbrain.common.notification.GiftNotificationWorker
 
 import com.aldatra.ads.rewarded.RewardedStatusCallback
 import com.aldatra.apps.secretbrain.BrainOverApplication
@@ -152,7 +153,7 @@ class DailyRewardViewModel(
             }
 
             // 1. Начисляем награду
-            dataRepository.addReward(totalReward)
+            dataRepository.addHintsCount(totalReward)
 
             // 2. Обновляем время последнего получения
             rewardManager.updateRewardClaimedTimestamp()
@@ -162,13 +163,13 @@ class DailyRewardViewModel(
 
             // 4. Выполняем запрос
             val periodicWorkRequest =
-                PeriodicWorkRequestBuilder<DailyRewardNotificationWorker>(1, TimeUnit.HOURS)
-                    .d(1,TimeUnit.HOURS)
-                    .a()
+                PeriodicWorkRequestBuilder<GiftNotificationWorker>(1, TimeUnit.HOURS)
+                    .setInitialDelay(1, TimeUnit.HOURS)
+                    .build()
 
-            WorkManagerImpl.d(getApplication<Application>())
-                .b(
-                    ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest
+            WorkManager.getInstance(getApplication<Application>())
+                .enqueueUniquePeriodicWork(
+                    GiftNotificationWorker.WORK_NAME, ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest
                 )
 
             // 5. Закрываем экран
@@ -198,7 +199,7 @@ class DailyRewardViewModel(
                 liveData.value = false
 
                 val isConfigEnabled =
-                    ConfigRepository.getInstance().remoteConfig.getValue<Boolean>("is_additional_hints_daily_reward_enabled")
+                    ConfigRepository.getInstance().getValue<Boolean>("is_additional_hints_daily_reward_enabled")
 
                 // The first gift opened gives 1..2 and later ones give 1..3, so three gifts total
                 // 3 to 8. With the config flag off, every gift gives exactly 1.
@@ -222,7 +223,7 @@ class DailyRewardViewModel(
         // Sent on every call, even when nothing was granted, and reports the current number of
         // opened gifts.
         val openedCount2 = giftOpenedMap.values.count { it }
-        sendMonitoringAction(MonitoringAction.DailyRewardGiftOpened(openedCount2))
+        sendMonitoring(MonitoringAction.DailyRewardGiftOpened(openedCount2))
     }
 
 

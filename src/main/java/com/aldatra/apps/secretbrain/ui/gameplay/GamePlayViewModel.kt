@@ -26,6 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import java.util.Locale
+import timber.log.Timber
 
 class GamePlayViewModel(
     application: Application,
@@ -46,8 +47,8 @@ class GamePlayViewModel(
     val isInteractive = MutableLiveData(true)
 
     val hintState = combine(
-        gamePlayManager.repository.countFlow,
-        gamePlayManager.repository.questionsIdsFlow,
+        gamePlayManager.repository.userHintsCountFlow,
+        gamePlayManager.repository.questionsUsedHintsFlow,
     ) { hintCount, usedQuestions ->
         when {
             // Finish is checked before the hint count, so a level whose hint was already used
@@ -84,18 +85,20 @@ class GamePlayViewModel(
 
     fun sendLevelEvent() = dispatchLevelEvent(this)
 
+    /**
+     * Skipping a level moves on as solving it does.
+     */
+    fun skipLevel(gameLevel: GameLevel) = WebAppInterface().onQuestionComplete()
+
     fun onHintClick() {
         // With onCancelling = false, the handler runs only once the job has finished, whether it
         // completed, failed or was cancelled. So the hint screen opens even if useHint or
         // addQuestionHint throws. invokeImmediately runs it at once if the job has already
         // finished.
         viewModelScope.launch {
-            gamePlayManager.useHint()
+            gamePlayManager.decreaseHintCount()
             gamePlayManager.addQuestionHint(currentLevel.trackingLevelName)
-        }.invokeOnCompletion(
-            onCancelling = false,
-            invokeImmediately = true,
-        ) { dispatchLevelEvent(this) }
+        }.invokeOnCompletion { dispatchLevelEvent(this) }
     }
 
     fun loadLevel(gameLevel: GameLevel) {
@@ -125,10 +128,7 @@ class GamePlayViewModel(
         val dispatchEventJob = viewModelScope.launch {
             gamePlayManager.addQuestionHint(currentLevel.trackingLevelName)
         }
-        dispatchEventJob.invokeOnCompletion(
-            onCancelling = false,
-            invokeImmediately = true,
-        ) { dispatchLevelEvent(this) }
+        dispatchEventJob.invokeOnCompletion { dispatchLevelEvent(this) }
     }
 
     override fun onDismissed() {}
@@ -144,7 +144,7 @@ class GamePlayViewModel(
          */
         @JavascriptInterface
         fun onQuestionComplete() {
-            n.a.a.c.a("onQuestionComplete")
+            Timber.d("onQuestionComplete")
             viewModelScope.launch {
                 delay(1000)
                 // The level is read once after the delay, so both events and the win screen use
@@ -162,16 +162,13 @@ class GamePlayViewModel(
                     } else {
                         levelsManager.getLevel(currentGameLevel.levelIndex + 1).levelIndex
                     })
-                }.invokeOnCompletion(
-                    onCancelling = false,
-                    invokeImmediately = true
-                ) { navigate(ActionToWinLevelFragment(currentGameLevel)) }
+                }.invokeOnCompletion { navigate(ActionToWinLevelFragment(currentGameLevel)) }
             }
         }
 
         @JavascriptInterface
         fun onWrongClick() {
-            n.a.a.c.a("onWrongClick")
+            Timber.d("onWrongClick")
         }
     }
 

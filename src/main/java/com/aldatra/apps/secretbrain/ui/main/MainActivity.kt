@@ -21,6 +21,7 @@ import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ironsource.mediationsdk.IronSource
 import kotlinx.coroutines.flow.collect
+import timber.log.Timber
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class MainActivity : BaseActivity(R.layout.activity_main) {
@@ -30,7 +31,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        d.f.b.d.a.O0(
+        IronSource.init(
             this,
             "YOUR_IRONSOURCE_APP_KEY",
             IronSource.AD_UNIT.INTERSTITIAL,
@@ -66,7 +67,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     }
 
     private fun setupSdks(application: Application) {
-        n.a.a.c.a("setupSdks analyticsEnabled = true")
+        Timber.d("setupSdks analyticsEnabled = true")
 
         // AmplitudeDriver below takes the same singleton, so it must be initialized here first.
         Amplitude.getInstance()

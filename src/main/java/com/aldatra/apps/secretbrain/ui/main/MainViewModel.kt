@@ -12,18 +12,19 @@ import com.aldatra.apps.secretbrain.ui.common.levels.LevelsManager
 import com.aldatra.apps.secretbrain.ui.common.levels.LevelsRepository
 import com.aldatra.apps.secretbrain.ui.dailyreward.data.DailyRewardManager
 import com.aldatra.brain.over.R
+import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
+@OptIn(FlowPreview::class)
 class MainViewModel(application: Application) : BaseViewModel(application) {
 
-    override val settings: ScreenEvent
-        get() = ScreenEvent.HomeScreen
+    override fun getSettings(): ScreenEvent = ScreenEvent.HomeScreen
 
     val navigationEvents: SingleLiveEvent<Unit> = SingleLiveEvent()
 
-    private val levelsManager = LevelsManager.getInstance(application)
+    val levelsManager = LevelsManager.getInstance(application)
     private val dailyRewardManager = DailyRewardManager.getInstance(application)
 
     val currentLevel: LiveData<Int> = levelsManager.currentLevelIndexFlow.asLiveData()
@@ -46,7 +47,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     val dailyRewardDurationMs: LiveData<Long> = dailyRewardManager.rewardClaimed
         .flatMapConcat { claimed ->
             if (claimed) flowOf(0L)
-            else dailyRewardManager.getDurationFlow(10_000L)
+            else DailyRewardManager.durationFlow()
         }
         .asLiveData()
 

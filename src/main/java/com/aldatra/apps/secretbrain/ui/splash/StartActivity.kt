@@ -39,11 +39,11 @@ class StartActivity : AppCompatActivity(R.layout.activity_start) {
             // Once loading has finished, move on to the main screen
             viewModel.loadingFlow.collect {
                 if (!it) {
-                    val isSessionTrackerEnabled = ConfigRepository.getInstance().configDataSource
-                        .getConfigValueWithKey<Boolean>("is_session_tracker_enabled")
+                    val isSessionTrackerEnabled = ConfigRepository.getInstance()
+                        .getValue<Boolean>("is_session_tracker_enabled")
                     if (isSessionTrackerEnabled) {
                         val listener = UserSessionListener(
-                            AnalyticsManager,
+                            AnalyticsManager.analytics,
                             DataSourceRepository.getInstance(application, JsGame.BRAIN_OVER)
                         )
                         // Observes the whole process lifecycle, so the listener outlives this
@@ -70,7 +70,7 @@ class StartActivity : AppCompatActivity(R.layout.activity_start) {
 
     public override fun onResume() {
         super.onResume()
-        viewModel.returnMonitoring(MonitoringScreen.SplashScreen)
+        viewModel.sendMonitoring(MonitoringScreen.SplashScreen.instance)
     }
 
 }

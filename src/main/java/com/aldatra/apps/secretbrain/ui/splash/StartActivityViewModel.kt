@@ -11,9 +11,8 @@ import com.aldatra.apps.secretbrain.ui.common.levels.LevelsRepository
 import com.aldatra.remoteconfig.ConfigState
 import com.aldatra.remoteconfig.FeatureFlagManager
 import com.aldatra.utils.AppUtils
-import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.ktx.Firebase
 import com.google.firebase.perf.FirebasePerformance
 import com.ironsource.mediationsdk.IronSource
 import java.util.Locale
@@ -55,7 +54,7 @@ class StartActivityViewModel(application: Application) : BaseViewModel(applicati
                     },
                     flow {
                         val appKey = "YOUR_IRONSOURCE_APP_KEY"
-                        IronSource.init(getApplication(), appKey, null)
+                        IronSource.init(getApplication(), appKey)
                         emit(Unit)
 
                     },
@@ -83,7 +82,7 @@ class StartActivityViewModel(application: Application) : BaseViewModel(applicati
                 LevelsRepository.init(getApplication(), JsGame.BRAIN_OVER)
                 levelsManager.loadLevelsDataSource()
             } finally {
-                logMonitoringAction(MonitoringAction.SplashEnd.instance)
+                sendMonitoring(MonitoringAction.SplashEnd)
                 loadingState.value = false
                 splashTrace.stop()
             }
@@ -92,7 +91,7 @@ class StartActivityViewModel(application: Application) : BaseViewModel(applicati
 
     private val levelsManager: LevelsManager = LevelsManager.getInstance(application, JsGame.BRAIN_OVER)
 
-    private val featureFlagManager: FeatureFlagManager = FeatureFlagManager.instance
+    private val featureFlagManager: FeatureFlagManager = FeatureFlagManager.getInstance()
 
     private val dataSourceRepository = DataSourceRepository.getInstance(application, JsGame.BRAIN_OVER)
 
@@ -114,7 +113,7 @@ class StartActivityViewModel(application: Application) : BaseViewModel(applicati
 
 
     init {
-        logMonitoringAction(MonitoringAction.SplashStart.instance)
+        sendMonitoring(MonitoringAction.SplashStart)
         viewModelScope.launch(Dispatchers.Default) {
             splashTrace.start()
             loadData()
@@ -127,7 +126,7 @@ class StartActivityViewModel(application: Application) : BaseViewModel(applicati
             if (isFirstLaunch) {
                 // Seconds, not milliseconds: 1700000000123 ms gives 1700000000.
                 val currentTime = System.currentTimeMillis() / 1000
-                Firebase.analytics.setUserProperty(
+                FirebaseAnalytics.getInstance(getApplication()).setUserProperty(
                     "first_launch",
                     currentTime.toString()
                 )
@@ -136,7 +135,7 @@ class StartActivityViewModel(application: Application) : BaseViewModel(applicati
     }
 
     private fun firebaseTimeoutAction() {
-        logMonitoringAction(
+        sendMonitoring(
             MonitoringAction.SplashTimeoutAction(
                 locale = Locale.getDefault().language,
                 isGetAdvertisingIdReal = AppUtils.isGetAdvertisingIdReal(getApplication()),

@@ -21,11 +21,13 @@ import com.aldatra.apps.secretbrain.ui.common.levels.LevelsManager
 import com.aldatra.apps.secretbrain.ui.dailyreward.data.DailyRewardManager
 import app.ui.winlevel.reward.RandomRewardTitleSource
 import app.ui.winlevel.reward.RewardTitleSource
+import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@OptIn(FlowPreview::class)
 class WinLevelViewModel(
     application: Application,
     val gameLevel: GameLevel,
@@ -49,7 +51,7 @@ class WinLevelViewModel(
     /**
      * True once the stored current level index reaches 4, and updates whenever that index changes.
      */
-    val showReviewPrompt = levelsManager.repository.currentLevelIndexFlow.asLiveData().map { currentIndex -> currentIndex >= 4 }
+    val showReviewPrompt = levelsManager.currentLevelIndexFlow.asLiveData().map { currentIndex -> currentIndex >= 4 }
 
     /**
      * A claimed reward yields a single 0. flatMapConcat handles each rewardClaimed value only
@@ -60,7 +62,7 @@ class WinLevelViewModel(
             if (rewardClaimed) {
                 flowOf(0L)
             } else {
-                dailyRewardManager.getDurationFlow(10000L)
+                DailyRewardManager.durationFlow()
             }
         }.asLiveData()
 
@@ -86,7 +88,7 @@ class WinLevelViewModel(
         isAdLoading.value = visible
     }
 
-    override fun getScreenEvent(): ScreenEvent = ScreenEvent.WinLevelScreen(gameLevel)
+    override fun getSettings(): ScreenEvent = ScreenEvent.WinLevelScreen(gameLevel)
     override fun onShown() {
     }
 

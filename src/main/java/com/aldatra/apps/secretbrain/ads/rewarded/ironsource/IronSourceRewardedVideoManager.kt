@@ -157,7 +157,7 @@ class IronSourceRewardedVideoManager(activity: Activity, val adUnitId: String)
         Log.d("IronSourceRewardedVideo", "onRewardedVideoAdRewarded() placement = $placement")
         CoroutineScope(Dispatchers.Main).launch {
             // Granting the reward hides the popup.
-            rewardedListener?.onHidden()
+            rewardedListener?.onRewardedVideoAdRewarded()
         }
     }
 

@@ -2,20 +2,30 @@ package com.aldatra.apps.secretbrain.ui.common.levels
 
 import android.app.Application
 import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
+import com.aldatra.apps.secretbrain.ui.JsGame
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
-class LevelsManager private constructor(private val repository: DataSourceRepository) {
+class LevelsManager private constructor(val repository: DataSourceRepository) {
 
     private var questions: List<GameLevel> = emptyList()
+
+    val currentLevelIndexFlow: Flow<Int> get() = repository.userCurrentLevelIndexFlow
+
+    /**
+     * Fills the level cache; the splash runs it before the home screen opens.
+     */
+    suspend fun loadLevelsDataSource() {
+        questions = fetchQuestions()
+    }
 
     /**
      * A cold flow: every collection refetches and overwrites the cache.
      */
-    private val questionsFlow: Flow<List<GameLevel>> = flow {
+    val questionsFlow: Flow<List<GameLevel>> = flow {
         questions = fetchQuestions()
         val result = getQuestions()
         emit(result)
@@ -76,6 +86,9 @@ class LevelsManager private constructor(private val repository: DataSourceReposi
                         DataSourceRepository.getInstance(application)).also { instance = it }
             }
         }
+
+        fun getInstance(application: Application, jsGame: JsGame): LevelsManager =
+            getInstance(application)
     }
 
 }

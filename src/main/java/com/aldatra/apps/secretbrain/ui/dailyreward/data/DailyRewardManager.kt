@@ -15,7 +15,7 @@ class DailyRewardManager(
 ) {
 
     suspend fun updateRewardClaimedTimestamp() {
-        repository.updateRewardClaimedTimestamp(DateUtil.a())
+        repository.updateRewardClaimedTimestamp(DateUtil.todayStart())
     }
 
     suspend fun incrementDailyRewardNotificationCount() {
@@ -27,27 +27,32 @@ class DailyRewardManager(
     }
 
     /**
-     * Compares against DateUtil.a() only when the stored timestamp emits, so the value does not
+     * Compares against DateUtil.todayStart() only when the stored timestamp emits, so the value does not
      * change on its own while that timestamp stays the same.
      */
     val claimStatusFlow: Flow<Boolean> =
-        repository.rewardClaimedTimestampFlow.map { it != DateUtil.a() }
+        repository.rewardClaimedTimestampFlow.map { it != DateUtil.todayStart() }
 
     /**
      * The counts and the time window are read only when claimStatusFlow emits, never re-checked as
      * time passes.
      */
+    /**
+     * True once the reward has been claimed today.
+     */
+    val rewardClaimed: Flow<Boolean> = claimStatusFlow.map { !it }
+
     val rewardAvailableFlow: Flow<Boolean> = claimStatusFlow.map {
         val rewardNotificationCount =
-            repository.dailyRewardNotificationCountFlow.first()
-        val caseTimestampDiff = DateUtil.a() - repository.rewardClaimedTimestampFlow.first()
+            repository.dailyRewardNotificationCount.first()
+        val caseTimestampDiff = DateUtil.todayStart() - repository.rewardClaimedTimestampFlow.first()
         val currentTimeMillis = System.currentTimeMillis()
-        // Only between 18 and 19 hours after DateUtil.a()
+        // Only between 18 and 19 hours after DateUtil.todayStart()
         it
                 && caseTimestampDiff > 0
                 && rewardNotificationCount < 3
-                && DateUtil.a() + 64800000L <= currentTimeMillis
-                && DateUtil.a() + 68400000L >= currentTimeMillis
+                && DateUtil.todayStart() + 64800000L <= currentTimeMillis
+                && DateUtil.todayStart() + 68400000L >= currentTimeMillis
     }
 
     companion object {
@@ -56,7 +61,7 @@ class DailyRewardManager(
 
         // Counts down the remaining time, emitting it every ten seconds
         fun durationFlow(): Flow<Long> = flow {
-            var durationLeft = DateUtil.b(System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS) - System.currentTimeMillis()
+            var durationLeft = DateUtil.dayStart(System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS) - System.currentTimeMillis()
             val updateFrequency = 10000L
             // Runs durationLeft / 10000 steps, at least one. Each value has one step subtracted:
             // 25000 ms emits 15000 then 5000. 20000 ms emits 10000 then 0.

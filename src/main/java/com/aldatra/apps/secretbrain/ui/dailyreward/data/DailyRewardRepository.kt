@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
-import com.aldatra.utils.extensions.handleStoreError
+import com.aldatra.utils.extensions.storeErrorHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
@@ -39,7 +39,7 @@ class DailyRewardRepository(application: Application) {
      */
     val rewardClaimedTimestampFlow: Flow<Long> =
         dataStore.data.catch { throwable ->
-            handleStoreError(throwable)
+            storeErrorHandler(throwable)
         }.map { preferences ->
             preferences[PreferencesKeys.rewardClaimedTimestampKey] ?: 0L
         }
@@ -49,7 +49,7 @@ class DailyRewardRepository(application: Application) {
      */
     val dailyRewardNotificationCount: Flow<Int> =
         dataStore.data.catch { throwable ->
-            handleStoreError(throwable)
+            storeErrorHandler(throwable)
         }.map { preferences ->
             preferences[PreferencesKeys.notificationCountKey] ?: 0
         }

@@ -39,7 +39,7 @@ class DailyRewardGiftView @JvmOverloads constructor(
         // which case the else branch then runs i().
         if(field == 0L){
             (viewBinding.subtitle as MaterialButton).setIconResource(R.drawable.ic_clock)
-            viewBinding.iconAnimation.g()
+            viewBinding.iconAnimation.cancelAnimation()
         }
         field = value
         if(value > 0) {
@@ -61,7 +61,7 @@ class DailyRewardGiftView @JvmOverloads constructor(
                 minutesPostfix
             )
         } else {
-            viewBinding.iconAnimation.i()
+            viewBinding.iconAnimation.playAnimation()
             (viewBinding.subtitle as MaterialButton).icon = null
             viewBinding.subtitle.setText(R.string.home_open_daily_reward)
         }

@@ -1,0 +1,25 @@
+package com.aldatra.apps.secretbrain.base.abstracts
+
+import android.app.Application
+import com.aldatra.analytics.Monitoring
+import com.aldatra.apps.secretbrain.analytics.AnalyticsManager
+import com.aldatra.apps.secretbrain.analytics.monitoring.MonitoringScreen
+
+/**
+ * The view model base of the screens that report through the Monitoring analytics; navigation and
+ * the ad events come from the app's base.
+ */
+abstract class BaseViewModel(application: Application) :
+    app.base.viewmodel.BaseViewModel(application) {
+
+    /**
+     * The screen this view model reports when it comes to the front.
+     */
+    open fun getMonitoringScreen(): MonitoringScreen = MonitoringScreen.NotAScreen.instance
+
+    fun sendMonitoring(monitoring: Monitoring) {
+        AnalyticsManager.analytics.logEvent(monitoring.toAnalyticsEvent())
+    }
+
+    fun closeScreen() = navigateBack()
+}

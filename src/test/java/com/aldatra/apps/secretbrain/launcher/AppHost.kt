@@ -1,0 +1,95 @@
+package com.aldatra.apps.secretbrain.launcher
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.aldatra.apps.secretbrain.ManifestProviders
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Plays Android's part for the app under Robolectric, as a device would: it starts the LAUNCHER
+ * activity, starts each activity the app asks for on top of the others, and ends the ones that
+ * finish, bringing back the one below. Robolectric itself only records started intents.
+ */
+class AppHost {
+    val app: Application = ApplicationProvider.getApplicationContext()
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+
+    var resumed: Activity? = null
+        private set
+
+    fun start(launch: Intent? = null) {
+        app.registerActivityLifecycleCallbacks(Tracker())
+        // as on a device: an intent that no installed app handles throws ActivityNotFoundException
+        shadowOf(app).checkActivities(true)
+        ManifestProviders.startAll()
+        launch(launch ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no LAUNCHER activity in the merged manifest"))
+        idle()
+    }
+
+    private fun launch(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val below = stack.lastOrNull()?.takeIf { !it.get().isFinishing }
+        below?.pause()
+        stack += Robolectric.buildActivity(cls, intent).setup()
+        below?.stop()
+    }
+
+    /** Runs the main looper until the app has no started or finished activity left to handle. */
+    fun idle() {
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) {
+                launch(next)
+                continue
+            }
+            val finished = stack.filter { it.get().isFinishing }
+            if (finished.isEmpty()) return
+            val topFinished = finished.last() === stack.last()
+            finished.forEach { it.pause().stop().destroy() }
+            stack.removeAll(finished)
+            if (topFinished) stack.lastOrNull()?.restart()?.resume()
+        }
+    }
+
+    /** Lets ms pass on the main looper's clock and in real time, so background work lands too. */
+    fun waitFor(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            val step = minOf(left, 50L)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            Thread.sleep(step)
+            left -= step
+            idle()
+        }
+    }
+
+    /** Waits, up to timeoutMs, until the resumed activity is of the given class. */
+    fun <T : Activity> waitForActivity(cls: Class<T>, timeoutMs: Long = 15_000): T {
+        var waited = 0L
+        while (!cls.isInstance(resumed) && waited < timeoutMs) {
+            waitFor(100)
+            waited += 100
+        }
+        return cls.cast(resumed) ?: error("${cls.simpleName} was not reached; resumed: $resumed")
+    }
+
+    private inner class Tracker : Application.ActivityLifecycleCallbacks {
+        override fun onActivityResumed(a: Activity) { resumed = a }
+        override fun onActivityPaused(a: Activity) { if (resumed === a) resumed = null }
+        override fun onActivityCreated(a: Activity, b: Bundle?) {}
+        override fun onActivityStarted(a: Activity) {}
+        override fun onActivityStopped(a: Activity) {}
+        override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+        override fun onActivityDestroyed(a: Activity) {}
+    }
+}

@@ -1,0 +1,35 @@
+package com.aldatra.apps.secretbrain.ui.main
+
+import android.view.View
+import android.widget.TextView
+import com.aldatra.apps.secretbrain.launcher.AppHost
+import com.aldatra.brain.over.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class StartToHomeTest {
+
+    @Test
+    fun splashLeadsToHomeShowingTheCurrentLevel() {
+        val host = AppHost()
+        host.start()
+        val main = host.waitForActivity(MainActivity::class.java)
+        assertEquals("Level 1", main.findViewById<TextView>(R.id.levelTextView).text.toString())
+    }
+
+    @Test
+    fun rateWithoutAStoreShowsNoAppMessage() {
+        val host = AppHost()
+        host.start()
+        val main = host.waitForActivity(MainActivity::class.java)
+        main.findViewById<View>(R.id.rateButton).performClick()
+        host.idle()
+        assertEquals(main.getString(R.string.message_no_app_for_action), ShadowToast.getTextOfLatestToast())
+    }
+}

@@ -1,0 +1,89 @@
+package com.ironsource.mediationsdk;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+
+/**
+ * Stand-in for the IronSource mediation SDK, which no registry serves. It serves no ads and makes
+ * no network call: it keeps the state the app asks about (initialised ad units, a loaded
+ * interstitial) and calls the listeners in the order the SDK documents.
+ */
+public final class IronSource {
+
+    public enum AD_UNIT { REWARDED_VIDEO, INTERSTITIAL, OFFERWALL, BANNER }
+
+    private static String appKey;
+    private static final java.util.EnumSet<AD_UNIT> initialised = java.util.EnumSet.noneOf(AD_UNIT.class);
+    private static InterstitialListener interstitialListener;
+    private static boolean interstitialReady;
+    private static boolean resumed;
+
+    private IronSource() {
+    }
+
+    public static synchronized void init(Context context, String key, AD_UNIT... adUnits) {
+        appKey = key;
+        if (adUnits == null || adUnits.length == 0) {
+            initialised.addAll(java.util.EnumSet.allOf(AD_UNIT.class));
+        } else {
+            initialised.addAll(java.util.Arrays.asList(adUnits));
+        }
+    }
+
+    public static synchronized boolean isInitialised(AD_UNIT adUnit) {
+        return appKey != null && initialised.contains(adUnit);
+    }
+
+    public static void onResume(Activity activity) {
+        resumed = true;
+    }
+
+    public static void onPause(Activity activity) {
+        resumed = false;
+    }
+
+    /** After init with the rewarded unit a video is available; this stand-in has no fill limit. */
+    public static boolean isRewardedVideoAvailable() {
+        return isInitialised(AD_UNIT.REWARDED_VIDEO);
+    }
+
+    public static void setInterstitialListener(InterstitialListener listener) {
+        interstitialListener = listener;
+    }
+
+    public static void loadInterstitial() {
+        if (!isInitialised(AD_UNIT.INTERSTITIAL)) {
+            return;
+        }
+        interstitialReady = true;
+        if (interstitialListener != null) {
+            interstitialListener.onInterstitialAdReady();
+        }
+    }
+
+    public static boolean isInterstitialReady() {
+        return interstitialReady;
+    }
+
+    public static boolean isInterstitialPlacementCapped(String placementName) {
+        return false;
+    }
+
+    public static void showInterstitial(String placementName) {
+        InterstitialListener listener = interstitialListener;
+        if (!interstitialReady) {
+            if (listener != null) {
+                listener.onInterstitialAdShowFailed(new com.ironsource.mediationsdk.logger.IronSourceError(509, "No ads to show"));
+            }
+            return;
+        }
+        interstitialReady = false;
+        if (listener != null) {
+            listener.onInterstitialAdOpened();
+            listener.onInterstitialAdShowSucceeded();
+            listener.onInterstitialAdClosed();
+        }
+    }
+}
