@@ -3,7 +3,9 @@ package com.ironsource.mediationsdk;
 import android.app.Activity;
 import android.content.Context;
 
+import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 /**
  * Stand-in for the IronSource mediation SDK, which no registry serves. It serves no ads and makes
@@ -17,6 +19,7 @@ public final class IronSource {
     private static String appKey;
     private static final java.util.EnumSet<AD_UNIT> initialised = java.util.EnumSet.noneOf(AD_UNIT.class);
     private static InterstitialListener interstitialListener;
+    private static RewardedVideoListener rewardedVideoListener;
     private static boolean interstitialReady;
     private static boolean resumed;
 
@@ -29,6 +32,9 @@ public final class IronSource {
             initialised.addAll(java.util.EnumSet.allOf(AD_UNIT.class));
         } else {
             initialised.addAll(java.util.Arrays.asList(adUnits));
+        }
+        if (rewardedVideoListener != null && isRewardedVideoAvailable()) {
+            rewardedVideoListener.onRewardedVideoAvailabilityChanged(true);
         }
     }
 
@@ -47,6 +53,36 @@ public final class IronSource {
     /** After init with the rewarded unit a video is available; this stand-in has no fill limit. */
     public static boolean isRewardedVideoAvailable() {
         return isInitialised(AD_UNIT.REWARDED_VIDEO);
+    }
+
+    public static void setRewardedVideoListener(RewardedVideoListener listener) {
+        rewardedVideoListener = listener;
+    }
+
+    public static void removeRewardedVideoListener() {
+        rewardedVideoListener = null;
+    }
+
+    public static void showRewardedVideo() {
+        showRewardedVideo("DefaultRewardedVideo");
+    }
+
+    /** Plays no video: calls opened, started, ended, rewarded and closed, in the SDK's order. */
+    public static void showRewardedVideo(String placementName) {
+        RewardedVideoListener listener = rewardedVideoListener;
+        if (listener == null) {
+            return;
+        }
+        if (!isRewardedVideoAvailable()) {
+            listener.onRewardedVideoAdShowFailed(new com.ironsource.mediationsdk.logger.IronSourceError(509, "No ads to show"));
+            return;
+        }
+        Placement placement = new Placement(placementName, "Virtual Item", 1);
+        listener.onRewardedVideoAdOpened();
+        listener.onRewardedVideoAdStarted();
+        listener.onRewardedVideoAdEnded();
+        listener.onRewardedVideoAdRewarded(placement);
+        listener.onRewardedVideoAdClosed();
     }
 
     public static void setInterstitialListener(InterstitialListener listener) {

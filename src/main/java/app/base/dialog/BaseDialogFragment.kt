@@ -1,44 +1,46 @@
 package app.base.dialog
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.view.Window
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.databinding.ViewDataBinding
+import androidx.viewbinding.ViewBinding
 import app.base.viewmodel.BaseViewModel
 import app.ui.base.NavigationObserver
 import com.aldatra.brain.over.R
-import g.b.c.r
 
-abstract class BaseDialogFragment : r() {
+abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
-    abstract fun getBinding(): g.c0.a
+    abstract val viewBinding: ViewBinding
 
-    abstract fun getViewModel(): BaseViewModel
+    abstract val viewModel: BaseViewModel
 
-    override fun Y() {
-        super.Y()
+    override fun onResume() {
+        super.onResume()
         // Sends the event from getSettings, which is EmptyScreen unless the view model overrides
         // it.
-        getViewModel().let { it.sendMonitoring(it.getSettings()) }
+        viewModel.let { it.sendMonitoring(it.getSettings()) }
     }
 
-    /**
-     * Only data-binding layouts receive the view model; other bindings skip these steps.
-     */
-    override fun c0(view: View, savedInstanceState: Bundle?) {
-        (getBinding() as? ViewDataBinding)?.apply {
+    // The title is removed before the dialog gets its content, as Android requires.
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (viewBinding as? ViewDataBinding)?.apply {
             // Variable id of the generated binding class
-            t(4, getViewModel())
-            s(this@BaseDialogFragment.y())
+            setVariable(4, viewModel)
+            lifecycleOwner = this@BaseDialogFragment.viewLifecycleOwner
         }
         // Navigation commands from the view model are handled by a NavigationObserver tied to this
         // fragment.
-        getViewModel().navigation.f(this, NavigationObserver(this))
+        viewModel.navigation.observe(this, NavigationObserver(this))
 
-        // Skipped when k0 is null; the dialog cannot be dismissed by tapping outside.
-        k0?.apply {
+        // Skipped when dialog is null; the dialog cannot be dismissed by tapping outside.
+        dialog?.apply {
             setCanceledOnTouchOutside(false)
-            requestWindowFeature(Window.FEATURE_NO_TITLE)
             window?.setBackgroundDrawableResource(R.drawable.bg_dialog)
         }
     }

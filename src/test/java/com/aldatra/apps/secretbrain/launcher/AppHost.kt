@@ -3,6 +3,8 @@ package com.aldatra.apps.secretbrain.launcher
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -10,7 +12,11 @@ import com.aldatra.apps.secretbrain.ManifestProviders
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
+import kotlin.math.cos
+import kotlin.math.sin
 
 /**
  * Plays Android's part for the app under Robolectric, as a device would: it starts the LAUNCHER
@@ -28,6 +34,8 @@ class AppHost {
         app.registerActivityLifecycleCallbacks(Tracker())
         // as on a device: an intent that no installed app handles throws ActivityNotFoundException
         shadowOf(app).checkActivities(true)
+        // a device has an accelerometer
+        shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         ManifestProviders.startAll()
         launch(launch ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no LAUNCHER activity in the merged manifest"))
@@ -73,6 +81,18 @@ class AppHost {
         }
     }
 
+    /** Starts the app and waits for the home screen. */
+    fun startToHome(): Activity {
+        start()
+        return waitForActivity(Class.forName("com.aldatra.apps.secretbrain.ui.main.MainActivity") as Class<Activity>)
+    }
+
+    /** Clicks the view with that id in the resumed activity, then lets 300 ms pass. */
+    fun tap(id: Int) {
+        check(resumed!!.findViewById<android.view.View>(id).performClick()) { "view $id has no click listener" }
+        waitFor(300)
+    }
+
     /** Waits, up to timeoutMs, until the resumed activity is of the given class. */
     fun <T : Activity> waitForActivity(cls: Class<T>, timeoutMs: Long = 15_000): T {
         var waited = 0L
@@ -81,6 +101,16 @@ class AppHost {
             waited += 100
         }
         return cls.cast(resumed) ?: error("${cls.simpleName} was not reached; resumed: $resumed")
+    }
+
+    /** Sends the accelerometer reading of a device turned to degrees (0 upright, 90 on its right side). */
+    fun sendOrientation(degrees: Int) {
+        val sensorManager = app.getSystemService(SensorManager::class.java)
+        val sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+        val angle = Math.toRadians(90.0 - degrees)
+        val event = SensorEventBuilder.newBuilder().setSensor(sensor).setTimestamp(System.nanoTime())
+            .setValues(floatArrayOf((-9.81 * cos(angle)).toFloat(), (9.81 * sin(angle)).toFloat(), 0f)).build()
+        shadowOf(sensorManager).sendSensorEventToListeners(event)
     }
 
     private inner class Tracker : Application.ActivityLifecycleCallbacks {

@@ -12,6 +12,7 @@ import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.aldatra.apps.secretbrain.ManifestProviders
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.LooperMode
 import java.io.BufferedReader
@@ -40,6 +42,10 @@ import java.time.Duration
  *   wait <ms>             let <ms> pass, on the main looper and in real time
  *   shot <file.png>       write a PNG screenshot of the top window
  *   where                 print the resumed activity and window count
+ *   url                   print the URL the WebView last loaded
+ *   loaded                report that the WebView's page has finished loading
+ *   js <name.method>      call a method of the WebView's JavaScript bridge <name>, as the page would
+ *   orientation <deg>     turn the device to <deg> degrees (the accelerometer's reading)
  *   quit
  * Not a test (no *Test suffix): surefire's normal run skips it. Start it with
  *   mvn -q test-compile exec:exec@launch [-Dlauncher.commands="texts;tap go_button;shot s.png"]
@@ -55,6 +61,7 @@ class AppLauncher {
     fun run() {
         System.getProperty("launcher.qualifiers")?.takeIf { it.isNotBlank() && !it.startsWith("\${") }
             ?.let { RuntimeEnvironment.setQualifiers(it) }
+        if (System.getProperty("launcher.log") == "true") ShadowLog.stream = System.out
         host.start()
         out("started ${resumed?.javaClass?.name}")
 
@@ -89,13 +96,13 @@ class AppLauncher {
                 val v = find(topRoot(), arg) ?: return true.also { out("no view '$arg'") }
                 val target = clickableSelfOrParent(v)
                 out("tap ${describe(target)}: " + target.performClick())
-                idle()
+                host.waitFor(300)
             }
             "back" -> {
                 val root = topRoot()
                 root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
                 root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-                idle()
+                host.waitFor(300)
                 val a = resumed
                 out("back -> " + when {
                     a == null -> "(no resumed activity)"
@@ -106,6 +113,24 @@ class AppLauncher {
             "wait" -> waitFor(arg.toLong())
             "shot" -> out("wrote " + screenshot(topRoot(), File(arg.ifEmpty { "screenshot.png" })))
             "where" -> out("resumed=${resumed?.javaClass?.name} windows=${roots().size}")
+            "url" -> out("url=" + shadowOf(webView()).lastLoadedUrl)
+            "loaded" -> {
+                // the WebView engine's report that the page has finished loading
+                val web = webView()
+                shadowOf(web).webChromeClient?.onProgressChanged(web, 100)
+                host.waitFor(300)
+            }
+            "js" -> {
+                // calls the page's bridge object the way the page's script would
+                val bridge = shadowOf(webView()).getJavascriptInterface(arg.substringBefore('.'))
+                val method = bridge.javaClass.methods.first { it.name == arg.substringAfter('.') }
+                out("js $arg -> " + method.invoke(bridge))
+                idle()
+            }
+            "orientation" -> {
+                host.sendOrientation(arg.toInt())
+                idle()
+            }
             else -> out("unknown command: $cmd")
         }
         return true
@@ -120,6 +145,12 @@ class AppLauncher {
         (f.get(instance) as List<View>).filter { it.isShown }
     } catch (e: Exception) {
         listOfNotNull(resumed?.window?.decorView)
+    }
+
+    private fun webView(): WebView {
+        var found: WebView? = null
+        walk(topRoot()) { if (found == null && it is WebView) found = it }
+        return found ?: error("no WebView on screen")
     }
 
     private fun topRoot(): View = roots().lastOrNull() ?: resumed?.window?.decorView ?: error("no window")

@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import app.gameplay.nav.GamePlayFragmentArgs
 import app.ui.base.BaseBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.aldatra.apps.secretbrain.ads.rewarded.ironsource.IronSourceRewardedVideoManager
 import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
 import com.aldatra.apps.secretbrain.databinding.FragmentGameplayBinding
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 class GamePlayFragment : BaseBindingFragment(R.layout.fragment_gameplay) {
 
-    override val viewBinding: FragmentGameplayBinding by viewBindingFragment { fragment -> FragmentGameplayBinding.bind(fragment.requireView()) }
+    override val viewBinding: FragmentGameplayBinding by viewBinding { fragment -> FragmentGameplayBinding.bind(fragment.requireView()) }
     override val viewModel: GamePlayViewModel by viewModels {
         val application = requireContext().applicationContext as Application
         GamePlayViewModel.GamePlayViewModelFactory(
@@ -44,15 +44,15 @@ class GamePlayFragment : BaseBindingFragment(R.layout.fragment_gameplay) {
 
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
-            // Each progress update below 100 sets j(true). At 100, j(false) follows 200 ms later
+            // Each progress update below 100 sets true. At 100, false follows 200 ms later
             // in lifecycleScope, so it is cancelled if the fragment is destroyed first.
             if (newProgress == 100) {
                 lifecycleScope.launch {
                     delay(200)
-                    viewModel.isInteractive.j(false)
+                    viewModel.isInteractive.value = false
                 }
             } else {
-                viewModel.isInteractive.j(true)
+                viewModel.isInteractive.value = true
             }
         }
     }
@@ -74,8 +74,6 @@ class GamePlayFragment : BaseBindingFragment(R.layout.fragment_gameplay) {
 
     override fun onResume() {
         super.onResume()
-        // Monitoring is sent on every resume, not only the first.
-        viewModel.sendMonitoring(viewModel.settings)
         viewBinding.webView.onResume()
     }
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.navigation.actions.ActionToWinLevelFragment
 import app.analytics.event.ActionEvent
+import app.analytics.event.GameEvent
 import app.analytics.event.ScreenEvent
 import app.base.viewmodel.BaseViewModel
 import app.ui.animation.SingleLiveEvent
@@ -91,6 +92,13 @@ class GamePlayViewModel(
     fun skipLevel(gameLevel: GameLevel) = WebAppInterface().onQuestionComplete()
 
     fun onHintClick() {
+        sendMonitoring(GameEvent.ClickHint(currentLevel))
+        when (hintState.value) {
+            // A hinted level shows its hint again, and with no hints left a video earns one.
+            GamePlayNavDirections.Finish -> return dispatchLevelEvent(this)
+            GamePlayNavDirections.Skip -> return rewardedVideoEvent.setValue(Unit)
+            else -> Unit
+        }
         // With onCancelling = false, the handler runs only once the job has finished, whether it
         // completed, failed or was cancelled. So the hint screen opens even if useHint or
         // addQuestionHint throws. invokeImmediately runs it at once if the job has already

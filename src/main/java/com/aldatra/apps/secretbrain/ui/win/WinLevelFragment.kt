@@ -8,9 +8,8 @@ import androidx.navigation.fragment.navArgs
 import com.aldatra.apps.secretbrain.ads.rewarded.ironsource.IronSourceRewardedVideoManager
 import com.aldatra.apps.secretbrain.databinding.FragmentWinLevelBinding
 import com.aldatra.brain.over.R
-import com.github.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.base.BaseBindingFragment
-import app.ui.winlevel.WinLevelFragmentArgs
 
 class WinLevelFragment : BaseBindingFragment(R.layout.fragment_win_level) {
 
@@ -21,7 +20,7 @@ class WinLevelFragment : BaseBindingFragment(R.layout.fragment_win_level) {
      */
     private var rewardedVideoManager: IronSourceRewardedVideoManager? = null
 
-    override val viewBinding by viewBindingFragment(FragmentWinLevelBinding::bind)
+    override val viewBinding by viewBinding(FragmentWinLevelBinding::bind)
 
     /**
      * The factory passes the application context and the game level from the navigation arguments.

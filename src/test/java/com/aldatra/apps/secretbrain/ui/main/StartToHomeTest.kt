@@ -2,8 +2,11 @@ package com.aldatra.apps.secretbrain.ui.main
 
 import android.view.View
 import android.widget.TextView
+import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
 import com.aldatra.apps.secretbrain.launcher.AppHost
 import com.aldatra.brain.over.R
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +23,9 @@ class StartToHomeTest {
         val host = AppHost()
         host.start()
         val main = host.waitForActivity(MainActivity::class.java)
-        assertEquals("Level 1", main.findViewById<TextView>(R.id.levelTextView).text.toString())
+        // stored progress outlives a test in this JVM
+        val index = runBlocking { DataSourceRepository.getInstance(main.application).userCurrentLevelIndexFlow.first() }
+        assertEquals("Level ${index + 1}", main.findViewById<TextView>(R.id.levelTextView).text.toString())
     }
 
     @Test

@@ -4,13 +4,9 @@ import android.app.Activity
 import android.util.Log
 import app.ui.popup.PopupListener
 import com.ironsource.mediationsdk.IronSource
-import com.ironsource.mediationsdk.logger.IronSourceLogger
-import d.h.c.b
-import d.h.e.g0
-import d.h.e.n1.m_2
-import d.h.e.o1.n_2
-import d.h.e.r1.h_2
-import d.h.e.y0
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.ironsource.mediationsdk.model.Placement
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,41 +16,17 @@ import kotlinx.coroutines.launch
  * results to rewardedListener on the main thread.
  */
 class IronSourceRewardedVideoManager(activity: Activity, val adUnitId: String)
-    : n_2 {
+    : RewardedVideoListener {
     var rewardedListener: PopupListener? = null
     init {
         // Should be implemented in order to receive video callbacks
-        val ironSourceObject = g0.c.a
-        ironSourceObject.f.a(IronSourceLogger.IronSourceTag.API, "setRewardedVideoListener(RVListener)", 1)
-        // The listener is stored in two places; the wrapper's field is written while holding the
-        // wrapper's lock.
-        ironSourceObject.g.a_4 = this
-        y0.b()
-        val rvListenerWrapper = y0.b
-        synchronized(rvListenerWrapper) {
-            rvListenerWrapper.a = this
-        }
+        IronSource.setRewardedVideoListener(this)
 
         // Make sure to call this when the activity entered the onResume state
-        val resumedObject = g0.c.a
-        // The activity and the resumed flag are stored before the resume is passed on, so managers
-        // reached below can see them.
-        resumedObject.r = activity
-        resumedObject.s = true
-        // Each flag picks one manager of a pair; a null manager is skipped without error.
-        if (resumedObject.H) {
-            resumedObject.E?.A(true)
-        } else {
-            resumedObject.c_3?.s(true)
-        }
-        if (resumedObject.G) {
-            resumedObject.D?.g(activity, true)
-        } else {
-            resumedObject.b_3?.B(activity, true)
-        }
+        IronSource.onResume(activity)
 
         // This runs after registration, so callbacks raised during init already reach this object.
-        d.f.b.d.a.O0(activity, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.REWARDED_VIDEO)
+        IronSource.init(activity, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.REWARDED_VIDEO)
 
     }
 
@@ -62,31 +34,13 @@ class IronSourceRewardedVideoManager(activity: Activity, val adUnitId: String)
     fun showAd(){
         // Each check also sends an availability event, so every showAd call logs one.
         if(isRewardedVideoAvailable2) {
+            // The previous screen's manager may have removed the listener on its way out.
+            IronSource.setRewardedVideoListener(this)
             // An empty ad unit id shows the default placement
             if (adUnitId.isEmpty()) {
-                val ironSourceObject = g0.c.a
-                val tag = IronSourceLogger.IronSourceTag.INTERNAL
-                // Before init completes, the error goes to the listener and nothing is shown.
-                if (!ironSourceObject.v()) {
-                    ironSourceObject.g.v(d.f.b.d.a.o("showRewardedVideo can't be called before the Rewarded Video ad unit initialization completed successfully",
-                            "Rewarded Video"), null)
-                    ironSourceObject.f.a(tag,
-                            "showRewardedVideo can't be called before the Rewarded Video ad unit initialization completed successfully",
-                            3)
-                } else {
-                    val placement = ironSourceObject.l()
-                    // A missing default placement is reported as error 1021.
-                    if (placement == null) {
-                        ironSourceObject.f.a(tag, "showRewardedVideo error: empty default placement in response", 3)
-                        val error = d.h.e.m1.b(1021,
-                                "showRewardedVideo error: empty default placement in response")
-                        ironSourceObject.g.v(error, null)
-                    } else {
-                        ironSourceObject.C(placement.b)
-                    }
-                }
+                IronSource.showRewardedVideo()
             } else {
-                g0.c.a.C(adUnitId)
+                IronSource.showRewardedVideo(adUnitId)
             }
         } else {
             Log.d("IronSourceRewardedVideo", "The rewarded ad wasn't loaded yet.")
@@ -98,44 +52,17 @@ class IronSourceRewardedVideoManager(activity: Activity, val adUnitId: String)
     }
 
     fun removeListener(){
-        val ironSourceObject = g0.c.a
-        ironSourceObject.f.a(IronSourceLogger.IronSourceTag.API, "removeRewardedVideoListener()", 1)
-        ironSourceObject.g.a_4 = null
+        IronSource.removeRewardedVideoListener()
         // Any main-thread blocks still pending will then find a null listener and do nothing.
         rewardedListener = null
     }
 
-    // Queries availability and reports the result to the SDK event log
-    val isRewardedVideoAvailable2 : Boolean get() {
-        val ironSourceObject = g0.c.a
-        val tag = IronSourceLogger.IronSourceTag.API
-        var result = false
-        var available = false
-        // Any Throwable yields false. The event code is 1101 when available and 1102 otherwise.
-        try {
-            available = if (ironSourceObject.G) {
-                val progRvManager = ironSourceObject.D
-                progRvManager != null && progRvManager.i()
-            } else {
-                ironSourceObject.b_3.p()
-            }
-            val data = h_2.s(false)
-            if (ironSourceObject.G) {
-                ironSourceObject.b(data, arrayOf(arrayOf<Any?>("programmatic", ironSourceObject.K)))
-            }
-            val event = b(if (available) 1101 else 1102, data)
-            d.h.e.j1.g_2.C().k(event)
-            ironSourceObject.f.a(tag, "isRewardedVideoAvailable():$available", 1)
-            result = available
-        } catch (e: Throwable) {
-            ironSourceObject.f.a(tag, "isRewardedVideoAvailable():$available", 1)
-            ironSourceObject.f.b(tag, "isRewardedVideoAvailable()", e)
-        }
-        return result
+    val isRewardedVideoAvailable2 : Boolean get() = IronSource.isRewardedVideoAvailable().also {
+        Log.d("IronSourceRewardedVideo", "isRewardedVideoAvailable():$it")
     }
 
     //region Interface Callback Functions
-    override fun a(available: Boolean) {
+    override fun onRewardedVideoAvailabilityChanged(available: Boolean) {
         Log.d("IronSourceRewardedVideo", "onRewardedVideoAvailabilityChanged() before thread = ${Thread.currentThread().name}")
         // Callbacks may arrive on any thread. Popup calls are posted to Main, with onShown before
         // setVisible.
@@ -153,7 +80,7 @@ class IronSourceRewardedVideoManager(activity: Activity, val adUnitId: String)
         Log.d("IronSourceRewardedVideo", "onRewardedVideoAvailabilityChanged() available = $available")
     }
 
-    override fun q(placement: m_2?) {
+    override fun onRewardedVideoAdRewarded(placement: Placement?) {
         Log.d("IronSourceRewardedVideo", "onRewardedVideoAdRewarded() placement = $placement")
         CoroutineScope(Dispatchers.Main).launch {
             // Granting the reward hides the popup.
@@ -161,21 +88,21 @@ class IronSourceRewardedVideoManager(activity: Activity, val adUnitId: String)
         }
     }
 
-    override fun r(placement: m_2?) {
+    override fun onRewardedVideoAdClicked(placement: Placement?) {
         Log.d("IronSourceRewardedVideo", "onRewardedVideoAdClicked() placement = $placement")
     }
 
-    override fun e() {
+    override fun onRewardedVideoAdEnded() {
         // Indicates that the ad has completed
         Log.d("IronSourceRewardedVideo", "onRewardedVideoAdEnded()")
     }
 
-    override fun p() {
+    override fun onRewardedVideoAdStarted() {
         // Indicates that the ad has started
         Log.d("IronSourceRewardedVideo", "onRewardedVideoAdStarted()")
     }
 
-    override fun f(error: d.h.e.m1.b?) {
+    override fun onRewardedVideoAdShowFailed(error: IronSourceError?) {
         // error reflects the reason for why the ad didn't display
         CoroutineScope(Dispatchers.Main).launch {
             // A failed show dismisses the popup.
