@@ -13,8 +13,10 @@ import com.aldatra.apps.secretbrain.databinding.FragmentLevelsCompletedBindingIm
 import com.aldatra.apps.secretbrain.databinding.FragmentMainBindingImpl;
 import com.aldatra.apps.secretbrain.databinding.FragmentSettingsBindingImpl;
 import com.aldatra.apps.secretbrain.databinding.FragmentWinLevelBindingImpl;
+import com.aldatra.apps.secretbrain.databinding.ItemFindDifferencesBindingImpl;
 import com.aldatra.apps.secretbrain.databinding.ItemLanviTecGameBindingImpl;
 import com.aldatra.apps.secretbrain.databinding.ItemLevelBindingImpl;
+import com.aldatra.apps.secretbrain.databinding.ItemMergeDragonsBindingImpl;
 import com.aldatra.apps.secretbrain.databinding.ItemSettingsBindingImpl;
 import com.aldatra.apps.secretbrain.databinding.LayoutDailyRewardGiftTimerBindingImpl;
 import com.aldatra.apps.secretbrain.databinding.LayoutToolbarBindingImpl;
@@ -61,11 +63,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_LAYOUTTOOLBAR = 13;
 
+    private static final int LAYOUT_ITEMFINDDIFFERENCES = 14;
+
+    private static final int LAYOUT_ITEMMERGEDRAGONS = 15;
+
     /**
-     * Sized for the thirteen layouts registered below. Adding a layout needs a new constant, a put
+     * Sized for the layouts registered below. Adding a layout needs a new constant, a put
      * here and a case in b().
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_daily_reward, LAYOUT_DIALOGDAILYREWARD);
@@ -81,6 +87,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_settings, LAYOUT_ITEMSETTINGS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.layout_daily_reward_gift_timer, LAYOUT_LAYOUTDAILYREWARDGIFTTIMER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_find_differences, LAYOUT_ITEMFINDDIFFERENCES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_merge_dragons, LAYOUT_ITEMMERGEDRAGONS);
     }
 
     /**
@@ -181,6 +189,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new LayoutToolbarBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMFINDDIFFERENCES: {
+                    if ("layout/item_find_differences_0".equals(tag)) {
+                        return new ItemFindDifferencesBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_find_differences is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMMERGEDRAGONS: {
+                    if ("layout/item_merge_dragons_0".equals(tag)) {
+                        return new ItemMergeDragonsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_merge_dragons is invalid. Received: " + tag);
                 }
             }
         }

@@ -58,15 +58,14 @@ public class NavGraphDirections private constructor() {
     public val jsGame: JsGame,
     public val gameLevel: GameLevel
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_to_gamePlayFragment
+    public override fun getActionId(): Int = R.id.action_global_to_gamePlayFragment
 
-    public override val arguments: Bundle
       /**
        * The cast inside each branch runs only after isAssignableFrom has confirmed the declared
        * type, so it cannot fail at runtime.
        */
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         // A new Bundle is built on every read of arguments, so changes to one returned Bundle do
         // not affect later reads.
         val result = Bundle()
@@ -103,11 +102,10 @@ public class NavGraphDirections private constructor() {
     public val jsGame: JsGame,
     public val gameLevel: GameLevel
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_to_hintFragment
+    public override fun getActionId(): Int = R.id.action_global_to_hintFragment
 
-    public override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(JsGame::class.java)) {
           result.putParcelable("jsGame", this.jsGame as Parcelable)
@@ -137,12 +135,10 @@ public class NavGraphDirections private constructor() {
      * This id must name a global action in the navigation graph; navigating with an id the graph
      * lacks fails at the navigate call, not here.
      */
-    public override val actionId: Int =
-        R.id.action_global_to_mergeDragonsClaimRewardDialogFragment
+    public override fun getActionId(): Int = R.id.action_global_to_mergeDragonsClaimRewardDialogFragment
 
-    public override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // Primitive values are stored directly with no type check. No range is enforced, so any
         // Int, including zero or a negative number, is passed through as is.
@@ -162,11 +158,10 @@ public class NavGraphDirections private constructor() {
   public data class ActionGlobalToMergeDragonsGamePlayFragment(
     public val startNewGame: Boolean
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_to_mergeDragonsGamePlayFragment
+    public override fun getActionId(): Int = R.id.action_global_to_mergeDragonsGamePlayFragment
 
-    public override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // A Boolean argument is always present in the bundle, so the destination cannot tell
         // "false" from "not set".
@@ -178,11 +173,10 @@ public class NavGraphDirections private constructor() {
   public data class ActionGlobalToRewardFragment(
     public val hintsCount: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_to_rewardFragment
+    public override fun getActionId(): Int = R.id.action_global_to_rewardFragment
 
-    public override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // hintsCount is not validated here; any range rule belongs to the receiving screen.
         result.putInt("hintsCount", this.hintsCount)
@@ -193,11 +187,10 @@ public class NavGraphDirections private constructor() {
   public data class ActionGlobalToSettingsFragment(
     public val jsGame: JsGame
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_to_settingsFragment
+    public override fun getActionId(): Int = R.id.action_global_to_settingsFragment
 
-    public override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(JsGame::class.java)) {
           result.putParcelable("jsGame", this.jsGame as Parcelable)
@@ -214,11 +207,10 @@ public class NavGraphDirections private constructor() {
   public data class ActionGlobalToShopDialogFragment(
     public val jsGame: JsGame
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_to_shopDialogFragment
+    public override fun getActionId(): Int = R.id.action_global_to_shopDialogFragment
 
-    public override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(JsGame::class.java)) {
           result.putParcelable("jsGame", this.jsGame as Parcelable)
@@ -235,11 +227,10 @@ public class NavGraphDirections private constructor() {
   public data class ActionGlobalToShopFragment(
     public val jsGame: JsGame
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_to_shopFragment
+    public override fun getActionId(): Int = R.id.action_global_to_shopFragment
 
-    public override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(JsGame::class.java)) {
           result.putParcelable("jsGame", this.jsGame as Parcelable)
@@ -257,11 +248,10 @@ public class NavGraphDirections private constructor() {
     public val jsGame: JsGame,
     public val gameLevelToOpenAfterClose: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_to_subscriptionFragment
+    public override fun getActionId(): Int = R.id.action_global_to_subscriptionFragment
 
-    public override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(JsGame::class.java)) {
           result.putParcelable("jsGame", this.jsGame as Parcelable)
@@ -281,11 +271,10 @@ public class NavGraphDirections private constructor() {
   public data class ActionGlobalToSubscriptionInAppFragment(
     public val jsGame: JsGame
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_to_subscriptionInAppFragment
+    public override fun getActionId(): Int = R.id.action_global_to_subscriptionInAppFragment
 
-    public override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(JsGame::class.java)) {
           result.putParcelable("jsGame", this.jsGame as Parcelable)
@@ -311,11 +300,10 @@ public class NavGraphDirections private constructor() {
     // Callers pass the game first; the properties keep gameLevel first.
     public constructor(jsGame: JsGame, gameLevel: GameLevel) : this(gameLevel, jsGame)
 
-    public override val actionId: Int = R.id.action_global_to_winLevelFragment
+    public override fun getActionId(): Int = R.id.action_global_to_winLevelFragment
 
-    public override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // gameLevel is written before jsGame, matching the property order. The receiver reads both
         // by key, so this order carries no meaning.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldatra.brain.over.R;
 
-import app.levels.LevelsViewModel;
+import com.aldatra.apps.secretbrain.ui.levels.LevelsViewModel;
 
 /**
  * Base for the level list screen binding. It holds the title text, the included toolbar, the level

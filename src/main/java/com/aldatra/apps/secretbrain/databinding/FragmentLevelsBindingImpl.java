@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aldatra.apps.secretbrain.utils.BindingAdaptersKt;
 import com.aldatra.brain.over.R;
 
-import app.levels.LevelsViewModel;
-import app.levels.item.LevelViewItem;
+import com.aldatra.apps.secretbrain.ui.levels.LevelsViewModel;
+import com.aldatra.apps.secretbrain.ui.levels.list.LevelBaseItem;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -203,7 +203,7 @@ public class FragmentLevelsBindingImpl extends com.aldatra.apps.secretbrain.data
         LiveData viewModelTitle = null;
         LiveData<java.lang.String> viewModelSubtitle = null;
         java.lang.String viewModelSubtitle_ = null;
-        LiveData<List<LevelViewItem>> viewModelLevels = null;
+        LiveData<List<LevelBaseItem>> viewModelLevels = null;
         LevelsViewModel viewModel = this.viewModel;
         List viewModelLevelsGetValue = null;
         java.lang.String viewModelTitle_ = null;
@@ -246,7 +246,7 @@ public class FragmentLevelsBindingImpl extends com.aldatra.apps.secretbrain.data
                 if ((dirtyFlags & 0x68L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.getProgressText();
+                        viewModelSubtitle = viewModel.getLevelsProgressTitle();
                     }
                     updateLiveDataRegistration(3, viewModelSubtitle);
 
@@ -259,7 +259,7 @@ public class FragmentLevelsBindingImpl extends com.aldatra.apps.secretbrain.data
                 if ((dirtyFlags & 0x70L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.levels
-                        viewModelLevels = viewModel.getLevels();
+                        viewModelLevels = viewModel.getLevelPageListData();
                     }
                     updateLiveDataRegistration(4, viewModelLevels);
 

@@ -13,6 +13,6 @@ public abstract class ItemFindDifferencesBinding extends ViewDataBinding {
     public LevelsClickListener mClickListener;
 
     public ItemFindDifferencesBinding(Object _bindingComponent, View _root) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 }

@@ -7,14 +7,14 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.aldatra.apps.secretbrain.generated.callback.OnClickListener;
+import app.generated.callback.ClickListener;
 import com.aldatra.apps.secretbrain.ui.levels.LevelsClickListener;
 import com.aldatra.brain.over.R;
 
 /**
  * Card whose clicks go to onFindDifferencesClick of the listener set at click time.
  */
-public class ItemFindDifferencesBindingImpl extends ItemFindDifferencesBinding implements OnClickListener.Listener {
+public class ItemFindDifferencesBindingImpl extends ItemFindDifferencesBinding implements ClickListener.OnClickHandler {
 
     /**
      * Unbound children at indexes 1 to 4. The root card is at 0, for an array of 5.
@@ -23,7 +23,7 @@ public class ItemFindDifferencesBindingImpl extends ItemFindDifferencesBinding i
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.dragonImageView, 1);
-        sViewsWithIds.put(com.vungle.ads.R.id.title, 2);
+        sViewsWithIds.put(com.aldatra.brain.over.R.id.title, 2);
         sViewsWithIds.put(R.id.subtitle, 3);
         sViewsWithIds.put(R.id.arrow, 4);
     }
@@ -32,7 +32,7 @@ public class ItemFindDifferencesBindingImpl extends ItemFindDifferencesBinding i
      */
     public long mDirtyFlags = -1L;
     public final CardView mCardView;
-    public final OnClickListener mClickCallback;
+    public final ClickListener mClickCallback;
 
     public ItemFindDifferencesBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
@@ -42,12 +42,12 @@ public class ItemFindDifferencesBindingImpl extends ItemFindDifferencesBinding i
         this.mCardView = (CardView) bindings[0];
         this.mCardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        mClickCallback = new OnClickListener(this, 1);
-        p();
+        mClickCallback = new ClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
@@ -55,20 +55,20 @@ public class ItemFindDifferencesBindingImpl extends ItemFindDifferencesBinding i
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change is ever accepted.
         return false;
     }
 
     @Override
-    public final boolean z(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 1 is the click listener. Its bit 0x1 is never tested in h(), because onClick
         // reads mClickListener when the card is clicked.
@@ -87,7 +87,7 @@ public class ItemFindDifferencesBindingImpl extends ItemFindDifferencesBinding i
     }
 
     @Override
-    public final void h() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -100,7 +100,7 @@ public class ItemFindDifferencesBindingImpl extends ItemFindDifferencesBinding i
         }
     }
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;
         // Read at click time. With no listener set, the click is ignored.

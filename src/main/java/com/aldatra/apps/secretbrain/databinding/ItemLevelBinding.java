@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.levels.LevelClickListener;
-import app.levels.item.LevelViewItem;
+import com.aldatra.apps.secretbrain.ui.levels.LevelsClickListener;
+import com.aldatra.apps.secretbrain.ui.levels.list.LevelBaseItem;
 
 import com.aldatra.brain.over.R;
 
@@ -15,8 +15,8 @@ import com.aldatra.brain.over.R;
  * Base for the level cell layout. It exposes no views, only the click handler and item variables.
  */
 public abstract class ItemLevelBinding extends ViewDataBinding {
-    public LevelClickListener mClickHandler;
-    public LevelViewItem mItem;
+    public LevelsClickListener mClickHandler;
+    public LevelBaseItem.LevelItem mItem;
     public ItemLevelBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
         super(_bindingComponent, _root, _localFieldCount);

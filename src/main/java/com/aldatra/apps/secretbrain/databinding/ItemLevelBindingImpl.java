@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.generated.callback.ClickListener;
-import app.levels.LevelClickListener;
-import app.levels.item.LevelViewItem;
+import com.aldatra.apps.secretbrain.ui.levels.LevelsClickListener;
+import com.aldatra.apps.secretbrain.ui.levels.list.LevelBaseItem;
 
 import com.aldatra.brain.over.R;
 
@@ -63,7 +63,7 @@ public class ItemLevelBindingImpl extends ItemLevelBinding implements ClickListe
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            this.mClickHandler = (LevelClickListener) variable;
+            this.mClickHandler = (LevelsClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -71,7 +71,7 @@ public class ItemLevelBindingImpl extends ItemLevelBinding implements ClickListe
             requestRebind();
         }
         else if (2 == variableId) {
-            this.mItem = (LevelViewItem) variable;
+            this.mItem = (LevelBaseItem.LevelItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -96,13 +96,13 @@ public class ItemLevelBindingImpl extends ItemLevelBinding implements ClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LevelViewItem item = mItem;
+        LevelBaseItem.LevelItem item = mItem;
         java.lang.String stringValueOfItemVisualLevelNumber = null;
 
         // Without an item the number text becomes "0".
         if ((dirtyFlags & 0x6L) != 0) {
                     // read String.valueOf(item.visualLevelNumber)
-                    stringValueOfItemVisualLevelNumber = java.lang.String.valueOf(item != null ? item.getVisualLevelNumber() : 0);
+                    stringValueOfItemVisualLevelNumber = java.lang.String.valueOf(item != null ? item.getItem().getVisualLevelNumber() : 0);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView0.setOnClickListener(this.clickListener);
@@ -113,7 +113,7 @@ public class ItemLevelBindingImpl extends ItemLevelBinding implements ClickListe
             int backgroundResId;
             // Ordinals 0, 1 and 2 map to passed, active and disabled. Any other ordinal throws, so
             // a new state constant needs a branch here and in the color choice below.
-            int stateOrdinal = item.getLevelState().ordinal();
+            int stateOrdinal = item.getItem().getLevelState().ordinal();
             if (stateOrdinal != 0) {
                 if (stateOrdinal != 1) {
                     if (stateOrdinal != 2) {
@@ -131,7 +131,7 @@ public class ItemLevelBindingImpl extends ItemLevelBinding implements ClickListe
             // number text color: normal for passed and active, disabled otherwise
             TextView numberView = this.mboundView1;
             int textColorResId;
-            int colorStateOrdinal = item.getLevelState().ordinal();
+            int colorStateOrdinal = item.getItem().getLevelState().ordinal();
             // Passed and active share the normal color; only the disabled state differs.
             if (colorStateOrdinal != 0 && colorStateOrdinal != 1) {
                 if (colorStateOrdinal != 2) {
@@ -149,17 +149,17 @@ public class ItemLevelBindingImpl extends ItemLevelBinding implements ClickListe
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // item
-        LevelViewItem item = mItem;
+        LevelBaseItem.LevelItem item = mItem;
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
         // clickHandler
-        LevelClickListener clickHandler = mClickHandler;
+        LevelsClickListener clickHandler = mClickHandler;
 
         // clickHandler != null
         clickHandlerJavaLangObjectNull = (clickHandler) != (null);
         // The item is read at click time and passed as is, so it may be null.
         if (clickHandlerJavaLangObjectNull) {
-            clickHandler.onLevelClick(item);
+            clickHandler.onLevelClick(item.getItem());
         }
     }
 	/* flag mapping

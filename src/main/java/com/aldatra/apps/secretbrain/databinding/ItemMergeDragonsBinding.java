@@ -13,6 +13,6 @@ public abstract class ItemMergeDragonsBinding extends ViewDataBinding {
     public LevelsClickListener mClickListener;
 
     public ItemMergeDragonsBinding(Object _bindingComponent, View _root) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 }

@@ -11,11 +11,10 @@ public class GamePlayFragmentDirections private constructor() {
   public data class ActionGamePlayFragmentFragmentToLevelsFragment(
     public val jsGame: JsGame,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_gamePlayFragmentFragment_to_levelsFragment
+    public override fun getActionId(): Int = R.id.action_gamePlayFragmentFragment_to_levelsFragment
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+      public override fun getArguments(): Bundle {
         // A new Bundle is built on every read, so callers can change it without affecting this
         // object.
         val result = Bundle()

@@ -14,4 +14,8 @@ interface LevelsClickListener {
 
     fun onBackClick()
     fun onHelpClick()
+
+    fun onFindDifferencesClick()
+
+    fun onMergeDragonsClick()
 }

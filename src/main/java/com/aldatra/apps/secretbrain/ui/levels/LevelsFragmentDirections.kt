@@ -20,15 +20,14 @@ class LevelsFragmentDirections private constructor() {
     data class ActionLevelsFragmentToLevelsFragment(
             val jsGame: JsGame
     ) : NavDirections {
-        override val actionId: Int = R.id.action_levelsFragment_to_levelsFragment
+        override fun getActionId(): Int = R.id.action_levelsFragment_to_levelsFragment
 
         /**
          * A new bundle is built on each read. The key "jsGame" must match the key that
          * LevelsFragmentArgs.fromBundle reads.
          */
-        override val arguments: Bundle
             @SuppressWarnings("CheckResult")
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is checked before Serializable, so a type implementing both is always
                 // stored as a parcel.
@@ -52,11 +51,10 @@ class LevelsFragmentDirections private constructor() {
             val jsGame: JsGame,
             val gameLevel: GameLevel
     ) : NavDirections {
-        override val actionId: Int = R.id.action_levelsFragment_to_gamePlayFragment
+        override fun getActionId(): Int = R.id.action_levelsFragment_to_gamePlayFragment
 
-        override val arguments: Bundle
             @SuppressWarnings("CheckResult")
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(JsGame::class.java)) {
                     result.putParcelable("jsGame", this.jsGame as Parcelable)
@@ -86,11 +84,10 @@ class LevelsFragmentDirections private constructor() {
             val jsGame: JsGame,
             val gameLevel: GameLevel
     ) : NavDirections {
-        override val actionId: Int = R.id.action_levelsFragment_to_fdGamePlayFragment
+        override fun getActionId(): Int = R.id.action_levelsFragment_to_fdGamePlayFragment
 
-        override val arguments: Bundle
             @SuppressWarnings("CheckResult")
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(JsGame::class.java)) {
                     result.putParcelable("jsGame", this.jsGame as Parcelable)
@@ -112,5 +109,14 @@ class LevelsFragmentDirections private constructor() {
             }
     }
 
-    companion object
+    companion object {
+        fun actionLevelsFragmentToLevelsFragment(jsGame: JsGame): NavDirections =
+            ActionLevelsFragmentToLevelsFragment(jsGame)
+
+        fun actionLevelsFragmentToGamePlayFragment(jsGame: JsGame, gameLevel: GameLevel): NavDirections =
+            ActionLevelsFragmentToGamePlayFragment(jsGame, gameLevel)
+
+        fun actionLevelsFragmentToFdGamePlayFragment(jsGame: JsGame, gameLevel: GameLevel): NavDirections =
+            ActionLevelsFragmentToFdGamePlayFragment(jsGame, gameLevel)
+    }
 }

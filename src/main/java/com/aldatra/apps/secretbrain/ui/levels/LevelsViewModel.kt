@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import androidx.media3.common.util.a_2
 import com.aldatra.apps.secretbrain.analytics.monitoring.MonitoringScreen
 import com.aldatra.apps.secretbrain.base.abstracts.BaseViewModel
 import com.aldatra.apps.secretbrain.data.remoteconfig.ConfigRepository
@@ -19,8 +19,6 @@ import com.aldatra.apps.secretbrain.ui.levels.list.LevelBaseItem
 import com.aldatra.apps.secretbrain.ui.levels.models.LevelState
 import com.aldatra.apps.secretbrain.ui.levels.models.LevelViewItem
 import com.aldatra.brain.over.R
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.remoteconfig.ktx.remoteConfig
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -33,8 +31,7 @@ class LevelsViewModel(
 
     private val levelsManager = LevelsManager.create(application, jsGame)
 
-    override val monitoringScreen: MonitoringScreen
-        get() = MonitoringScreen.LevelsScreen.instance
+    override fun getMonitoringScreen(): MonitoringScreen = MonitoringScreen.LevelsScreen.instance
 
     val toolbarTitle = MutableLiveData<String>(application.getString(R.string.levels_toolbar_title))
 
@@ -43,8 +40,8 @@ class LevelsViewModel(
      * instead show each level number plus 1.
      */
     val levelsProgressTitle: LiveData<String> =
-        levelsManager.dataSourceRepository.currentLevel.asLiveData().map {
-            "$it" + "/" + levelsManager.getAllLevels().size
+        levelsManager.currentLevelIndexFlow.asLiveData().map {
+            "$it" + "/" + levelsManager.count
         }
 
     /**
@@ -53,44 +50,44 @@ class LevelsViewModel(
      * "4", because levelNumber adds 1 to the number.
      */
     val levelPageListData: LiveData<List<LevelBaseItem>> = combine(
-        levelsManager.dataSourceRepository.currentLevel,
-        levelsManager.levels,
+        levelsManager.currentLevelIndexFlow,
+        levelsManager.questionsFlow,
     ) { currentLevel, levels ->
         levels.map { level ->
             val state = when {
-                level.number < currentLevel -> LevelState.PASSED
-                level.number == currentLevel -> LevelState.CURRENT
+                level.levelIndex < currentLevel -> LevelState.PASSED
+                level.levelIndex == currentLevel -> LevelState.CURRENT
                 else -> LevelState.DISABLED
             }
             // This lambda runs only once the LiveData is observed, which is after construction. By
             // then the lazy delegate declared below already exists.
             if (jsGame == JsGame.FIND_DIFFERENCES && isFDLevelsRedesign) {
                 LevelViewItem(
-                    level = state,
-                    levelNumber = level.number + 1,
-                    levelId = level.number,
-                    isGreen = state == LevelState.CURRENT,
-                    isProgressVisible = state == LevelState.DISABLED,
-                    iconResId = when {
+                    levelState = state,
+                    visualLevelNumber = level.levelIndex + 1,
+                    levelIndex = level.levelIndex,
+                    isIconAnimationEnabled = state == LevelState.CURRENT,
+                    isLockImageVisible = state == LevelState.DISABLED,
+                    levelIconResId = when {
                         // Only current and passed levels get an icon. Every other state passes 0.
                         state == LevelState.CURRENT -> R.drawable.ic_play_game
                         state == LevelState.PASSED -> R.drawable.ic_game_played
                         else -> 0
                     },
-                    isSelectable = state != LevelState.PASSED,
-                    alpha = if(state == LevelState.CURRENT) 0.7f else 1f
+                    isLevelMaskEnabled = state != LevelState.PASSED,
+                    levelMaskTransparency = if(state == LevelState.CURRENT) 0.7f else 1f
                 )
             } else {
                 // Without the redesign no item is selectable, highlighted or given an icon.
                 LevelViewItem(
-                    level = state,
-                    levelNumber = level.number + 1,
-                    levelId = level.number,
-                    isGreen = false,
-                    isProgressVisible = false,
-                    iconResId = 0,
-                    isSelectable = false,
-                    alpha = 1f,
+                    levelState = state,
+                    visualLevelNumber = level.levelIndex + 1,
+                    levelIndex = level.levelIndex,
+                    isIconAnimationEnabled = false,
+                    isLockImageVisible = false,
+                    levelIconResId = 0,
+                    isLevelMaskEnabled = false,
+                    levelMaskTransparency = 1f,
                 )
             }
         }
@@ -117,30 +114,28 @@ class LevelsViewModel(
         }
     }.asLiveData()
 
-    init {
-        screenEvent.j(null)
-    }
+    /**
+     * The list position of the current level, which the list scrolls to; the game cards come first
+     * in the quiz's list.
+     */
+    val levelCount: LiveData<Int> = levelPageListData.switchMap {
+        levelsManager.currentLevelIndexFlow.asLiveData()
+    }.map { if (jsGame == JsGame.BRAIN_OVER) it + 2 else it }
+
+    override fun onNavigationClick() = navigateBack()
 
     private val isFDLevelsRedesign: Boolean by lazy {
         // Boolean flag read through the remote config helper
-        ConfigRepository.getInstance().remoteConfig
-        when (Boolean::class) {
-            Boolean::class -> a_2.h("is_fd_levels_redesign")
-            Long::class -> a_2.i("is_fd_levels_redesign")
-            else -> Firebase.remoteConfig.f("is_fd_levels_redesign")
-        } as Boolean
+        ConfigRepository.getInstance().getValue<Boolean>("is_fd_levels_redesign")
     }
 
     fun openLevel(levelIndex: Int) {
-        ConfigRepository.getInstance().remoteConfig
-        val isLevelClickAdsEnabled = when (Boolean::class) {
-            Boolean::class -> a_2.h("is_level_click_fullscreen_ads_enabled")
-            Long::class -> a_2.i("is_level_click_fullscreen_ads_enabled")
-            else -> Firebase.remoteConfig.f("is_level_click_fullscreen_ads_enabled")
-        } as Boolean
+        val isLevelClickAdsEnabled =
+            ConfigRepository.getInstance().getValue<Boolean>("is_level_click_fullscreen_ads_enabled")
         // The ad event is emitted before navigation starts.
         if(isLevelClickAdsEnabled) {
-            fullscreenAdEvent.j("LevelClick")
+            title.value = "LevelClick"
+            dialogs.value = Unit
         }
         when (jsGame) {
             JsGame.BRAIN_OVER -> {
@@ -170,8 +165,8 @@ class LevelsViewModel(
                 gameType = JsGame.FIND_DIFFERENCES,
             )
             // Only the first emitted current level is read. Later changes are ignored.
-            val level = levelsManager.dataSourceRepository.currentLevel.first()
-            if (levelsManager.hasLevel(level)) {
+            val level = levelsManager.currentLevelIndexFlow.first()
+            if (level < levelsManager.count) {
                 navigate(
                     LevelsFragmentDirections.actionLevelsFragmentToGamePlayFragment(
                         jsGame = JsGame.FIND_DIFFERENCES,

@@ -15,15 +15,14 @@ class MainFragmentDirections private constructor() {
   private data class ActionMainFragmentToLevelsFragment(
     public val jsGame: JsGame
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_mainFragment_to_levelsFragment
+    public override fun getActionId(): Int = R.id.action_mainFragment_to_levelsFragment
 
     /**
      * The compiler cannot see that the isAssignableFrom check below guards this cast, so the
      * warning is suppressed.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first. An enum is Serializable, so an enum JsGame takes the second
         // branch.
@@ -44,11 +43,10 @@ class MainFragmentDirections private constructor() {
   private data class ActionMainFragmentToSettingsFragment(
     public val jsGame: JsGame
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_mainFragment_to_settingsFragment
+    public override fun getActionId(): Int = R.id.action_mainFragment_to_settingsFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(JsGame::class.java)) {
           result.putParcelable("jsGame", this.jsGame as Parcelable)
@@ -65,11 +63,10 @@ class MainFragmentDirections private constructor() {
   private data class ActionMainFragmentToLevelsCompletedFragment(
     public val jsGame: JsGame
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_mainFragment_to_levelsCompletedFragment
+    public override fun getActionId(): Int = R.id.action_mainFragment_to_levelsCompletedFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(JsGame::class.java)) {
           result.putParcelable("jsGame", this.jsGame as Parcelable)

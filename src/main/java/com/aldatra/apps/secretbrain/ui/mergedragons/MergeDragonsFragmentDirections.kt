@@ -16,9 +16,8 @@ class MergeDragonsFragmentDirections private constructor() {
     public override val actionId: Int
       get() = R.id.action_merge_dragons_to_game_over
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // Keys must match the argument names the destination reads; renaming one here alone leaves
         // that argument missing.
@@ -33,11 +32,10 @@ class MergeDragonsFragmentDirections private constructor() {
     public val boosterCount: Int,
     public val boosterType: BoosterViewType,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_merge_dragons_to_add_booster
+    public override fun getActionId(): Int = R.id.action_merge_dragons_to_add_booster
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("boosterCount", this.boosterCount)
         // Parcelable is checked before Serializable, so a type implementing both is stored as

@@ -16,11 +16,10 @@ class SettingsFragmentDirections() {
          * This id must match the action declared in the navigation graph, or navigating with these
          * directions fails.
          */
-        override val actionId: Int = R.id.action_settingsFragment_to_levelsCompletedFragment
+        override fun getActionId(): Int = R.id.action_settingsFragment_to_levelsCompletedFragment
 
-        override val arguments: Bundle
             @SuppressLint("RestrictedApi")
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is checked before Serializable, so a type that implements both is
                 // stored as a Parcelable. fromBundle reads the same "jsGame" key with bundle.get,

@@ -17,15 +17,14 @@ class WinLevelFragmentDirections private constructor() {
     private data class ActionWinLevelFragmentToLevelsFragment(
         val jsGame: JsGame,
     ) : NavDirections {
-        override val actionId: Int = R.id.action_winLevelFragment_to_levelsFragment
+        override fun getActionId(): Int = R.id.action_winLevelFragment_to_levelsFragment
 
-        override val arguments: Bundle
             /**
              * The casts compile only with this suppression. The runtime isAssignableFrom checks
              * decide which one actually runs.
              */
             @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is tried first, so a type that implements both is stored as
                 // Parcelable.
@@ -45,11 +44,10 @@ class WinLevelFragmentDirections private constructor() {
     private data class ActionWinLevelFragmentToLevelsCompletedFragment(
         val jsGame: JsGame,
     ) : NavDirections {
-        override val actionId: Int = R.id.action_winLevelFragment_to_levelsCompletedFragment
+        override fun getActionId(): Int = R.id.action_winLevelFragment_to_levelsCompletedFragment
 
-        override val arguments: Bundle
             @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(JsGame::class.java)) {
                     result.putParcelable("jsGame", this.jsGame as Parcelable)

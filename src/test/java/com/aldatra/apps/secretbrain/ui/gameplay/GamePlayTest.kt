@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
+import com.aldatra.apps.secretbrain.StoredData
 import com.aldatra.apps.secretbrain.launcher.AppHost
 import com.aldatra.apps.secretbrain.ui.hint.HintDialogFragment
 import com.aldatra.apps.secretbrain.ui.win.WinLevelFragment
@@ -23,7 +24,7 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class GamePlayTest {
-    private val host = AppHost()
+    private val host = AppHost().also { StoredData.clear() }
     private val repository get() = DataSourceRepository.getInstance(host.app as Application)
 
     private fun currentFragment() = (host.resumed as FragmentActivity).supportFragmentManager

@@ -2,11 +2,9 @@ package com.aldatra.apps.secretbrain.ui.main
 
 import android.view.View
 import android.widget.TextView
-import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
+import com.aldatra.apps.secretbrain.StoredData
 import com.aldatra.apps.secretbrain.launcher.AppHost
 import com.aldatra.brain.over.R
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,12 +18,11 @@ class StartToHomeTest {
 
     @Test
     fun splashLeadsToHomeShowingTheCurrentLevel() {
+        StoredData.clear()
         val host = AppHost()
         host.start()
         val main = host.waitForActivity(MainActivity::class.java)
-        // stored progress outlives a test in this JVM
-        val index = runBlocking { DataSourceRepository.getInstance(main.application).userCurrentLevelIndexFlow.first() }
-        assertEquals("Level ${index + 1}", main.findViewById<TextView>(R.id.levelTextView).text.toString())
+        assertEquals("Level 1", main.findViewById<TextView>(R.id.levelTextView).text.toString())
     }
 
     @Test

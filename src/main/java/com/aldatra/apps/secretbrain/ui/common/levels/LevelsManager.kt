@@ -89,6 +89,9 @@ class LevelsManager private constructor(val repository: DataSourceRepository) {
 
         fun getInstance(application: Application, jsGame: JsGame): LevelsManager =
             getInstance(application)
+
+        fun create(application: Application, gameType: JsGame): LevelsManager =
+            getInstance(application, gameType)
     }
 
 }

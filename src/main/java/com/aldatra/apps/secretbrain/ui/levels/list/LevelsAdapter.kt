@@ -50,7 +50,7 @@ class LevelsAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<LevelBaseItem>, position: Int) {
         // The base bind runs first, then the size override for redesign rows.
         super.onBindViewHolder(holder, position)
         val itemViewType = getItemViewType(position)

@@ -16,9 +16,8 @@ class MergeDragonsUndoFinishGameDialogFragmentDirections private constructor() {
         val isWin: Boolean = false,
     ) : NavDirections {
         override val actionId: Int get() = 0
-        override val arguments: Bundle
             @SuppressLint("Range")
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The bundle keys must match the argument names the destination reads.
                 result.putLong("score", this.score)

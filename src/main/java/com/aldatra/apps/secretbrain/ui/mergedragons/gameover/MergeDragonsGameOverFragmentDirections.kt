@@ -16,8 +16,7 @@ class MergeDragonsGameOverFragmentDirections private constructor() {
     private class ActionMergeDragonsGameOverToLevelsFragment(val jsGame: JsGame) : NavDirections {
         override val actionId = R.id.action_merge_dragons_game_over_to_levelsFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 when {
                     // Parcelable is checked first, so a type that implements both is stored as
@@ -68,8 +67,7 @@ class MergeDragonsGameOverFragmentDirections private constructor() {
          */
         val startNewGame: Boolean = true
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("startNewGame", this.startNewGame)
                 return result

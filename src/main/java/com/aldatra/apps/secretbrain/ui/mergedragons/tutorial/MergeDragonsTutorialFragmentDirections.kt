@@ -15,8 +15,7 @@ class MergeDragonsTutorialFragmentDirections private constructor() {
     private class ActionMergeDragonsTutorialToLevelsFragment(val jsGame: JsGame) : NavDirections {
         override val actionId = R.id.action_merge_dragons_tutorial_to_levelsFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 when {
                     // Parcelable takes priority when both apply. A Java enum always implements
