@@ -3,8 +3,10 @@ package com.ironsource.mediationsdk;
 import android.app.Activity;
 import android.content.Context;
 
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 /**
@@ -20,6 +22,7 @@ public final class IronSource {
     private static final java.util.EnumSet<AD_UNIT> initialised = java.util.EnumSet.noneOf(AD_UNIT.class);
     private static InterstitialListener interstitialListener;
     private static RewardedVideoListener rewardedVideoListener;
+    private static LevelPlayRewardedVideoListener levelPlayRewardedVideoListener;
     private static boolean interstitialReady;
     private static boolean resumed;
 
@@ -33,8 +36,13 @@ public final class IronSource {
         } else {
             initialised.addAll(java.util.Arrays.asList(adUnits));
         }
-        if (rewardedVideoListener != null && isRewardedVideoAvailable()) {
-            rewardedVideoListener.onRewardedVideoAvailabilityChanged(true);
+        if (isRewardedVideoAvailable()) {
+            if (rewardedVideoListener != null) {
+                rewardedVideoListener.onRewardedVideoAvailabilityChanged(true);
+            }
+            if (levelPlayRewardedVideoListener != null) {
+                levelPlayRewardedVideoListener.onAdAvailable(new AdInfo("rewarded_video"));
+            }
         }
     }
 
@@ -59,6 +67,14 @@ public final class IronSource {
         rewardedVideoListener = listener;
     }
 
+    public static void setLevelPlayRewardedVideoListener(LevelPlayRewardedVideoListener listener) {
+        levelPlayRewardedVideoListener = listener;
+    }
+
+    /** The stand-in watches no network. */
+    public static void shouldTrackNetworkState(Context context, boolean track) {
+    }
+
     public static void removeRewardedVideoListener() {
         rewardedVideoListener = null;
     }
@@ -70,19 +86,28 @@ public final class IronSource {
     /** Plays no video: calls opened, started, ended, rewarded and closed, in the SDK's order. */
     public static void showRewardedVideo(String placementName) {
         RewardedVideoListener listener = rewardedVideoListener;
-        if (listener == null) {
-            return;
-        }
+        LevelPlayRewardedVideoListener levelPlay = levelPlayRewardedVideoListener;
+        com.ironsource.mediationsdk.logger.IronSourceError noFill =
+                new com.ironsource.mediationsdk.logger.IronSourceError(509, "No ads to show");
+        AdInfo adInfo = new AdInfo("rewarded_video");
         if (!isRewardedVideoAvailable()) {
-            listener.onRewardedVideoAdShowFailed(new com.ironsource.mediationsdk.logger.IronSourceError(509, "No ads to show"));
+            if (listener != null) listener.onRewardedVideoAdShowFailed(noFill);
+            if (levelPlay != null) levelPlay.onAdShowFailed(noFill, adInfo);
             return;
         }
         Placement placement = new Placement(placementName, "Virtual Item", 1);
-        listener.onRewardedVideoAdOpened();
-        listener.onRewardedVideoAdStarted();
-        listener.onRewardedVideoAdEnded();
-        listener.onRewardedVideoAdRewarded(placement);
-        listener.onRewardedVideoAdClosed();
+        if (listener != null) {
+            listener.onRewardedVideoAdOpened();
+            listener.onRewardedVideoAdStarted();
+            listener.onRewardedVideoAdEnded();
+            listener.onRewardedVideoAdRewarded(placement);
+            listener.onRewardedVideoAdClosed();
+        }
+        if (levelPlay != null) {
+            levelPlay.onAdOpened(adInfo);
+            levelPlay.onAdRewarded(placement, adInfo);
+            levelPlay.onAdClosed(adInfo);
+        }
     }
 
     public static void setInterstitialListener(InterstitialListener listener) {

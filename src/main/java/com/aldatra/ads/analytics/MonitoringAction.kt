@@ -1,5 +1,6 @@
 package com.aldatra.ads.analytics
 
+import com.aldatra.analytics.AnalyticsDriverType
 import com.aldatra.analytics.AnalyticsEvent
 import com.aldatra.analytics.Monitoring
 
@@ -8,7 +9,7 @@ abstract class MonitoringAction(private val action: Action) : Monitoring {
      * Always empty, so every event is sent without extras or tags.
      */
     private val extras: Map<String, Any> = emptyMap()
-    private val tags: Set<String> = emptySet()
+    private val tags: Set<AnalyticsDriverType> = emptySet()
 
     override fun toAnalyticsEvent(): AnalyticsEvent {
         return AnalyticsEvent(AnalyticsEvent.Type.ACTION, action.toString(), extras, tags)

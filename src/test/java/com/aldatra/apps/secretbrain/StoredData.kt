@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
+import com.aldatra.apps.secretbrain.ui.dailyreward.data.DailyRewardRepository
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -13,8 +14,13 @@ import kotlinx.coroutines.runBlocking
  */
 object StoredData {
     fun clear() {
-        val repository = DataSourceRepository.getInstance(ApplicationProvider.getApplicationContext<Application>())
-        val field = DataSourceRepository::class.java.getDeclaredField("dataStore").apply { isAccessible = true }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        clear(DataSourceRepository.getInstance(app))
+        clear(DailyRewardRepository.getInstance(app))
+    }
+
+    private fun clear(repository: Any) {
+        val field = repository.javaClass.getDeclaredField("dataStore").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
         val store = field.get(repository) as DataStore<Preferences>
         runBlocking { store.edit { it.clear() } }

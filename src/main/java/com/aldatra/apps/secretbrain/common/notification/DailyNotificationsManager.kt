@@ -69,9 +69,11 @@ object DailyNotificationsManager {
             context.applicationContext as BrainOverApplication,
             JsGame.BRAIN_OVER
         )
-        // first() suspends until levelFlow emits, then takes only that value.
-        val level = levelsManager.levelFlow.first()
-        return if (levelsManager.isLevelCompleted(level)) {
+        // first() suspends until the flow emits, then takes only that value: the number of levels
+        // done.
+        val level = levelsManager.currentLevelIndexFlow.first()
+        // Some levels done and some left: the next one is promoted; otherwise the merge game.
+        return if (level in 1 until levelsManager.count) {
             // A completed level promotes the next one, so level 4 done shows 5.
             context.getString(R.string.brain_over_promo_complete_level, level + 1)
         } else {

@@ -41,13 +41,13 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         .asLiveData()
         .map { level -> level >= 2 }
     /**
-     * Once the reward is claimed the duration is 0 ms; until then it follows getDurationFlow with
-     * 10_000L.
+     * Until the reward is claimed the duration is 0 ms, the open-gift state; after that it counts
+     * down to the next day in 10 s steps.
      */
     val dailyRewardDurationMs: LiveData<Long> = dailyRewardManager.rewardClaimed
         .flatMapConcat { claimed ->
-            if (claimed) flowOf(0L)
-            else DailyRewardManager.durationFlow()
+            if (claimed) DailyRewardManager.durationFlow()
+            else flowOf(0L)
         }
         .asLiveData()
 

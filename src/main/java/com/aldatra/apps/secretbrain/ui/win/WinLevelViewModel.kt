@@ -54,15 +54,15 @@ class WinLevelViewModel(
     val showReviewPrompt = levelsManager.currentLevelIndexFlow.asLiveData().map { currentIndex -> currentIndex >= 4 }
 
     /**
-     * A claimed reward yields a single 0. flatMapConcat handles each rewardClaimed value only
+     * An unclaimed reward yields a single 0. flatMapConcat handles each rewardClaimed value only
      * after the previous inner flow completes.
      */
     val dailyRewardDurationMs =
         dailyRewardManager.rewardClaimed.flatMapConcat { rewardClaimed ->
             if (rewardClaimed) {
-                flowOf(0L)
-            } else {
                 DailyRewardManager.durationFlow()
+            } else {
+                flowOf(0L)
             }
         }.asLiveData()
 
