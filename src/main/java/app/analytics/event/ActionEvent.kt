@@ -54,7 +54,7 @@ sealed class ActionEvent(
     )
 
     class AdRewarded(level: GameLevel) : ActionEvent(
-        action = Action.AD_REWARDED,
+        action = Action.AD_REWARDED.also { it.screen = null },
         params = mapOf(
             "level" to (level.levelIndex + 1).toString(),
             "levelTrackingName" to level.trackingLevelName
@@ -62,12 +62,17 @@ sealed class ActionEvent(
     )
 
     /**
-     * Id comes from action.toString(); params go out unchanged as the payload.
+     * The action's name as this event set it: the enum constant is shared between events.
+     */
+    private val actionName = action.toString()
+
+    /**
+     * Params go out unchanged as the payload.
      */
     override fun toAnalyticsEvent(): AnalyticsEvent {
         return AnalyticsEvent(
             type = AnalyticsEvent.Type.ACTION,
-            id = action.toString(),
+            id = actionName,
             payload = params,
         )
     }

@@ -34,8 +34,8 @@ enum class Action(val value: String) {
 
     override fun toString(): String {
         // A set screen wins and suffix is ignored, e.g. HOME with GIFT_OPENED gives
-        // "action_home_gift_opened". screen and suffix live on the shared enum constant, so a
-        // value set once stays for every later use.
+        // "action_home_gift_opened". screen and suffix live on the shared enum constant, so each
+        // event takes its name when it is made.
         screen?.let { return "action_${it.text}_${value}" }
         return "action_${value}${suffix}"
     }

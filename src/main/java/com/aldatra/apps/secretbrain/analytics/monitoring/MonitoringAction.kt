@@ -16,12 +16,15 @@ sealed class MonitoringAction(
 ) : Monitoring {
 
     /**
-     * action.toString() is read at this call and becomes the event id.
+     * The action's name with the screen and suffix it has now: the enum constant is shared, so a
+     * later event must not rename this one.
      */
+    private val actionName = action.toString()
+
     override fun toAnalyticsEvent(): AnalyticsEvent {
         return AnalyticsEvent(
             AnalyticsEvent.Type.ACTION,
-            action.toString(),
+            actionName,
             data,
             forbiddenDriverIds
         )
