@@ -19,9 +19,8 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Sends the event from getSettings, which is EmptyScreen unless the view model overrides
-        // it.
-        viewModel.let { it.sendMonitoring(it.getSettings()) }
+        // Sends the view model's screen, which is EmptyScreen unless the view model overrides it.
+        viewModel.sendScreen()
     }
 
     // The title is removed before the dialog gets its content, as Android requires.

@@ -28,6 +28,11 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
      */
     open fun getSettings(): ScreenEvent = ScreenEvent.EmptyScreen
 
+    /**
+     * Reports this view model's screen; the screens send it when they come to the front.
+     */
+    open fun sendScreen() = sendMonitoring(getSettings())
+
     fun navigate(directions: NavDirections) {
         navigation.value = NavigationCommand.To(directions)
     }

@@ -21,9 +21,7 @@ abstract class BaseBindingFragment : Fragment {
     override fun onResume() {
         // Runs each time the screen comes to the front.
         super.onResume()
-        viewModel.apply {
-            sendMonitoring(getSettings())
-        }
+        viewModel.sendScreen()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

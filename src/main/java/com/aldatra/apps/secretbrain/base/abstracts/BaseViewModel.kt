@@ -17,6 +17,8 @@ abstract class BaseViewModel(application: Application) :
      */
     open fun getMonitoringScreen(): MonitoringScreen = MonitoringScreen.NotAScreen.instance
 
+    override fun sendScreen() = sendMonitoring(getMonitoringScreen())
+
     fun sendMonitoring(monitoring: Monitoring) {
         AnalyticsManager.analytics.logEvent(monitoring.toAnalyticsEvent())
     }
