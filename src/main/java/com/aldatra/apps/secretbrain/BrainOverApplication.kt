@@ -17,6 +17,7 @@ import timber.log.Timber
 
 class BrainOverApplication : Application()  {
 
+    val appContainer by lazy { AppContainer(this) }
 
     override fun onCreate() {
         // Keep this call first; Android expects an Application.onCreate override to call super.

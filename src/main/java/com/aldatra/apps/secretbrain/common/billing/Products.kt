@@ -19,42 +19,42 @@ object Products {
     val BONUS_LEVELS_3 = CustomProduct(
         "special_offer_unlimited_access",
         productType = ProductType.PURCHASE,
-        isLocal = true
+        blockAds = true
     )
 
     val SUBSCRIPTION_1 =
         CustomProduct(
             "subscription_main",
             productType = ProductType.SUBSCRIPTION_PURCHASE,
-            isLocal = true
+            blockAds = true
         )
 
     val CONSUMABLE_1 =
         CustomProduct(
             "shop_get_booster_1",
             productType = ProductType.CONSUMABLE_PURCHASE,
-            isLocal = false
+            blockAds = false
         )
 
     val CONSUMABLE_2 =
         CustomProduct(
             "shop_get_booster_2",
             productType = ProductType.CONSUMABLE_PURCHASE,
-            isLocal = false
+            blockAds = false
         )
 
     val CONSUMABLE_3 =
         CustomProduct(
             "btn_shop_but_hint_1",
             productType = ProductType.CONSUMABLE_PURCHASE,
-            isLocal = false
+            blockAds = false
         )
 
     val CONSUMABLE_4 =
         CustomProduct(
             "btn_shop_but_hint_2",
             productType = ProductType.CONSUMABLE_PURCHASE,
-            isLocal = false
+            blockAds = false
         )
 
     /**

@@ -1,0 +1,7 @@
+package com.android.billingclient.api;
+
+/** Stand-in for the Play Billing library (see BillingClient.java). */
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+    void onBillingServiceDisconnected();
+}
