@@ -51,6 +51,12 @@ class AppHost {
         below?.stop()
     }
 
+    /** The user leaves the app: the top activity pauses and stops, as on a device. */
+    fun stopResumed() {
+        stack.lastOrNull()?.pause()?.stop()
+        idle()
+    }
+
     /** Runs the main looper until the app has no started or finished activity left to handle. */
     fun idle() {
         while (true) {
