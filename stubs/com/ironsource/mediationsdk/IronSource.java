@@ -50,6 +50,10 @@ public final class IronSource {
         return appKey != null && initialised.contains(adUnit);
     }
 
+    /** The SDK's debug screen of its ad networks; the stand-in has none to show. */
+    public static void launchTestSuite(Context context) {
+    }
+
     public static void onResume(Activity activity) {
         resumed = true;
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.settings.SettingsViewModel;
+import com.aldatra.apps.secretbrain.ui.settings.SettingsViewModel;
 
 import com.aldatra.brain.over.R;
 

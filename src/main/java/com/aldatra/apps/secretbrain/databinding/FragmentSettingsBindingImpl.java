@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.settings.SettingsViewModel;
-import app.settings.items.SettingsViewItem;
+import com.aldatra.apps.secretbrain.ui.settings.SettingsViewModel;
+import com.aldatra.apps.secretbrain.ui.settings.models.SettingsViewItem;
 import app.generated.callback.ClickListener;
 
 import com.aldatra.brain.over.R;
@@ -120,7 +120,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
 
 
                 // read viewModel != null ? viewModel.levels : null
-                viewModelLevels1 = (viewModel != null) ? viewModel.getSettingItems() : null;
+                viewModelLevels1 = (viewModel != null) ? viewModel.getSettingsAdapterItems() : null;
                 updateLiveDataRegistration(0, viewModelLevels1);
 
 
@@ -178,7 +178,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
   }
 
   /* flag mapping
-      flag 0 (0x1L): viewModel.getSettingItems()
+      flag 0 (0x1L): viewModel.getSettingsAdapterItems()
       flag 1 (0x2L): viewModel
       flag 2 (0x4L): null
     flag mapping end*/

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
-import app.settings.SettingsClickListener;
-import app.settings.items.SettingsViewItem;
+import com.aldatra.apps.secretbrain.ui.settings.SettingsItemClickListeners;
+import com.aldatra.apps.secretbrain.ui.settings.models.SettingsViewItem;
 
 import com.aldatra.brain.over.R;
 
@@ -20,7 +20,7 @@ import com.aldatra.brain.over.R;
 public abstract class ItemSettingsBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final SwitchCompat toggleView;
-    public SettingsClickListener mClickHandler;
+    public SettingsItemClickListeners mClickHandler;
     public SettingsViewItem mItem;
     public ItemSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView iconView, SwitchCompat toggleView) {

@@ -3,8 +3,8 @@ package com.aldatra.apps.secretbrain.databinding;
 import android.view.View;
 
 import app.generated.callback.ClickListener;
-import app.settings.SettingsClickListener;
-import app.settings.items.SettingsViewItem;
+import com.aldatra.apps.secretbrain.ui.settings.SettingsItemClickListeners;
+import com.aldatra.apps.secretbrain.ui.settings.models.SettingsViewItem;
 
 import com.aldatra.apps.secretbrain.ui.settings.models.SettingItemType;
 import com.aldatra.brain.over.R;
@@ -64,7 +64,7 @@ public class ItemSettingsBindingImpl extends ItemSettingsBinding implements Clic
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            this.mClickHandler = (SettingsClickListener) variable;
+            this.mClickHandler = (SettingsItemClickListeners) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -108,11 +108,11 @@ public class ItemSettingsBindingImpl extends ItemSettingsBinding implements Clic
         if ((dirtyFlags & 0x6L) != 0) {
                     if (item != null) {
                         // read item.isSwitcherSelected
-                        itemIsSwitcherSelected = item.isSwitcherSelected();
+                        itemIsSwitcherSelected = item.getEnabled();
                         // read item.name
-                        itemName = item.getName();
+                        itemName = getRoot().getContext().getString(item.getTitleResId());
                         // read item.itemType
-                        itemItemType = item.getItemType();
+                        itemItemType = item.getType();
                     } else {
                         // With no item the row shows no name, no icon, and an unchecked, hidden
                         // switch.
@@ -164,13 +164,13 @@ public class ItemSettingsBindingImpl extends ItemSettingsBinding implements Clic
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
         // clickHandler
-        SettingsClickListener clickHandler = mClickHandler;
+        SettingsItemClickListeners clickHandler = mClickHandler;
 
         // clickHandler != null
         clickHandlerJavaLangObjectNull = (clickHandler) != (null);
         // The item is read at click time and passed as is, so it may be null.
         if (clickHandlerJavaLangObjectNull) {
-            clickHandler.onSettingClick(item);
+            clickHandler.onItemClick(item);
         }
     }
 	/* flag mapping

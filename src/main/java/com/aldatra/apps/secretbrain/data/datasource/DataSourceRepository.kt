@@ -3,6 +3,8 @@ package com.aldatra.apps.secretbrain.data.datasource
 import android.app.Application
 
 import android.content.Context
+import android.widget.Toast
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -11,16 +13,19 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.aldatra.analytics.session.SessionStorage
 import com.aldatra.apps.secretbrain.ui.JsGame
+import com.aldatra.brain.over.R
 import com.aldatra.utils.extensions.storeErrorHandler
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 private val Context.dataStore by preferencesDataStore(name = "brain_over")
 
 class DataSourceRepository private constructor(
-    application: Application,
+    private val application: Application,
 ) : SessionStorage {
 
     companion object {
@@ -98,6 +103,11 @@ class DataSourceRepository private constructor(
         val musicAvailableKey = booleanPreferencesKey("music_available")
         val firstSessionKey = booleanPreferencesKey("is_first_session")
         val userTimeKey = longPreferencesKey("user_time")
+        val vibrationOnKey = booleanPreferencesKey("vibration_on")
+        val appSharingRewardGrantedKey = booleanPreferencesKey("app_sharing_reward_granted")
+        val subscriptionEnabledKey = booleanPreferencesKey("subscription_enabled")
+        val facebookLinkReadyKey = booleanPreferencesKey("facebook_link_ready")
+        val instagramLinkReadyKey = booleanPreferencesKey("instagram_link_ready")
     }
 
     /**
@@ -119,6 +129,43 @@ class DataSourceRepository private constructor(
 
     override suspend fun addUserTime(time: Long) {
         dataStore.edit { pref -> pref[PreferenceKeys.userTimeKey] = (pref[PreferenceKeys.userTimeKey] ?: 0L) + time }
+    }
+
+    private fun flag(key: Preferences.Key<Boolean>, default: Boolean): Flow<Boolean> = dataStore.data
+        .catch { throwable -> storeErrorHandler(throwable) }
+        .map { preferences -> preferences[key] ?: default }
+
+    private suspend fun setFlag(key: Preferences.Key<Boolean>, value: Boolean) {
+        dataStore.edit { pref -> pref[key] = value }
+    }
+
+    val isVibrationOn: Flow<Boolean> = flag(PreferenceKeys.vibrationOnKey, true)
+
+    suspend fun setVibrationOn(enabled: Boolean) = setFlag(PreferenceKeys.vibrationOnKey, enabled)
+
+    val appSharingRewardGranted: Flow<Boolean> = flag(PreferenceKeys.appSharingRewardGrantedKey, false)
+
+    val subscriptionEnabled: Flow<Boolean> = flag(PreferenceKeys.subscriptionEnabledKey, false)
+
+    /** A social page's link earns a hint until it has been used. */
+    val facebookLinkReady: Flow<Boolean> = flag(PreferenceKeys.facebookLinkReadyKey, true)
+
+    val instagramLinkReady: Flow<Boolean> = flag(PreferenceKeys.instagramLinkReadyKey, true)
+
+    suspend fun hideFacebookHint(ready: Boolean) = setFlag(PreferenceKeys.facebookLinkReadyKey, ready)
+
+    suspend fun hideInstagramHint(ready: Boolean) = setFlag(PreferenceKeys.instagramLinkReadyKey, ready)
+
+    suspend fun grantSocialReward() = addHintsCount(1)
+
+    /** The app's coins are hints; the sharing reward is the one granted this way, once. */
+    suspend fun grantCoins(count: Int) {
+        addHintsCount(count)
+        setFlag(PreferenceKeys.appSharingRewardGrantedKey, true)
+    }
+
+    suspend fun showCoinsRewardedDialog() = withContext(Dispatchers.Main) {
+        Toast.makeText(application, R.string.hints_successfully_added, Toast.LENGTH_SHORT).show()
     }
 
     suspend fun updateHintsCount(count: Int) {

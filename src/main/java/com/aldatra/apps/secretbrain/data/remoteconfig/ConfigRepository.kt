@@ -21,6 +21,12 @@ class ConfigRepository private constructor() {
         } as T
     }
 
+    /** remote config settings_socials_mode: hidden, visible_only or visible_hints */
+    val socialsMode: SettingsSocialsMode
+        get() = SettingsSocialsMode.valueOf(getValue<String>("settings_socials_mode").uppercase())
+
+    fun appSharingRewardsEnabled(): Boolean = getValue<Boolean>("is_app_sharing_rewards_enabled")
+
     companion object {
         @Volatile
         private var instance: ConfigRepository? = null

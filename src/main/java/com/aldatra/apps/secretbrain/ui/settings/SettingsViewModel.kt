@@ -16,7 +16,7 @@ import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
 import com.aldatra.apps.secretbrain.data.remoteconfig.ConfigRepository
 import com.aldatra.apps.secretbrain.data.remoteconfig.SettingsSocialsMode.VISIBLE_HINTS
 import com.aldatra.apps.secretbrain.data.remoteconfig.SettingsSocialsMode.VISIBLE_ONLY
-import com.aldatra.apps.secretbrain.getBillingRepository
+import com.aldatra.apps.secretbrain.billingRepository
 import com.aldatra.apps.secretbrain.ui.JsGame
 import com.aldatra.apps.secretbrain.ui.common.toolbar.ToolbarHandler
 import com.aldatra.apps.secretbrain.ui.settings.models.SettingItemType
@@ -47,7 +47,7 @@ class SettingsViewModel(
 ) : BaseViewModel(application), ToolbarHandler, SettingsItemClickListeners {
 
     private val dataSourceRepository = DataSourceRepository.getInstance(application, jsGame)
-    private val billingRepository = application.getBillingRepository()
+    private val billingRepository = application.billingRepository
     private val configRepository = ConfigRepository.getInstance()
 
     /**
@@ -61,7 +61,7 @@ class SettingsViewModel(
      * which item types appear, and the sharing reward state affects dividers.
      */
     val settingsAdapterItems = combine(
-        dataSourceRepository.isMusicOn,
+        dataSourceRepository.musicAvailableFlow,
         dataSourceRepository.isVibrationOn,
         dataSourceRepository.appSharingRewardGranted,
         dataSourceRepository.subscriptionEnabled,
@@ -133,29 +133,30 @@ class SettingsViewModel(
         }.asLiveData()
 
 
-    override val monitoringScreen: MonitoringScreen
-        get() = MonitoringScreen.SettingsScreen
+    override fun getMonitoringScreen(): MonitoringScreen = MonitoringScreen.SettingsScreen.instance
+
+    override fun onNavigationClick() = navigateBack()
 
     override fun onItemClick(item: SettingsViewItem) {
         when (item.type) {
             TERMS_CONDITIONS -> commands.value = Command.OpenBrowser()
             PRIVACY_POLICY -> commands.value = Command.OpenBrowser()
-            LANGUAGE -> handle(ActionOnlyNavDirections(R.id.action_settingsFragment_to_settingsLanguageFragment))
-            ADS -> handle(NavGraphDirections.toSubscriptionInAppFragment(jsGame))
+            LANGUAGE -> navigate(ActionOnlyNavDirections(R.id.action_settingsFragment_to_settingsLanguageFragment))
+            ADS -> navigate(NavGraphDirections.toSubscriptionInAppFragment(jsGame))
             MORE_GAMES -> {
-                handle(
+                navigate(
                     SettingsFragmentDirections.ActionSettingsFragmentToLevelsCompletedFragment(
                         jsGame
                     )
                 )
-                sendEvent(MonitoringEvent.ClickSettingsMoreGames)
+                sendMonitoring(MonitoringEvent.ClickSettingsMoreGames.instance)
             }
             SHOP -> {
-                sendEvent(MonitoringEvent.ClickSettingsShop)
-                handle(NavGraphDirections.toShopFragment(jsGame))
+                sendMonitoring(MonitoringEvent.ClickSettingsShop.instance)
+                navigate(NavGraphDirections.toShopFragment(jsGame))
             }
             SHARING -> {
-                sendEvent(MonitoringEvent.ClickSettingsAppSharing)
+                sendMonitoring(MonitoringEvent.ClickSettingsAppSharing.instance)
                 // The share command is posted before any reward check, so sharing never waits on
                 // or depends on the reward.
                 commands.value = Command.Share
@@ -184,21 +185,21 @@ class SettingsViewModel(
                     // The new value comes from the tapped item's snapshot, not from the
                     // repository. Two quick taps on the same stale item set the same value twice.
                     // The monitoring action logs that same value.
-                    dataSourceRepository.setMusicOn(!item.enabled)
-                    sendAction(MonitoringAction.MusicSwitchedOpened(!item.enabled))
+                    dataSourceRepository.changeMusicSetting(!item.enabled)
+                    sendMonitoring(MonitoringAction.MusicSwitchedOpened(!item.enabled))
                 }
             }
             VIBRATION -> {
                 viewModelScope.launch {
                     dataSourceRepository.setVibrationOn(!item.enabled)
-                    sendAction(MonitoringAction.VibrationSwitched(!item.enabled))
+                    sendMonitoring(MonitoringAction.VibrationSwitched(!item.enabled))
                 }
             }
         }
     }
 
     fun onFacebookClick() {
-        sendEvent(MonitoringEvent.ClickFacebook)
+        sendMonitoring(MonitoringEvent.ClickFacebook.instance)
         commands.value = Command.OpenFacebook()
 
 
@@ -215,7 +216,7 @@ class SettingsViewModel(
     }
 
     fun onInstagramClick() {
-        sendEvent(MonitoringEvent.ClickInstagram)
+        sendMonitoring(MonitoringEvent.ClickInstagram.instance)
         commands.value = Command.OpenInstagram()
 
 

@@ -1,0 +1,68 @@
+package com.aldatra.apps.secretbrain.ui.settings
+
+import android.app.Application
+import androidx.recyclerview.widget.RecyclerView
+import com.aldatra.apps.secretbrain.StoredData
+import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
+import com.aldatra.apps.secretbrain.launcher.AppHost
+import com.aldatra.apps.secretbrain.player.PlayerImpl
+import com.aldatra.apps.secretbrain.ui.main.MainActivity
+import com.aldatra.apps.secretbrain.ui.settings.models.SettingItemType
+import com.aldatra.brain.over.R
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class SettingsTest {
+    private val host = AppHost().also { StoredData.clear() }
+
+    private fun openSettings(): RecyclerView {
+        host.startToHome()
+        host.tap(R.id.settingsIcon)
+        return host.resumed!!.findViewById(R.id.levelsRecyclerView)
+    }
+
+    private fun clickRow(list: RecyclerView, type: SettingItemType) {
+        list.scrollToPosition(type.ordinal)
+        host.waitFor(300)
+        list.layoutManager!!.findViewByPosition(type.ordinal)!!.performClick()
+        host.waitFor(500)
+    }
+
+    private fun player(main: MainActivity) = MainActivity::class.java.getDeclaredField("activePlayer")
+        .apply { isAccessible = true }.get(main) as PlayerImpl
+
+    @Test
+    fun musicSwitchStoresTheChoiceAndThePlayerFollows() {
+        val list = openSettings()
+        assertEquals(SettingItemType.values().size, list.adapter!!.itemCount)
+        val main = host.resumed as MainActivity
+        val first = player(main)
+        assertTrue(first.exoPlayer.playWhenReady)
+
+        clickRow(list, SettingItemType.MUSIC)
+        assertFalse(runBlocking { DataSourceRepository.getInstance(host.app as Application).musicAvailableFlow.first() })
+        assertFalse(first.exoPlayer.playWhenReady)
+
+        clickRow(list, SettingItemType.MUSIC)
+        assertTrue(runBlocking { DataSourceRepository.getInstance(host.app as Application).musicAvailableFlow.first() })
+        assertNotSame(first, player(main))
+        assertTrue(player(main).exoPlayer.playWhenReady)
+    }
+
+    @Test
+    fun privacyPolicyWithoutABrowserShowsTheNoAppMessage() {
+        clickRow(openSettings(), SettingItemType.PRIVACY_POLICY)
+        assertEquals(host.app.getString(R.string.message_no_app_for_action), ShadowToast.getTextOfLatestToast())
+    }
+}
