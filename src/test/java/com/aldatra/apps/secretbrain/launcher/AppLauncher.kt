@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.View
@@ -30,7 +29,6 @@ import java.io.BufferedReader
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStreamReader
-import java.time.Duration
 
 /**
  * Starts the app's LAUNCHER activity under Robolectric and drives it with typed commands, one per line,
@@ -110,7 +108,7 @@ class AppLauncher {
                     else -> a.javaClass.simpleName
                 })
             }
-            "wait" -> waitFor(arg.toLong())
+            "wait" -> host.waitFor(arg.toLong())
             "shot" -> out("wrote " + screenshot(topRoot(), File(arg.ifEmpty { "screenshot.png" })))
             "where" -> out("resumed=${resumed?.javaClass?.name} windows=${roots().size}")
             "url" -> out("url=" + shadowOf(webView()).lastLoadedUrl)
@@ -205,18 +203,6 @@ class AppLauncher {
         file.absoluteFile.parentFile?.mkdirs()
         FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return "${file.absolutePath} (${bmp.width}x${bmp.height})"
-    }
-
-    /** Lets ms pass on the main looper's clock and in real time, so background work lands too. */
-    private fun waitFor(ms: Long) {
-        var left = ms
-        while (left > 0) {
-            val step = minOf(left, 50L)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
-            Thread.sleep(step)
-            left -= step
-        }
-        idle()
     }
 
     private fun idle() = host.idle()

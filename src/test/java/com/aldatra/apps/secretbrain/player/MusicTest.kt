@@ -20,8 +20,7 @@ class MusicTest {
     fun musicLoopsThePlaylistFadesInAndFollowsTheActivity() {
         StoredData.clear()
         val host = AppHost()
-        host.start()
-        val main = host.waitForActivity(MainActivity::class.java)
+        val main = host.startToHome()
         val player = MainActivity::class.java.getDeclaredField("activePlayer")
             .apply { isAccessible = true }.get(main) as PlayerImpl
         val exoPlayer = player.exoPlayer

@@ -20,16 +20,14 @@ class StartToHomeTest {
     fun splashLeadsToHomeShowingTheCurrentLevel() {
         StoredData.clear()
         val host = AppHost()
-        host.start()
-        val main = host.waitForActivity(MainActivity::class.java)
+        val main = host.startToHome()
         assertEquals("Level 1", main.findViewById<TextView>(R.id.levelTextView).text.toString())
     }
 
     @Test
     fun rateWithoutAStoreShowsNoAppMessage() {
         val host = AppHost()
-        host.start()
-        val main = host.waitForActivity(MainActivity::class.java)
+        val main = host.startToHome()
         main.findViewById<View>(R.id.rateButton).performClick()
         host.idle()
         assertEquals(main.getString(R.string.message_no_app_for_action), ShadowToast.getTextOfLatestToast())
