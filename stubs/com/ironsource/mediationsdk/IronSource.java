@@ -151,4 +151,21 @@ public final class IronSource {
             listener.onInterstitialAdClosed();
         }
     }
+
+    public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
+        return new IronSourceBannerLayout(activity, size);
+    }
+
+    public static void loadBanner(IronSourceBannerLayout banner) {
+        loadBanner(banner, null);
+    }
+
+    /** Loads the stand-in's plain banner at once, when the banner unit is initialised. */
+    public static void loadBanner(IronSourceBannerLayout banner, String placementName) {
+        if (banner != null && isInitialised(AD_UNIT.BANNER)) banner.load();
+    }
+
+    public static void destroyBanner(IronSourceBannerLayout banner) {
+        if (banner != null) banner.removeAllViews();
+    }
 }

@@ -5,4 +5,7 @@ package com.aldatra.analytics
  */
 interface Analytics {
     fun logEvent(event: AnalyticsEvent)
+
+    /** Logs an event that has a name and nothing more. */
+    fun logEvent(id: String) = logEvent(AnalyticsEvent(AnalyticsEvent.Type.EVENT, id, emptyMap(), emptySet()))
 }

@@ -1,6 +1,9 @@
 package com.aldatra.utils
 
 import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 object AppUtils {
@@ -14,5 +17,14 @@ object AppUtils {
         !id.isNullOrEmpty() && id.any { it != '0' && it != '-' }
     } catch (e: Exception) {
         false
+    }
+
+    /** Tablets are screens of 600dp and more on their shorter side. */
+    fun isTablet(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
+
+    fun isNetworkConnected(context: Context): Boolean {
+        val manager = context.getSystemService(ConnectivityManager::class.java) ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 }

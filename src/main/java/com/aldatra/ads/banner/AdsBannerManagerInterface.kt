@@ -6,7 +6,8 @@ import com.aldatra.ads.BaseAdsInterface
  * Banner hooks. The container is prepared before the ad view is created and sized.
  */
 interface AdsBannerManagerInterface : BaseAdsInterface {
-    fun onAdViewCreated()
+    fun onAdViewCreated(): String?
+    fun isAdsDisabled(): Boolean
     fun prepareContainer()
     fun reloadAd()
     fun releaseAdView()

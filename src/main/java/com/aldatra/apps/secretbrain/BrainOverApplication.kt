@@ -1,5 +1,6 @@
 package com.aldatra.apps.secretbrain
 
+import com.dralelia.dragons.BaseDragons
 import android.app.Application
 import com.aldatra.analytics.LoggingDriver
 import com.aldatra.apps.secretbrain.analytics.AnalyticsManager
@@ -23,6 +24,7 @@ class BrainOverApplication : Application()  {
         // Keep this call first; Android expects an Application.onCreate override to call super.
         super.onCreate()
         Timber.plant(Timber.DebugTree())
+        BaseDragons.init(this)
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(this)
         AnalyticsManager.analytics = AnalyticsImpl(

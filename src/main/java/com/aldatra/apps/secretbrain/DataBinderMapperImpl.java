@@ -67,11 +67,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ITEMMERGEDRAGONS = 15;
 
+    private static final int LAYOUT_FRAGMENTMERGEDRAGONSGAMEOVER = 16;
+
+    private static final int LAYOUT_FRAGMENTMERGEDRAGONSTUTORIAL = 17;
+
+    private static final int LAYOUT_DIALOGMERGEDRAGONSNEWGAME = 18;
+
+    private static final int LAYOUT_DIALOGMERGEDRAGONSGAMEOVERORUNDO = 19;
+
+    private static final int LAYOUT_DIALOGMERGEDRAGONSWINCONTINUEORGAMEOVER = 20;
+
+    private static final int LAYOUT_FRAGMENTMERGEDRAGONSGAMEPLAY = 21;
+
     /**
      * Sized for the layouts registered below. Adding a layout needs a new constant, a put
      * here and a case in b().
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_daily_reward, LAYOUT_DIALOGDAILYREWARD);
@@ -89,6 +101,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_find_differences, LAYOUT_ITEMFINDDIFFERENCES);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_merge_dragons, LAYOUT_ITEMMERGEDRAGONS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.fragment_merge_dragons_gameover, LAYOUT_FRAGMENTMERGEDRAGONSGAMEOVER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.fragment_merge_dragons_tutorial, LAYOUT_FRAGMENTMERGEDRAGONSTUTORIAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_new_game, LAYOUT_DIALOGMERGEDRAGONSNEWGAME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_game_over_or_undo, LAYOUT_DIALOGMERGEDRAGONSGAMEOVERORUNDO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_win_continue_or_game_over, LAYOUT_DIALOGMERGEDRAGONSWINCONTINUEORGAMEOVER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.fragment_merge_dragons_gameplay, LAYOUT_FRAGMENTMERGEDRAGONSGAMEPLAY);
     }
 
     /**
@@ -108,6 +126,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch(localizedLayoutId) {
+                case  LAYOUT_FRAGMENTMERGEDRAGONSGAMEOVER: {
+                    if ("layout/fragment_merge_dragons_gameover_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.FragmentMergeDragonsGameoverBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_merge_dragons_gameover is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTMERGEDRAGONSTUTORIAL: {
+                    if ("layout/fragment_merge_dragons_tutorial_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.FragmentMergeDragonsTutorialBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_merge_dragons_tutorial is invalid. Received: " + tag);
+                }
+                case  LAYOUT_DIALOGMERGEDRAGONSNEWGAME: {
+                    if ("layout/dialog_merge_dragons_new_game_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.DialogMergeDragonsNewGameBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_merge_dragons_new_game is invalid. Received: " + tag);
+                }
+                case  LAYOUT_DIALOGMERGEDRAGONSGAMEOVERORUNDO: {
+                    if ("layout/dialog_merge_dragons_game_over_or_undo_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.DialogMergeDragonsGameOverOrUndoBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_merge_dragons_game_over_or_undo is invalid. Received: " + tag);
+                }
+                case  LAYOUT_DIALOGMERGEDRAGONSWINCONTINUEORGAMEOVER: {
+                    if ("layout/dialog_merge_dragons_win_continue_or_game_over_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.DialogMergeDragonsWinContinueOrGameOverBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_merge_dragons_win_continue_or_game_over is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTMERGEDRAGONSGAMEPLAY: {
+                    if ("layout/fragment_merge_dragons_gameplay_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.FragmentMergeDragonsGameplayBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_merge_dragons_gameplay is invalid. Received: " + tag);
+                }
                 case  LAYOUT_DIALOGDAILYREWARD: {
                     // The expected tag is "layout/" plus the layout name plus "_0". Any other tag
                     // for this id is rejected with the received value in the message.

@@ -5,4 +5,4 @@ import android.app.Application
 /**
  * Holds the Application rather than an Activity context.
  */
-class ImageShareManager(private val application: Application)
+class ImageShareManager(val application: Application)

@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
 import com.aldatra.apps.secretbrain.ui.dailyreward.data.DailyRewardRepository
+import com.dralelia.dragons.BaseDragons
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -17,6 +18,7 @@ object StoredData {
         val app = ApplicationProvider.getApplicationContext<Application>()
         clear(DataSourceRepository.getInstance(app))
         clear(DailyRewardRepository.getInstance(app))
+        runBlocking { BaseDragons.dataStore().edit { it.clear() } }
     }
 
     private fun clear(repository: Any) {

@@ -38,10 +38,12 @@ abstract class BaseAdsBannerManager(
 
     /**
      * Calling this releases the current ad view and starts a new load before checking
-     * availability, so it is never a pure query. It returns false when there is no manager.
+     * availability, so it is never a pure query. It returns false when there is no manager, or
+     * when the no-ads purchase is owned.
      */
     fun canShowAd(): Boolean {
         val notNullManager = manager ?: return false
+        if (notNullManager.isAdsDisabled()) return false
         notNullManager.releaseAdView()
         notNullManager.loadAd()
         val showAdFrequency = 1

@@ -84,6 +84,17 @@ internal class IronSourceRewardedVideoManager(
         Timber.d("onRewardedVideoAdClosed()")
     }
 
+    /** The reward went to undoing the move that ended the game, not to a booster. */
+    fun logRewardAdSkipped() {
+        Timber.d("onRewardedVideoAdRewarded() used for an undo, adUnit = $adUnitId")
+    }
+
+    /** The player chose to watch a video for an undo on game over: logs the choice and shows one. */
+    fun logWatchAdsToUndoClicked() {
+        analytics?.logEvent("WatchAdsToUndoClicked")
+        showAd(adUnitId.orEmpty())
+    }
+
     companion object {
         fun logLoadAd() {
             val isLoaded = IronSource.isRewardedVideoAvailable()

@@ -18,7 +18,7 @@ public abstract class DialogMergeDragonsGameOverOrUndoBinding extends ViewDataBi
      * and then slot 1.
      */
     public DialogMergeDragonsGameOverOrUndoBinding(Object _bindingComponent, View _root, Button button, Button button1){
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         finishGameButton = button;
         undoButton = button1;
     }
@@ -29,4 +29,8 @@ public abstract class DialogMergeDragonsGameOverOrUndoBinding extends ViewDataBi
     public final Button undoButton;
     public MergeDragonsUndoFinishGameViewModel viewModel;
 
+
+    public static DialogMergeDragonsGameOverOrUndoBinding bind(View view) {
+        return (DialogMergeDragonsGameOverOrUndoBinding) ViewDataBinding.bind(null, view, com.aldatra.brain.over.R.layout.dialog_merge_dragons_game_over_or_undo);
+    }
 }

@@ -7,17 +7,17 @@ import android.widget.Button;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.aldatra.apps.secretbrain.generated.callback.OnClickListener;
-import com.vungle.ads.R;
+import app.generated.callback.ClickListener;
+import com.aldatra.brain.over.R;
 
 /**
  * Game-over-or-undo dialog binding. Undo (source id 1) and finish (source id 2) each send one view
  * model event, and neither dismisses the dialog here.
  */
-public class DialogMergeDragonsGameOverOrUndoBindingImpl extends DialogMergeDragonsGameOverOrUndoBinding implements OnClickListener.Listener {
+public class DialogMergeDragonsGameOverOrUndoBindingImpl extends DialogMergeDragonsGameOverOrUndoBinding implements ClickListener.OnClickHandler {
 
-    public final OnClickListener finishGameClickListener;
-    public final OnClickListener undoClickListener;
+    public final ClickListener finishGameClickListener;
+    public final ClickListener undoClickListener;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -48,9 +48,9 @@ public class DialogMergeDragonsGameOverOrUndoBindingImpl extends DialogMergeDrag
         root.setTag(com.aldatra.brain.over.R.id.dataBinding, this);
 
         // Finish is id 2 and undo is id 1. Swapping them swaps which event each button sends.
-        finishGameClickListener = new OnClickListener(this, 2);
+        finishGameClickListener = new ClickListener(this, 2);
 
-        undoClickListener = new OnClickListener(this, 1);
+        undoClickListener = new ClickListener(this, 1);
 
         invalidateAll();
     }
@@ -115,19 +115,19 @@ public class DialogMergeDragonsGameOverOrUndoBindingImpl extends DialogMergeDrag
      * Always returns false.
      */
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             // Undo click. It does nothing without a view model.
             case 1: {
                 com.aldatra.apps.secretbrain.ui.mergedragons.dialogs.MergeDragonsUndoFinishGameViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.watchAdsToUndoEvent.j(null);
+                    viewModel.getWatchAdsToUndoEvent().setValue(null);
                 }
                 break;
             }
@@ -136,7 +136,7 @@ public class DialogMergeDragonsGameOverOrUndoBindingImpl extends DialogMergeDrag
                 com.aldatra.apps.secretbrain.ui.mergedragons.dialogs.MergeDragonsUndoFinishGameViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.gameOverEvent.j(null);
+                    viewModel.getGameOverEvent().setValue(null);
                 }
                 break;
             }

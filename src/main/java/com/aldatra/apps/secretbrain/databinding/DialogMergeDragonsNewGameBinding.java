@@ -23,8 +23,12 @@ public abstract class DialogMergeDragonsNewGameBinding extends ViewDataBinding {
     public final Button firstButton;
     public final Button secondButton;
     public DialogMergeDragonsNewGameBinding(Object obj, View view, Button button, Button button2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstButton = button;
         this.secondButton = button2;
+    }
+
+    public static DialogMergeDragonsNewGameBinding bind(View view) {
+        return (DialogMergeDragonsNewGameBinding) ViewDataBinding.bind(null, view, com.aldatra.brain.over.R.layout.dialog_merge_dragons_new_game);
     }
 }

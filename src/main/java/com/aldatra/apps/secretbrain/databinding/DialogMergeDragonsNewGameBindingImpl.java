@@ -11,14 +11,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.aldatra.apps.secretbrain.base.abstracts.BaseViewModel;
-import com.aldatra.apps.secretbrain.generated.callback.OnClickListener;
+import app.generated.callback.ClickListener;
 import com.aldatra.apps.secretbrain.ui.mergedragons.dialogs.MergeDragonsNewGameViewModel;
-import com.vungle.ads.R;
+import com.aldatra.brain.over.R;
 
 /**
  * Binds the new-game dialog: one button emits newGameEvent and the other goes back.
  */
-public class DialogMergeDragonsNewGameBindingImpl extends DialogMergeDragonsNewGameBinding implements OnClickListener.Listener {
+public class DialogMergeDragonsNewGameBindingImpl extends DialogMergeDragonsNewGameBinding implements ClickListener.OnClickHandler {
 
     /**
      * Slots 0 to 2 hold the root and the two buttons, so these ids take slots 3 to 5.
@@ -36,11 +36,11 @@ public class DialogMergeDragonsNewGameBindingImpl extends DialogMergeDragonsNewG
      * All bits set, so o() reports pending work until the first h().
      */
     public long dirtyFlags = -1L;
-    public final OnClickListener clickListener1;
-    public final OnClickListener clickListener2;
+    public final ClickListener clickListener1;
+    public final ClickListener clickListener2;
     public DialogMergeDragonsNewGameBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root, two buttons, title, description and gap.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private DialogMergeDragonsNewGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] v) {
@@ -54,13 +54,13 @@ public class DialogMergeDragonsNewGameBindingImpl extends DialogMergeDragonsNewG
         ((ConstraintLayout) v[0]).setTag(null);
         root.setTag(com.aldatra.brain.over.R.id.dataBinding, this);
         // The numbers given here are the source ids onCallbackClick switches on.
-        clickListener1 = new OnClickListener(this, 1);
-        clickListener2 = new OnClickListener(this, 2);
-        p();
+        clickListener1 = new ClickListener(this, 1);
+        clickListener2 = new ClickListener(this, 2);
+        invalidateAll();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         MergeDragonsNewGameViewModel viewModel;
         // Id 1 goes back and id 2 emits newGameEvent with a null argument. With no view model set,
         // either click does nothing.
@@ -75,7 +75,7 @@ public class DialogMergeDragonsNewGameBindingImpl extends DialogMergeDragonsNewG
             case 2:
                 viewModel = this.viewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
-                    viewModel.newGameEvent.j(null);
+                    viewModel.getNewGameEvent().setValue(null);
                     return;
                 }
                 return;
@@ -85,7 +85,7 @@ public class DialogMergeDragonsNewGameBindingImpl extends DialogMergeDragonsNewG
     }
 
     @Override
-    public final void h() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -100,22 +100,22 @@ public class DialogMergeDragonsNewGameBindingImpl extends DialogMergeDragonsNewG
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int arg1, int arg2, Object arg3) {
+    protected final boolean onFieldChange(int arg1, Object arg3, int arg2) {
         return false;
     }
 
@@ -124,15 +124,15 @@ public class DialogMergeDragonsNewGameBindingImpl extends DialogMergeDragonsNewG
      * ClassCastException.
      */
     @Override
-    public final boolean z(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (4 == variableId) {
             viewModel = (MergeDragonsNewGameViewModel) value;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            d(4);
-            v();
+            notifyPropertyChanged(4);
+            requestRebind();
             return variableSet;
         }
         return false;

@@ -23,8 +23,12 @@ public abstract class DialogMergeDragonsWinContinueOrGameOverBinding extends Vie
     public final Button firstButton;
     public final Button secondButton;
     public DialogMergeDragonsWinContinueOrGameOverBinding(Object obj, View view, Button button, Button button2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstButton = button;
         this.secondButton = button2;
+    }
+
+    public static DialogMergeDragonsWinContinueOrGameOverBinding bind(View view) {
+        return (DialogMergeDragonsWinContinueOrGameOverBinding) ViewDataBinding.bind(null, view, com.aldatra.brain.over.R.layout.dialog_merge_dragons_win_continue_or_game_over);
     }
 }

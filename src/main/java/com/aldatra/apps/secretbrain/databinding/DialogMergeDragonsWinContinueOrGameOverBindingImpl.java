@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.aldatra.apps.secretbrain.generated.callback.OnClickListener;
+import app.generated.callback.ClickListener;
 import com.aldatra.apps.secretbrain.ui.mergedragons.dialogs.MergeDragonsWinContinueOrFinishGameViewModel;
-import com.vungle.ads.R;
+import com.aldatra.brain.over.R;
 
 /**
  * Binds the win dialog: one button continues and the other finishes the game.
  */
-public class DialogMergeDragonsWinContinueOrGameOverBindingImpl extends DialogMergeDragonsWinContinueOrGameOverBinding implements OnClickListener.Listener {
+public class DialogMergeDragonsWinContinueOrGameOverBindingImpl extends DialogMergeDragonsWinContinueOrGameOverBinding implements ClickListener.OnClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -29,11 +29,11 @@ public class DialogMergeDragonsWinContinueOrGameOverBindingImpl extends DialogMe
      * All bits set, so o() reports pending work until the first h().
      */
     public long dirtyFlags = -1L;
-    public final OnClickListener clickListener1;
-    public final OnClickListener clickListener2;
+    public final ClickListener clickListener1;
+    public final ClickListener clickListener2;
     public DialogMergeDragonsWinContinueOrGameOverBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root, two buttons, title and description.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private DialogMergeDragonsWinContinueOrGameOverBindingImpl(DataBindingComponent bindingComponent, View root, Object[] v) {
@@ -45,27 +45,27 @@ public class DialogMergeDragonsWinContinueOrGameOverBindingImpl extends DialogMe
         this.secondButton.setTag(null);
         ((ConstraintLayout) v[0]).setTag(null);
         root.setTag(com.aldatra.brain.over.R.id.dataBinding, this);
-        clickListener1 = new OnClickListener(this, 1);
-        clickListener2 = new OnClickListener(this, 2);
-        p();
+        clickListener1 = new ClickListener(this, 1);
+        clickListener2 = new ClickListener(this, 2);
+        invalidateAll();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Id 1 goes to continueEvent and id 2 to finishEvent, each with a null argument. With no
         // view model set, the click does nothing.
         switch (sourceId) {
             case 1:
                 MergeDragonsWinContinueOrFinishGameViewModel viewModel = this.viewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
-                    viewModel.continueEvent.j(null);
+                    viewModel.getContinueEvent().setValue(null);
                     return;
                 }
                 return;
             case 2:
                 MergeDragonsWinContinueOrFinishGameViewModel viewModel2 = this.viewModel;
                 if ((viewModel2 != null ? 1 : 0) != 0) {
-                    viewModel2.finishEvent.j(null);
+                    viewModel2.getFinishEvent().setValue(null);
                     return;
                 }
                 return;
@@ -75,7 +75,7 @@ public class DialogMergeDragonsWinContinueOrGameOverBindingImpl extends DialogMe
     }
 
     @Override
-    public final void h() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -89,22 +89,22 @@ public class DialogMergeDragonsWinContinueOrGameOverBindingImpl extends DialogMe
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int arg1, int arg2, Object arg3) {
+    protected final boolean onFieldChange(int arg1, Object arg3, int arg2) {
         return false;
     }
 
@@ -112,15 +112,15 @@ public class DialogMergeDragonsWinContinueOrGameOverBindingImpl extends DialogMe
      * Only variable id 4 is accepted. A value of another type throws ClassCastException.
      */
     @Override
-    public final boolean z(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (4 == variableId) {
             viewModel = (MergeDragonsWinContinueOrFinishGameViewModel) value;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            d(4);
-            v();
+            notifyPropertyChanged(4);
+            requestRebind();
             return variableSet;
         }
         return false;

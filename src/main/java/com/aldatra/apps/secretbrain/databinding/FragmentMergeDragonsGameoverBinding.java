@@ -45,7 +45,7 @@ public abstract class FragmentMergeDragonsGameoverBinding extends ViewDataBindin
     public FragmentMergeDragonsGameoverBinding(Object component, View view, TextView titleView, Button playAgainButton, Button shareButton, ImageView trophyIcon, ImageView iconView, TextView scoreView, Button claimButton, TextView messageView, FrameLayout frameContainer) {
         // The 0 here fits the implementation, which observes no LiveData and whose t always
         // returns false.
-        super(0, view, component);
+        super(component, view, 0);
         this.titleView = titleView;
         this.playAgainButton = playAgainButton;
         this.shareButton = shareButton;
@@ -55,5 +55,9 @@ public abstract class FragmentMergeDragonsGameoverBinding extends ViewDataBindin
         this.claimButton = claimButton;
         this.messageView = messageView;
         this.frameContainer = frameContainer;
+    }
+
+    public static FragmentMergeDragonsGameoverBinding bind(View view) {
+        return (FragmentMergeDragonsGameoverBinding) ViewDataBinding.bind(null, view, com.aldatra.brain.over.R.layout.fragment_merge_dragons_gameover);
     }
 }

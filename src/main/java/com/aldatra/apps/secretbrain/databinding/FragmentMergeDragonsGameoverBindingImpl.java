@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.aldatra.apps.secretbrain.generated.callback.OnClickListener;
+import app.generated.callback.ClickListener;
 import com.aldatra.apps.secretbrain.ui.mergedragons.gameover.MergeDragonsGameOverViewModel;
 import com.aldatra.brain.over.R;
 import com.aldatra.utils.bindings.CommonDataBindingsKt;
@@ -20,7 +20,7 @@ import com.aldatra.utils.bindings.CommonDataBindingsKt;
 /**
  * All four buttons share onClick. Each listener only forwards its id, 1 to 4.
  */
-public class FragmentMergeDragonsGameoverBindingImpl extends FragmentMergeDragonsGameoverBinding implements OnClickListener.Listener {
+public class FragmentMergeDragonsGameoverBindingImpl extends FragmentMergeDragonsGameoverBinding implements ClickListener.OnClickHandler {
 
     /**
      * Ids that are not tagged in the layout. Values 5 to 16 are their slots in the 17-element
@@ -28,22 +28,22 @@ public class FragmentMergeDragonsGameoverBindingImpl extends FragmentMergeDragon
      */
     public static final SparseIntArray viewIdToIndex;
 
-    public final OnClickListener claimClickListener;
+    public final ClickListener claimClickListener;
 
-    public final OnClickListener continueClickListener;
+    public final ClickListener continueClickListener;
 
     // 0x1: view model, 0x2: static bindings
     public long dirtyFlags = -1L;
 
-    public final OnClickListener playAgainClickListener;
+    public final ClickListener playAgainClickListener;
 
-    public final OnClickListener shareClickListener;
+    public final ClickListener shareClickListener;
 
     static {
         SparseIntArray ids = new SparseIntArray();
         viewIdToIndex = ids;
         ids.put(R.id.toolbar, 5);
-        ids.put(com.vungle.ads.R.id.title, 6);
+        ids.put(com.aldatra.brain.over.R.id.title, 6);
         ids.put(R.id.currentScoreContainer, 7);
         ids.put(R.id.scoreLogo, 8);
         ids.put(R.id.scoreLabel, 9);
@@ -58,21 +58,12 @@ public class FragmentMergeDragonsGameoverBindingImpl extends FragmentMergeDragon
 
     public FragmentMergeDragonsGameoverBindingImpl(DataBindingComponent component, View view) {
         // 17 slots: five tagged views (0 to 4) plus the twelve ids above.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null, viewIdToIndex);
-        TextView bestScore = (TextView) bindings[14];
-        ConstraintLayout bestScoreContainer = (ConstraintLayout) bindings[11];
-        TextView bestScoreLabel = (TextView) bindings[13];
-        ImageView bestScoreLogo = (ImageView) bindings[12];
-        Button continueButton = (Button) bindings[4];
-        Button againButton = (Button) bindings[3];
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[7];
-        CardView dragonCard = (CardView) bindings[15];
-        ImageView dragonIcon = (ImageView) bindings[16];
-        ImageView levelsIcon = (ImageView) bindings[1];
-        TextView score = (TextView) bindings[10];
-        TextView scoreLabel = (TextView) bindings[9];
-        ImageView scoreLogo = (ImageView) bindings[8];
-        super(component, view, bestScore, continueButton, againButton, dragonIcon, levelsIcon, score, (Button) bindings[2], (TextView) bindings[6], (FrameLayout) bindings[5]);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 17, null, viewIdToIndex));
+    }
+
+    private FragmentMergeDragonsGameoverBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, (TextView) bindings[14], (Button) bindings[4], (Button) bindings[3], (ImageView) bindings[16],
+                (ImageView) bindings[1], (TextView) bindings[10], (Button) bindings[2], (TextView) bindings[6], (FrameLayout) bindings[5]);
         this.playAgainButton.setTag(null);
         this.shareButton.setTag(null);
         this.iconView.setTag(null);
@@ -81,10 +72,10 @@ public class FragmentMergeDragonsGameoverBindingImpl extends FragmentMergeDragon
         this.claimButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Listeners are created once. Their ids 1 to 4 pick the branch taken in onClick.
-        this.playAgainClickListener = new OnClickListener(this, 3);
-        this.shareClickListener = new OnClickListener(this, 4);
-        this.continueClickListener = new OnClickListener(this, 1);
-        this.claimClickListener = new OnClickListener(this, 2);
+        this.playAgainClickListener = new ClickListener(this, 3);
+        this.shareClickListener = new ClickListener(this, 4);
+        this.continueClickListener = new ClickListener(this, 1);
+        this.claimClickListener = new ClickListener(this, 2);
         // This must follow listener creation, because the first executeBindings attaches these
         // listeners.
         invalidateAll();
@@ -114,7 +105,7 @@ public class FragmentMergeDragonsGameoverBindingImpl extends FragmentMergeDragon
      * Nothing is observed here, so a field change never marks this binding dirty.
      */
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -143,7 +134,7 @@ public class FragmentMergeDragonsGameoverBindingImpl extends FragmentMergeDragon
         // 3 covers the view model and static bits.
         long viewModelFlags = 3L & dirtyFlags;
         // Stays false whenever the view model is null, and that false is what setVisible receives.
-        boolean shareAvailable = viewModelFlags != 0L && viewModel != null ? viewModel.shareWithFriendsAvailable : false;
+        boolean shareAvailable = viewModelFlags != 0L && viewModel != null ? viewModel.getShareWithFriendsAvailable() : false;
         // Listeners are attached only on a full invalidation. They read viewModel at click time,
         // so replacing the view model needs no reattach.
         if ((dirtyFlags & 2) != 0) {
@@ -162,7 +153,7 @@ public class FragmentMergeDragonsGameoverBindingImpl extends FragmentMergeDragon
      * 4 are ignored.
      */
     @Override
-    public final void onClick(int id) {
+    public final void _internalCallbackOnClick(int id, View callbackArg_0) {
         if (id != 1) {
             if (id != 2) {
                 if (id != 3) {

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.aldatra.apps.secretbrain.ui.mergedragons.MergeDragonsGamePlayViewModel;
+import com.aldatra.brain.over.R;
 import com.aldatra.core.view.booster.BoosterView;
 import com.google.android.material.button.MaterialButton;
 import com.dralelia.dragons.game.MainView;
@@ -52,6 +53,12 @@ public abstract class FragmentMergeDragonsGameplayBinding extends ViewDataBindin
 
     public final TextView titleView;
 
+    public TextView tvTapCounter;
+
+    public TextView tvMovesCount;
+
+    public TextView tvMaxTileValue;
+
     static {
         bindingId = 0;
     }
@@ -59,7 +66,7 @@ public abstract class FragmentMergeDragonsGameplayBinding extends ViewDataBindin
     public FragmentMergeDragonsGameplayBinding(Object component, View view, FrameLayout rootFrame, TextView titleView, BoosterView firstBooster, BoosterView secondBooster, MaterialButton primaryButton, MaterialButton secondaryButton, ImageView leftIcon, ImageView rightIcon, ConstraintLayout contentLayout, CardView cardView, MainView gameView, TextView scoreView, LayoutToolbarBinding toolbarBinding, ConstraintLayout footerLayout) {
         // Every view and the toolbar binding are final and set once here. viewModel is not a
         // constructor argument and stays null until it is assigned.
-        super(1, view, component);
+        super(component, view, 1);
         this.rootFrame = rootFrame;
         this.titleView = titleView;
         this.firstBooster = firstBooster;
@@ -74,5 +81,38 @@ public abstract class FragmentMergeDragonsGameplayBinding extends ViewDataBindin
         this.scoreView = scoreView;
         this.toolbarBinding = toolbarBinding;
         this.footerLayout = footerLayout;
+    }
+
+    public static FragmentMergeDragonsGameplayBinding bind(View view) {
+        return (FragmentMergeDragonsGameplayBinding) ViewDataBinding.bind(null, view, R.layout.fragment_merge_dragons_gameplay);
+    }
+
+    /** The game screen's names for the footer's boosters, buttons and icons, and the score text. */
+    public BoosterView getBtnBoosterBack() {
+        return firstBooster;
+    }
+
+    public BoosterView getBtnBoosterClean() {
+        return secondBooster;
+    }
+
+    public MaterialButton getBtnConfirmTile() {
+        return primaryButton;
+    }
+
+    public MaterialButton getBtnCancelTile() {
+        return secondaryButton;
+    }
+
+    public ImageView getBtnHint() {
+        return leftIcon;
+    }
+
+    public ImageView getBtnReplay() {
+        return rightIcon;
+    }
+
+    public TextView getTvCrystalsCount() {
+        return scoreView;
     }
 }

@@ -27,8 +27,12 @@ public abstract class FragmentMergeDragonsTutorialBinding extends ViewDataBindin
     public FragmentMergeDragonsTutorialBinding(Object component, View view, Button startButton, LayoutToolbarBinding toolbarBinding) {
         // The 1 fits the implementation, which observes one slot: the toolbar binding at local id
         // 0.
-        super(1, view, component);
+        super(component, view, 1);
         this.startButton = startButton;
         this.toolbarBinding = toolbarBinding;
+    }
+
+    public static FragmentMergeDragonsTutorialBinding bind(View view) {
+        return (FragmentMergeDragonsTutorialBinding) ViewDataBinding.bind(null, view, com.aldatra.brain.over.R.layout.fragment_merge_dragons_tutorial);
     }
 }

@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.aldatra.apps.secretbrain.base.abstracts.BaseViewModel;
-import com.aldatra.apps.secretbrain.generated.callback.OnClickListener;
+import app.generated.callback.ClickListener;
 import com.aldatra.apps.secretbrain.ui.mergedragons.tutorial.MergeDragonsTutorialViewModel;
 import com.aldatra.brain.over.R;
 
-public class FragmentMergeDragonsTutorialBindingImpl extends FragmentMergeDragonsTutorialBinding implements OnClickListener.Listener {
+public class FragmentMergeDragonsTutorialBindingImpl extends FragmentMergeDragonsTutorialBinding implements ClickListener.OnClickHandler {
 
     /**
      * Describes the included toolbar. Inside slot 0, the root, slot 2 is filled with a
@@ -26,7 +26,7 @@ public class FragmentMergeDragonsTutorialBindingImpl extends FragmentMergeDragon
 
     public static final SparseIntArray viewIdToIndex;
 
-    public final OnClickListener startClickListener;
+    public final ClickListener startClickListener;
 
     // 0x1: included toolbar, 0x2: view model, 0x4: static bindings
     public long dirtyFlags = -1L;
@@ -35,7 +35,7 @@ public class FragmentMergeDragonsTutorialBindingImpl extends FragmentMergeDragon
         // Sized 13 to match the binding array.
         ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(13);
         includedLayouts = layouts;
-        layouts.a(0, new int[]{2}, new int[]{R.layout.layout_toolbar}, new String[]{"layout_toolbar"});
+        layouts.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{2}, new int[]{R.layout.layout_toolbar});
         SparseIntArray ids = new SparseIntArray();
         viewIdToIndex = ids;
         ids.put(R.id.title1, 3);
@@ -52,8 +52,11 @@ public class FragmentMergeDragonsTutorialBindingImpl extends FragmentMergeDragon
 
     public FragmentMergeDragonsTutorialBindingImpl(DataBindingComponent component, View view) {
         // 13 slots: root 0, start button 1, toolbar 2, and the ten ids above.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, includedLayouts, viewIdToIndex);
-        Button startButton = (Button) bindings[1];
+        this(component, view, ViewDataBinding.mapBindings(component, view, 13, includedLayouts, viewIdToIndex));
+    }
+
+    private FragmentMergeDragonsTutorialBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, (Button) bindings[1], (LayoutToolbarBinding) bindings[2]);
         ImageView bushTile = (ImageView) bindings[6];
         ImageView eggTile1 = (ImageView) bindings[10];
         ImageView eggTile2 = (ImageView) bindings[11];
@@ -64,14 +67,13 @@ public class FragmentMergeDragonsTutorialBindingImpl extends FragmentMergeDragon
         ImageView smallArrow = (ImageView) bindings[7];
         TextView title1 = (TextView) bindings[3];
         TextView title2 = (TextView) bindings[9];
-        super(component, view, startButton, (LayoutToolbarBinding) bindings[2]);
         this.startButton.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
         // Registers the toolbar as a child binding so its changes can reach this one.
         setContainedBinding(this.toolbarBinding);
         view.setTag(R.id.dataBinding, this);
-        this.startClickListener = new OnClickListener(this, 1);
+        this.startClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -106,7 +108,7 @@ public class FragmentMergeDragonsTutorialBindingImpl extends FragmentMergeDragon
      * no change.
      */
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -162,7 +164,7 @@ public class FragmentMergeDragonsTutorialBindingImpl extends FragmentMergeDragon
         }
         // Runs on every pass, even with no local bits set, so toolbar changes are applied together
         // with this binding.
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     /**
@@ -170,7 +172,7 @@ public class FragmentMergeDragonsTutorialBindingImpl extends FragmentMergeDragon
      * null.
      */
     @Override
-    public final void onClick(int id) {
+    public final void _internalCallbackOnClick(int id, View callbackArg_0) {
         BaseViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.navigateBack();

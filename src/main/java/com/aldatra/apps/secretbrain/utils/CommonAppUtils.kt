@@ -51,6 +51,7 @@ object CommonAppUtils {
         // throws.
         return@withContext FileProvider.getUriForFile(
             application,
+            "${application.packageName}.fileprovider",
             File(File(application.cacheDir, "images"), fileName)
         )
     }

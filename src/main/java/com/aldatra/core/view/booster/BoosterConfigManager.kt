@@ -5,7 +5,7 @@ class BoosterConfigManager(private val configs: List<BoosterConfig>) {
     /**
      * If several configs share a type, the first one wins.
      */
-    private fun findConfig(type: BoosterViewType) = configs.firstOrNull { it.type == type }
+    fun findConfig(type: BoosterViewType) = configs.firstOrNull { it.type == type }
 
     /**
      * Returns defaultValue when no config exists for the type.

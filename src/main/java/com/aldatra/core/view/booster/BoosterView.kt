@@ -17,7 +17,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.MutableLiveData
-import com.aldatra.core.R
+import androidx.lifecycle.LiveData
+import com.aldatra.brain.over.R
+import kotlinx.coroutines.delay
 import kotlin.jvm.JvmOverloads
 
 class BoosterView @JvmOverloads constructor(
@@ -62,6 +64,32 @@ class BoosterView @JvmOverloads constructor(
             field = value
             invalidate()
         }
+
+    /** The boosters left, shown in the small circle; none left shows a plus. */
+    var counter: Int = 0
+        set(value) {
+            field = value
+            smallCircleText = if (value == 0) "+" else value.toString()
+        }
+
+    /** The opacity of the small circle's text. */
+    var counterAlpha: Float = 1f
+        set(value) {
+            field = value
+            invalidate()
+        }
+
+    /** True once the booster is unlocked, its progress full. */
+    val enabledFlow: LiveData<Boolean>
+        get() = completed
+
+    /** Fills the unlock ring up to its maximum, a step at a time. */
+    suspend fun restoreProgress() {
+        while (progress < maxProgress) {
+            progress += 1
+            delay(PROGRESS_STEP_MS)
+        }
+    }
 
     /**
      * Without attrs, boosterType stays uninitialized and iconResId stays 0, so this view must be
@@ -177,6 +205,7 @@ class BoosterView @JvmOverloads constructor(
             emptySmallCircleInfoDrawable?.draw(canvas)
 
             textPaint.textAlign = Paint.Align.CENTER
+            textPaint.alpha = (counterAlpha * 255).toInt()
             // Subtracting half of ascent plus descent centers the text vertically in the small
             // circle.
             canvas.drawText(
@@ -191,4 +220,7 @@ class BoosterView @JvmOverloads constructor(
         }
     }
 
+    private companion object {
+        const val PROGRESS_STEP_MS = 30L
+    }
 }

@@ -30,13 +30,25 @@ class AppHost {
     var resumed: Activity? = null
         private set
 
+    /** The intents the app handed to other apps (the share sheet, a browser), oldest first. */
+    val sentOut = mutableListOf<Intent>()
+
     fun start(launch: Intent? = null) {
         app.registerActivityLifecycleCallbacks(Tracker())
         // as on a device: an intent that no installed app handles throws ActivityNotFoundException
         shadowOf(app).checkActivities(true)
+        // the system's share sheet, which every device has
+        val chooser = android.content.ComponentName("android", "com.android.internal.app.ChooserActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(chooser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(chooser,
+            android.content.IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         // a device has an accelerometer
         shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         ManifestProviders.startAll()
+        // a new process: the ad stand-in holds no listener of an earlier test's app
+        for (name in listOf("rewardedVideoListener", "levelPlayRewardedVideoListener", "interstitialListener")) {
+            com.ironsource.mediationsdk.IronSource::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
         launch(launch ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no LAUNCHER activity in the merged manifest"))
         idle()
@@ -63,7 +75,7 @@ class AppHost {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
-                launch(next)
+                if (next.component?.packageName == app.packageName) launch(next) else sentOut += next
                 continue
             }
             val finished = stack.filter { it.get().isFinishing }
@@ -107,6 +119,23 @@ class AppHost {
             waited += 100
         }
         return cls.cast(resumed) ?: error("${cls.simpleName} was not reached; resumed: $resumed")
+    }
+
+    /** A finger drawn across the view from its centre a third of its width to left, right, up or down. */
+    fun swipe(view: android.view.View, direction: String) {
+        val x = view.width / 2f
+        val y = view.height / 2f
+        val d = view.width / 3f
+        val (dx, dy) = when (direction) {
+            "left" -> -d to 0f
+            "right" -> d to 0f
+            "up" -> 0f to -d
+            else -> 0f to d
+        }
+        val time = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 100, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0))
+        waitFor(300)
     }
 
     /** Sends the accelerometer reading of a device turned to degrees (0 upright, 90 on its right side). */

@@ -89,6 +89,7 @@ class AppLauncher {
             "texts" -> {
                 texts(topRoot()).forEach { out("  $it") }
                 ShadowToast.getTextOfLatestToast()?.let { out("  toast \"$it\"") }
+                host.sentOut.lastOrNull()?.let { out("  sent to another app: $it ${it.extras?.keySet()}") }
             }
             "tap" -> {
                 val v = find(topRoot(), arg) ?: return true.also { out("no view '$arg'") }
@@ -107,6 +108,19 @@ class AppLauncher {
                     a.isFinishing -> "${a.javaClass.simpleName} is finishing (the app would close)"
                     else -> a.javaClass.simpleName
                 })
+            }
+            "swipe" -> {
+                // swipe <id> <left|right|up|down>: a finger drawn across that view
+                val v = find(topRoot(), arg.substringBefore(' ')) ?: return true.also { out("no view '$arg'") }
+                host.swipe(v, arg.substringAfter(' '))
+                out("swipe ${describe(v)} ${arg.substringAfter(' ')}")
+            }
+            "scroll" -> {
+                // scroll <list id> <position>: the user scrolls the list until that row shows
+                val list = find(topRoot(), arg.substringBefore(' ')) as? androidx.recyclerview.widget.RecyclerView
+                    ?: return true.also { out("no list '$arg'") }
+                list.scrollToPosition(arg.substringAfter(' ').toInt())
+                host.waitFor(300)
             }
             "wait" -> host.waitFor(arg.toLong())
             "shot" -> out("wrote " + screenshot(topRoot(), File(arg.ifEmpty { "screenshot.png" })))

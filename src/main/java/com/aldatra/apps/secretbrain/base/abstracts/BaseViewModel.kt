@@ -1,7 +1,9 @@
 package com.aldatra.apps.secretbrain.base.abstracts
 
 import android.app.Application
+import com.aldatra.analytics.Analytics
 import com.aldatra.analytics.Monitoring
+import com.aldatra.utils.SingleLiveEvent
 import com.aldatra.apps.secretbrain.analytics.AnalyticsManager
 import com.aldatra.apps.secretbrain.analytics.monitoring.MonitoringScreen
 
@@ -24,4 +26,16 @@ abstract class BaseViewModel(application: Application) :
     }
 
     fun closeScreen() = navigateBack()
+
+    val analytics: Analytics
+        get() = AnalyticsManager.analytics
+
+    fun trackAction(action: Monitoring) = sendMonitoring(action)
+
+    fun trackEvent(event: Monitoring) = sendMonitoring(event)
+
+    /** Emitted by a screen whose view model follows its resume. */
+    val resumeEvent = SingleLiveEvent<Unit?>()
+
+    open fun onResume() = Unit
 }

@@ -1,5 +1,7 @@
 package com.aldatra.apps.secretbrain.data.remoteconfig
 
+import com.aldatra.core.view.booster.BoosterConfig
+import com.google.gson.Gson
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 
@@ -26,6 +28,10 @@ class ConfigRepository private constructor() {
         get() = SettingsSocialsMode.valueOf(getValue<String>("settings_socials_mode").uppercase())
 
     fun appSharingRewardsEnabled(): Boolean = getValue<Boolean>("is_app_sharing_rewards_enabled")
+
+    /** The merge game's boosters, a JSON list under boosters_config. */
+    fun getBoostersConfig(): List<BoosterConfig> =
+        Gson().fromJson(getValue<String>("boosters_config"), Array<BoosterConfig>::class.java).toList()
 
     companion object {
         @Volatile

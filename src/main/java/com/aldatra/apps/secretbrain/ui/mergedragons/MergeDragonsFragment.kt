@@ -8,13 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -22,7 +21,7 @@ import com.aldatra.ads.banner.AdsBannerManagerInterface
 import com.aldatra.ads.banner.ironsource.IronSourceBannerManager
 import com.aldatra.ads.rewarded.ironsource.IronSourceRewardedVideoManager
 import com.aldatra.apps.secretbrain.analytics.AnalyticsManager
-import com.aldatra.apps.secretbrain.base.fragments.BaseFragment
+import app.ui.base.BaseBindingFragment
 import com.aldatra.apps.secretbrain.data.remoteconfig.ConfigRepository
 import com.aldatra.apps.secretbrain.databinding.FragmentMergeDragonsGameplayBinding
 import com.aldatra.apps.secretbrain.ui.mergedragons.data.RewardBoosterInfo
@@ -30,15 +29,15 @@ import com.aldatra.brain.over.R
 import com.aldatra.core.view.booster.BoosterView
 import com.aldatra.core.view.booster.BoosterViewType
 import com.aldatra.utils.extensions.dpToPx
-import com.aldatra.utils.extensions.observe
 import com.dralelia.dragons.game.InputListener
+import com.dralelia.dragons.game.MainGame
 import com.dralelia.dragons.game.MainView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class MergeDragonsFragment : BaseFragment(R.layout.fragment_merge_dragons_gameplay), AdsBannerManagerInterface {
+class MergeDragonsFragment : BaseBindingFragment(R.layout.fragment_merge_dragons_gameplay), AdsBannerManagerInterface {
 
     companion object {
         /**
@@ -50,16 +49,14 @@ class MergeDragonsFragment : BaseFragment(R.layout.fragment_merge_dragons_gamepl
 
     override val viewBinding: FragmentMergeDragonsGameplayBinding by viewBinding(FragmentMergeDragonsGameplayBinding::bind)
     override val viewModel: MergeDragonsGamePlayViewModel by viewModels {
-        viewModelFactory {
-            initializer { MergeDragonsGamePlayViewModel(requireActivity().application) }
-        }
+        ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
     }
     /**
      * Read once when the fragment is constructed. When false, the clean booster stays hidden and
      * none of its listeners, observers or navigation handling are wired.
      */
     private val isCleanBoosterEnabled: Boolean =
-        ConfigRepository.getInstance().remoteConfig.getValue("is_clear_booster_enabled")
+        ConfigRepository.getInstance().getValue("is_clear_booster_enabled")
 
     private var rewardedVideoManager: IronSourceRewardedVideoManager? = null
     private var moveCounter = 0
@@ -71,7 +68,7 @@ class MergeDragonsFragment : BaseFragment(R.layout.fragment_merge_dragons_gamepl
     private fun initViews(savedInstanceBundle: Bundle?) {
         viewBinding.apply {
             val mainView = gameView
-            scoreView.setOnTouchListener(InputListener(mainView))
+            mainView.setOnTouchListener(InputListener(mainView))
             btnBoosterClean.isVisible = isCleanBoosterEnabled
             mainView.getGame().onCellPressListener = {
                 moveCounter++
@@ -113,11 +110,11 @@ class MergeDragonsFragment : BaseFragment(R.layout.fragment_merge_dragons_gamepl
 
             // maxProgress is the number of moves needed to unlock the booster, 10 when no config
             // exists.
-            val backBoosterMovesToUnlock = viewModel.getBoostersConfigManager()
+            val backBoosterMovesToUnlock = viewModel.boostersConfigManager
                 .findConfig(BoosterViewType.Back)?.movesCountToUnlock ?: BACK_MOVES_TO_UNLOCK
             btnBoosterBack.maxProgress = backBoosterMovesToUnlock
             if (isCleanBoosterEnabled) {
-                val cleanBoosterMovesToUnlock = viewModel.getBoostersConfigManager()
+                val cleanBoosterMovesToUnlock = viewModel.boostersConfigManager
                     .findConfig(BoosterViewType.Clean)?.movesCountToUnlock
                     ?: CLEAN_MOVES_TO_UNLOCK
                 btnBoosterClean.maxProgress = cleanBoosterMovesToUnlock
@@ -127,7 +124,11 @@ class MergeDragonsFragment : BaseFragment(R.layout.fragment_merge_dragons_gamepl
             // balance observer writes.
             with(mainView.game) {
                 onScoredMergeListener = { score -> tvCrystalsCount.text = score.toString() }
-                onStepFinishedListener = { moves -> viewBinding.tvMovesCount.text = "Moves: $moves" }
+                onStepFinishedListener = { moves ->
+                    viewBinding.tvMovesCount.text = "Moves: $moves"
+                    tvMaxTileValue.text = "Top tile value: ${getMaxTileValue()}"
+                }
+                onWinListener = { viewModel.navigate(ActionOnlyNavDirections(R.id.action_merge_dragons_to_win)) }
             }
 
             if (isCleanBoosterEnabled) {
@@ -169,6 +170,9 @@ class MergeDragonsFragment : BaseFragment(R.layout.fragment_merge_dragons_gamepl
 
             mainView.game.onGameOverListener = {
                 viewModel.showGameOverDialog()
+            }
+            btnReplay.setOnClickListener {
+                viewModel.navigate(ActionOnlyNavDirections(R.id.action_merge_dragons_to_new_game))
             }
             btnBoosterBack.setOnClickListener {
                 // A null status counts as enabled, so the first press before the status loads
@@ -233,6 +237,7 @@ class MergeDragonsFragment : BaseFragment(R.layout.fragment_merge_dragons_gamepl
                     val gameState = viewModel.getGameState() ?: return@launch
                     tvMovesCount.text = "Moves: ${gameState.moves}"
                     gameView.game.apply {
+                        moves = gameState.moves
                         restoreGameState(
                             score = gameState.score.toLong(),
                             field = gameState.field,
@@ -266,7 +271,7 @@ class MergeDragonsFragment : BaseFragment(R.layout.fragment_merge_dragons_gamepl
             .maxOrNull() ?: 0
     }
 
-    override fun onAdViewCreated() {}
+    override fun onAdViewCreated(): String? = null
 
     override fun getPendingEvents(): List<Any> {
         return emptyList()
@@ -274,6 +279,7 @@ class MergeDragonsFragment : BaseFragment(R.layout.fragment_merge_dragons_gamepl
 
     override fun reloadAd() {}
     override fun loadAd() {}
+    override fun isAdAvailable() = false
     override fun releaseAdView() {}
     override fun prepareContainer() {}
 
@@ -295,10 +301,10 @@ class MergeDragonsFragment : BaseFragment(R.layout.fragment_merge_dragons_gamepl
      * string.
      */
     private fun onBoosterRewardRequested(boosterId: Int, boosterType: BoosterViewType, source: String?) {
-        val data = RewardBoosterInfo(boosterId, boosterType)
+        val data = RewardBoosterInfo(viewModel.getBoosterCount(boosterType), boosterType)
         viewModel.pendingRewardBooster = data
-        rewardedVideoManager?.logLoadAd()
-        rewardedVideoManager?.showAd(source.orEmpty())
+        IronSourceRewardedVideoManager.logLoadAd()
+        IronSourceRewardedVideoManager.showAd(source.orEmpty())
     }
 
     private fun updateBoosterBackEnabledStatus() {
@@ -371,7 +377,7 @@ class MergeDragonsFragment : BaseFragment(R.layout.fragment_merge_dragons_gamepl
         )
         viewLifecycleOwner.lifecycle.addObserver(bannerManager)
         rewardedVideoManager =
-            IronSourceRewardedVideoManager(requireActivity(), "MergeDragonsMoveBack", AnalyticsManager).also {
+            IronSourceRewardedVideoManager(requireActivity(), "MergeDragonsMoveBack", AnalyticsManager.analytics).also {
                 it.callback = viewModel
             }
 
@@ -392,11 +398,6 @@ class MergeDragonsFragment : BaseFragment(R.layout.fragment_merge_dragons_gamepl
             id = View.generateViewId()
         }
 
-        // The bundle is read only while the fragment is added. Otherwise the result is dropped.
-        setFragmentResultListener(ShopFragment.SHOP_RESULT_KEY_ID) { key, bundle ->
-            val selectedThemeModel = if (isAdded) bundle.parcelable<SelectedThemeModel>(ShopFragment.SELECT_THEME_RESULT_KEY_ID) else null
-            selectedThemeModel?.let { lifecycleScope.launch { viewModel.onThemeSelected(it) } }
-        }
         val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
         // Resets the board, tells the view model, saves the empty game, zeroes the tap counter,
         // then rebuilds booster state from the new game.
@@ -430,7 +431,9 @@ class MergeDragonsFragment : BaseFragment(R.layout.fragment_merge_dragons_gamepl
             viewModel.resumeTimer()
         }
         savedStateHandle?.observeAndConsume("merge_dragons.GAME_OVER") {
-            viewModel.showGameOverDialog()
+            val biggestTile = getMaxTileValue()
+            viewModel.navigate(MergeDragonsFragmentDirections.actionMergeDragonsToGameOver(
+                viewBinding.gameView.game.score, biggestTile, biggestTile >= MainGame.WIN_VALUE))
         }
         viewBinding.apply {
             // Blocks until the purchase check returns, so the banner container is hidden before

@@ -2,6 +2,7 @@ package com.aldatra.apps.secretbrain.ui.mergedragons
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.aldatra.brain.over.R
 import com.aldatra.core.view.booster.BoosterViewType
@@ -13,8 +14,7 @@ class MergeDragonsFragmentDirections private constructor() {
     public val biggestTile: Int,
     public val isWin: Boolean,
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_merge_dragons_to_game_over
+    public override fun getActionId(): Int = R.id.action_merge_dragons_to_game_over
 
       @SuppressWarnings("CheckResult")
       public override fun getArguments(): Bundle {
@@ -54,5 +54,17 @@ class MergeDragonsFragmentDirections private constructor() {
       }
   }
 
-  public companion object
+  public companion object {
+    public fun actionMergeDragonsToGameOver(score: Long, biggestTile: Int, isWin: Boolean): NavDirections =
+        ActionMergeDragonsToGameOver(score, biggestTile, isWin)
+
+    public fun actionMergeDragonsToAddBooster(boosterCount: Int, boosterType: BoosterViewType): NavDirections =
+        ActionMergeDragonsToAddBooster(boosterCount, boosterType)
+
+    public fun actionMergeDragonsFragmentToShopFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_mergeDragonsFragment_to_shopFragment)
+
+    public fun actionMergeDragonsFragmentToBoosterRewardFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_mergeDragonsFragment_to_boosterRewardFragment)
+  }
 }

@@ -5,7 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.NavDirections
+import com.aldatra.apps.secretbrain.analytics.monitoring.MonitoringEvent
+import com.aldatra.apps.secretbrain.billingRepository
 import com.aldatra.ads.rewarded.RewardedStatusCallback
 import com.aldatra.apps.secretbrain.NavGraphDirections
 import com.aldatra.apps.secretbrain.analytics.monitoring.MonitoringAction
@@ -24,6 +25,7 @@ import com.dralelia.dragons.data.MergeDragonsRepository
 import com.dralelia.dragons.game.GameState
 import com.dralelia.dragons.game.MainGame
 import com.dralelia.dragons.game.MainView
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -54,15 +56,20 @@ class MergeDragonsGamePlayViewModel(application: Application) : BaseViewModel(ap
         }
     }
 
-    override val monitoringScreen: MonitoringScreen
-        get() = MonitoringScreen.MergeDragonsGameplayScreen
+    override fun getMonitoringScreen(): MonitoringScreen = MonitoringScreen.MergeDragonsGameplayScreen.instance
 
     override fun onNavigationClick() {
         clearPendingState()
         analytics.logEvent("MergeDragonsGameOver")
+        navigateBack()
     }
 
-    override fun onActionClick() {
+    fun onActionClick() {
+    }
+
+    /** Leaving the game drops a booster that waits for its video. */
+    private fun clearPendingState() {
+        pendingRewardBooster = null
     }
 
     val backBoosterCount = MergeDragonsRepository.boosterMovesFlow.asLiveData()
@@ -76,7 +83,7 @@ class MergeDragonsGamePlayViewModel(application: Application) : BaseViewModel(ap
     val rewardedVideoAvailable = MutableLiveData(IronSource.isRewardedVideoAvailable())
 
     val undoEvent = SingleLiveEvent<Void>()
-    val navigationEvent = SingleLiveEvent<NavDirections>()
+    val navigationEvent = SingleLiveEvent<NavigationEvents>()
     val moveBackTooltipEvent: SingleLiveEvent<Int> = SingleLiveEvent()
     val cleanTooltipEvent: SingleLiveEvent<Int> = SingleLiveEvent()
     val pickModeEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
@@ -93,11 +100,12 @@ class MergeDragonsGamePlayViewModel(application: Application) : BaseViewModel(ap
     /**
      * With no booster pending, the reward grants nothing and only emits undoEvent.
      */
-    override fun onRewardedVideoAdRewarded(placement: String?) {
+    override fun onRewardedVideoAdRewarded(placement: String) {
         viewModelScope.launch {
             val reward = pendingRewardBooster
 
             if (reward == null) {
+                gameOverDialogShown = false
                 undoEvent.value = null
                 return@launch
             }
@@ -121,7 +129,12 @@ class MergeDragonsGamePlayViewModel(application: Application) : BaseViewModel(ap
             // Cleared only after the grant, so a later reward with nothing pending falls through
             // to undoEvent instead of granting again.
             pendingRewardBooster = null
+            refreshBoosterStatus()
         }
+    }
+
+    override fun onRewardedVideoAdShowFailed() {
+        pendingRewardBooster = null
     }
 
     override fun onRewardedVideoAvailabilityChanged(available: Boolean) {
@@ -289,14 +302,16 @@ class MergeDragonsGamePlayViewModel(application: Application) : BaseViewModel(ap
         }
     }
 
+    /** Saved on pause, which may be the screen's last moment: the write outlives the view model. */
     fun saveGameState(state: GameState) {
-        viewModelScope.launch {
+        updateHighScore(state.score)
+        viewModelScope.launch(NonCancellable) {
             MergeDragonsRepository.setMergeDragonsGameState(state)
         }
     }
 
     fun updateHighScore(score: Long) {
-        viewModelScope.launch {
+        viewModelScope.launch(NonCancellable) {
             MergeDragonsRepository.updateMergeDragonsHighScore(score)
         }
     }
@@ -315,6 +330,84 @@ class MergeDragonsGamePlayViewModel(application: Application) : BaseViewModel(ap
             1,
             boosterType
         )
+    }
+
+    /** Whether a booster can be used now; null until the boosters are initialised. */
+    val moveBackEnabledStatus = MutableLiveData<Boolean>()
+    val cleanEnabledStatus = MutableLiveData<Boolean>()
+    val onClearCellRemoved = SingleLiveEvent<Unit>()
+
+    private var gameOverDialogShown = false
+
+    /** No move is left: the player may undo the last move for a video, or finish. */
+    fun showGameOverDialog() {
+        if (gameOverDialogShown) return
+        gameOverDialogShown = true
+        navigate(ActionOnlyNavDirections(R.id.action_merge_dragons_to_game_over_or_undo))
+    }
+
+    fun hideGameOverDialog() {
+        gameOverDialogShown = false
+    }
+
+    /** The game has no clock to restart: continuing brings the boosters' state up to date. */
+    fun resumeTimer() = refreshBoosterStatus()
+
+    fun onNewGame() {
+        gameOverDialogShown = false
+        pendingRewardBooster = null
+    }
+
+    suspend fun isNoAdsPurchased(): Boolean = getApplication<Application>().billingRepository.isPremium().first()
+
+    suspend fun getGameState(): GameState? = MergeDragonsRepository.getMergeDragonsGameState()
+
+    suspend fun isBackBoosterEnabled() = MergeDragonsRepository.boosterMovesFlow.first() > 0
+
+    suspend fun isCleanBoosterEnabled() = MergeDragonsRepository.boosterCleanCountFlow.first() > 0
+
+    /**
+     * Gives the boosters of the config's start count the first time, then mirrors whether each
+     * can be used. An undo that is at hand leaves the game-over state.
+     */
+    suspend fun initBoosters(undoRemaining: Int, undoField: Array<IntArray>?, freeUndo: Boolean) {
+        if (!MergeDragonsRepository.boosterMovesAvailableFlow.first()) {
+            MergeDragonsRepository.setMergeDragonsBoosterMovesAvailable()
+            addDefaultBoosters(BoosterViewType.Back)
+            moveBackTooltipEvent.value = R.string.md_tooltip_use_booster_move_back
+        }
+        if (!MergeDragonsRepository.boosterCleanAvailableFlow.first()) {
+            MergeDragonsRepository.setMergeDragonsBoosterCleanAvailable()
+            addDefaultBoosters(BoosterViewType.Clean)
+            cleanTooltipEvent.value = R.string.md_tooltip_use_booster_clean
+        }
+        if (freeUndo && undoRemaining > 0 && undoField != null) gameOverDialogShown = false
+        refreshBoosterStatus()
+    }
+
+    suspend fun onBackBooster() {
+        trackEvent(MonitoringEvent.BoosterUsed(BoosterViewType.Back))
+        MergeDragonsRepository.decrementMergeDragonsBoosterMoves()
+        gameOverDialogShown = false
+        moveBackEnabledStatus.value = isBackBoosterEnabled()
+    }
+
+    suspend fun onBoosterClearActivated() {
+        trackEvent(MonitoringEvent.BoosterUsed(BoosterViewType.Clean))
+        MergeDragonsRepository.decrementMergeDragonsBoosterCleanCount()
+        onClearCellRemoved.value = Unit
+    }
+
+    /** A used booster needs no tooltip; the shown one hides itself after three seconds. */
+    fun resetMoveBackTooltip() = Unit
+
+    fun resetCleanTooltip() = Unit
+
+    private fun refreshBoosterStatus() {
+        viewModelScope.launch {
+            moveBackEnabledStatus.value = isBackBoosterEnabled()
+            cleanEnabledStatus.value = isCleanBoosterEnabled()
+        }
     }
 
     companion object

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.aldatra.apps.secretbrain.base.abstracts.BaseViewModel
-import com.aldatra.apps.secretbrain.base.dialogs.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import com.aldatra.apps.secretbrain.data.remoteconfig.ConfigRepository
 import com.aldatra.apps.secretbrain.databinding.DialogMergeDragonsAddBoosterBinding
 import com.aldatra.brain.over.R

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.aldatra.apps.secretbrain.base.dialogs.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import com.aldatra.apps.secretbrain.data.remoteconfig.ConfigRepository
 import com.aldatra.apps.secretbrain.databinding.DialogMergeDragonsHintBinding
 import com.aldatra.apps.secretbrain.databinding.DialogMergeDragonsHintTutorialBinding

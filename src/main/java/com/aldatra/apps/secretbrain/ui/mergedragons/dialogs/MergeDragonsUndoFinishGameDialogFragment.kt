@@ -8,10 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.aldatra.apps.secretbrain.base.dialogs.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import com.aldatra.apps.secretbrain.databinding.DialogMergeDragonsGameOverOrUndoBinding
 import com.aldatra.brain.over.R
-import com.aldatra.utils.extensions.observe
 
 /**
  * Layout must match DialogMergeDragonsGameOverOrUndoBinding, since the binding delegate binds this

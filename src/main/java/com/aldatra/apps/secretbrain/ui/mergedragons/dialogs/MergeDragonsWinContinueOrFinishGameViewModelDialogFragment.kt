@@ -8,10 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.aldatra.apps.secretbrain.base.dialogs.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import com.aldatra.apps.secretbrain.databinding.DialogMergeDragonsWinContinueOrGameOverBinding
 import com.aldatra.brain.over.R
-import com.aldatra.utils.extensions.observe
 
 /**
  * Win dialog whose continue or finish choice is returned as a flag.
@@ -33,11 +32,11 @@ class MergeDragonsWinContinueOrFinishGameViewModelDialogFragment : BaseDialogFra
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The chosen outcome is handed back through the back stack entry's saved state.
+        // The chosen outcome is handed back through the game screen's back stack entry.
         viewModel.continueEvent.observe(viewLifecycleOwner) {
             // Set before dismiss; with no back stack entry nothing is stored, yet the dialog still
             // closes.
-            findNavController().currentBackStackEntry?.savedStateHandle?.set(
+            findNavController().previousBackStackEntry?.savedStateHandle?.set(
                 "merge_dragons.CONTINUE",
                 true
             )
@@ -45,7 +44,7 @@ class MergeDragonsWinContinueOrFinishGameViewModelDialogFragment : BaseDialogFra
         }
         viewModel.finishEvent.observe(viewLifecycleOwner) {
             // Own key, so a receiver checks each outcome separately.
-            findNavController().currentBackStackEntry?.savedStateHandle?.set(
+            findNavController().previousBackStackEntry?.savedStateHandle?.set(
                 "merge_dragons.GAME_OVER",
                 true
             )

@@ -4,44 +4,38 @@ import android.app.Application
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.aldatra.apps.secretbrain.base.fragments.BaseFragment
+import app.ui.base.BaseBindingFragment
 import com.aldatra.apps.secretbrain.data.remoteconfig.ConfigRepository
 import com.aldatra.apps.secretbrain.databinding.FragmentMergeDragonsGameoverBinding
 import com.aldatra.brain.over.R
-import com.aldatra.utils.extensions.observe
 import com.aldatra.utils.extensions.shareImage
 import com.aldatra.utils.sharing.ImageShareManager
 import com.dralelia.dragons.util.DragonsMapping
 
-class MergeDragonsGameOverFragment : BaseFragment(R.layout.fragment_merge_dragons_gameover) {
+class MergeDragonsGameOverFragment : BaseBindingFragment(R.layout.fragment_merge_dragons_gameover) {
 
-    private val viewBinding: FragmentMergeDragonsGameoverBinding by viewBinding(FragmentMergeDragonsGameoverBinding::bind)
+    override val viewBinding: FragmentMergeDragonsGameoverBinding by viewBinding(FragmentMergeDragonsGameoverBinding::bind)
     override val viewModel: MergeDragonsGameOverViewModel by viewModels {
-        viewModelFactory {
-            initializer {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val application = requireContext().applicationContext as Application
                 // navArgs is declared further down, but the factory runs only when viewModel is
                 // first read, so the fragment is already attached and has its arguments.
                 val args = navArgs
                 val imageShareManager = ImageShareManager(application)
                 val configRepository = ConfigRepository.getInstance()
-                MergeDragonsGameOverViewModel(application, args.biggestTile, imageShareManager, configRepository)
+                return MergeDragonsGameOverViewModel(application, args.biggestTile, imageShareManager, configRepository) as T
             }
         }
     }
 
     private val navArgs: MergeDragonsGameOverFragmentArgs by navArgs()
-
-    /**
-     * Gives BaseFragment the same binding instance that this fragment uses.
-     */
-    override val binding: ViewBinding
-        get() = viewBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,7 +60,7 @@ class MergeDragonsGameOverFragment : BaseFragment(R.layout.fragment_merge_dragon
         viewModel.viewCommands.observe(viewLifecycleOwner) {
             if (it is MergeDragonsGameOverViewModel.ViewCommand.StartShareFlow) {
                 val context = requireContext()
-                context.shareImage(it.uri, it.text)
+                context.shareImage(it.sharingUri, it.text)
             }
         }
     }

@@ -14,7 +14,7 @@ import java.io.Serializable
 class MergeDragonsGameOverFragmentDirections private constructor() {
 
     private class ActionMergeDragonsGameOverToLevelsFragment(val jsGame: JsGame) : NavDirections {
-        override val actionId = R.id.action_merge_dragons_game_over_to_levelsFragment
+        override fun getActionId() = R.id.action_merge_dragons_game_over_to_levelsFragment
 
         override fun getArguments(): Bundle {
                 val result = Bundle()
@@ -59,7 +59,7 @@ class MergeDragonsGameOverFragmentDirections private constructor() {
     }
 
     private class ActionGameOverToPlayAgain : NavDirections {
-        override val actionId = R.id.action_game_over_to_play_again
+        override fun getActionId() = R.id.action_game_over_to_play_again
 
         /**
          * This is fixed at true, so the action always asks the destination to start a new game.

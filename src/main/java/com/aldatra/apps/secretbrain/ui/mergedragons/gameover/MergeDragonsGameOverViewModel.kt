@@ -32,10 +32,9 @@ class MergeDragonsGameOverViewModel(
      * This is read once, synchronously, when the ViewModel is built. A later config change does
      * not reach this instance.
      */
-    val shareWithFriendsAvailable: Boolean = configRepo.getValueSync(IS_DRAGONS_SHARE_WITH_FRIENDS_AVAILABLE)
+    val shareWithFriendsAvailable: Boolean = configRepo.getValue<Boolean>(IS_DRAGONS_SHARE_WITH_FRIENDS_AVAILABLE)
 
-    override val screen: MonitoringScreen
-        get() = MonitoringScreen.MergeDragonsGameOverScreen(levelId)
+    override fun getMonitoringScreen(): MonitoringScreen = MonitoringScreen.MergeDragonsGameOverScreen(levelId)
 
     val viewCommands = SingleLiveEvent<ViewCommand>()
 
@@ -63,16 +62,17 @@ class MergeDragonsGameOverViewModel(
     fun onShareClicked() {
         // The event is tracked before the image is saved, so a click still counts if saving never
         // completes.
-        trackEvent(MonitoringEvent.ClickDragonsGameOverShare)
+        trackEvent(MonitoringEvent.ClickDragonsGameOverShare.instance)
         // viewModelScope runs on the main dispatcher, so setting viewCommands.value directly is
         // allowed. If the ViewModel is cleared before saving finishes, no command is posted.
         viewModelScope.launch {
-            val uri = CommonAppUtils.saveImageToCacheAndGetUri(
-                imageShareManager = imageShareManager,
-                drawableRes = DragonsMapping.getLevelImage(levelId),
-                imageName = "my_dragon.jpg",
-                useCompat = true
-            )
+            val uri = with(CommonAppUtils) {
+                imageShareManager.saveImageToCacheAndGetUri(
+                    DragonsMapping.getLevelImage(levelId),
+                    "my_dragon.jpg",
+                    true
+                )
+            }
             val sourceUrl = "https://share.example/game"
 
             viewCommands.value = ViewCommand.StartShareFlow(

@@ -2,7 +2,7 @@ package com.aldatra.apps.secretbrain.ui.mergedragons.tutorial
 
 import androidx.fragment.app.viewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.aldatra.apps.secretbrain.base.fragments.BaseFragment
+import app.ui.base.BaseBindingFragment
 import com.aldatra.apps.secretbrain.databinding.FragmentMergeDragonsTutorialBinding
 import com.aldatra.brain.over.R
 
@@ -11,7 +11,7 @@ import com.aldatra.brain.over.R
  * is applied to the view inflated from that layout.
  */
 class MergeDragonsTutorialFragment :
-    BaseFragment(R.layout.fragment_merge_dragons_tutorial) {
+    BaseBindingFragment(R.layout.fragment_merge_dragons_tutorial) {
     override val viewBinding: FragmentMergeDragonsTutorialBinding by viewBinding(FragmentMergeDragonsTutorialBinding::bind)
     override val viewModel: MergeDragonsTutorialViewModel by viewModels()
 }

@@ -13,7 +13,7 @@ import java.io.Serializable
 class MergeDragonsTutorialFragmentDirections private constructor() {
 
     private class ActionMergeDragonsTutorialToLevelsFragment(val jsGame: JsGame) : NavDirections {
-        override val actionId = R.id.action_merge_dragons_tutorial_to_levelsFragment
+        override fun getActionId() = R.id.action_merge_dragons_tutorial_to_levelsFragment
 
         override fun getArguments(): Bundle {
                 val result = Bundle()
