@@ -79,11 +79,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_FRAGMENTMERGEDRAGONSGAMEPLAY = 21;
 
+    private static final int LAYOUT_DIALOGMERGEDRAGONSADDBOOSTER = 22;
+
+    private static final int LAYOUT_DIALOGMERGEDRAGONSHINT = 23;
+
+    private static final int LAYOUT_DIALOGMERGEDRAGONSHINTTUTORIAL = 24;
+
     /**
      * Sized for the layouts registered below. Adding a layout needs a new constant, a put
      * here and a case in b().
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(24);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_daily_reward, LAYOUT_DIALOGDAILYREWARD);
@@ -107,6 +113,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_game_over_or_undo, LAYOUT_DIALOGMERGEDRAGONSGAMEOVERORUNDO);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_win_continue_or_game_over, LAYOUT_DIALOGMERGEDRAGONSWINCONTINUEORGAMEOVER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.fragment_merge_dragons_gameplay, LAYOUT_FRAGMENTMERGEDRAGONSGAMEPLAY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_add_booster, LAYOUT_DIALOGMERGEDRAGONSADDBOOSTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_hint, LAYOUT_DIALOGMERGEDRAGONSHINT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_hint_tutorial, LAYOUT_DIALOGMERGEDRAGONSHINTTUTORIAL);
     }
 
     /**
@@ -161,6 +170,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.aldatra.apps.secretbrain.databinding.FragmentMergeDragonsGameplayBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_merge_dragons_gameplay is invalid. Received: " + tag);
+                }
+                case  LAYOUT_DIALOGMERGEDRAGONSADDBOOSTER: {
+                    if ("layout/dialog_merge_dragons_add_booster_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.DialogMergeDragonsAddBoosterBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_merge_dragons_add_booster is invalid. Received: " + tag);
+                }
+                case  LAYOUT_DIALOGMERGEDRAGONSHINT: {
+                    if ("layout/dialog_merge_dragons_hint_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.DialogMergeDragonsHintBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_merge_dragons_hint is invalid. Received: " + tag);
+                }
+                case  LAYOUT_DIALOGMERGEDRAGONSHINTTUTORIAL: {
+                    if ("layout/dialog_merge_dragons_hint_tutorial_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.DialogMergeDragonsHintTutorialBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_merge_dragons_hint_tutorial is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGDAILYREWARD: {
                     // The expected tag is "layout/" plus the layout name plus "_0". Any other tag

@@ -21,7 +21,7 @@ public abstract class DialogMergeDragonsAddBoosterBinding extends ViewDataBindin
      * such as the three buttons, silently swaps the fields.
      */
     public DialogMergeDragonsAddBoosterBinding(Object _bindingComponent, View _root, Button button, BoosterView boosterView, FrameLayout frameLayout, Button button1, Button button4, TextView textView){
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         closeButton = button;
         boosterView_ = boosterView;
         boosterZoneLayout = frameLayout;
@@ -41,4 +41,17 @@ public abstract class DialogMergeDragonsAddBoosterBinding extends ViewDataBindin
 
     public MergeDragonsBoosterDialogViewModel viewModel;
 
+
+    public static DialogMergeDragonsAddBoosterBinding bind(View view) {
+        return (DialogMergeDragonsAddBoosterBinding) ViewDataBinding.bind(null, view, com.aldatra.brain.over.R.layout.dialog_merge_dragons_add_booster);
+    }
+
+    /** The dialog's names for the shop button and the booster. */
+    public Button getBtnShop() {
+        return shopButton;
+    }
+
+    public BoosterView getBoosterView() {
+        return boosterView_;
+    }
 }

@@ -10,19 +10,19 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aldatra.apps.secretbrain.analytics.monitoring.MonitoringEvent;
 import com.aldatra.apps.secretbrain.base.abstracts.BaseViewModel;
-import com.aldatra.apps.secretbrain.generated.callback.OnClickListener;
+import app.generated.callback.ClickListener;
 import com.aldatra.core.view.booster.BoosterView;
-import com.vungle.ads.R;
+import com.aldatra.brain.over.R;
 
 /**
  * Booster dialog binding. Three buttons send clicks to onClick by source id, and the watch-ad and
  * shop clicks log a monitoring event first.
  */
-public class DialogMergeDragonsAddBoosterBindingImpl extends DialogMergeDragonsAddBoosterBinding implements OnClickListener.Listener {
+public class DialogMergeDragonsAddBoosterBindingImpl extends DialogMergeDragonsAddBoosterBinding implements ClickListener.OnClickHandler {
 
-    public final OnClickListener shopClickListener;
-    public final OnClickListener watchAdClickListener;
-    public final OnClickListener closeClickListener;
+    public final ClickListener shopClickListener;
+    public final ClickListener watchAdClickListener;
+    public final ClickListener closeClickListener;
 
     /**
      * Slots 4 to 7 are views with an id but no binding. Slots 1 to 3 are the buttons and slot 0 is
@@ -66,11 +66,11 @@ public class DialogMergeDragonsAddBoosterBindingImpl extends DialogMergeDragonsA
 
         // Close is id 3, watch-ad is id 1 and shop is id 2. These ids must match the onClick
         // cases, not the field order.
-        closeClickListener = new OnClickListener(this, 3);
+        closeClickListener = new ClickListener(this, 3);
 
-        watchAdClickListener = new OnClickListener(this, 1);
+        watchAdClickListener = new ClickListener(this, 1);
 
-        shopClickListener = new OnClickListener(this, 2);
+        shopClickListener = new ClickListener(this, 2);
 
         invalidateAll();
     }
@@ -98,7 +98,7 @@ public class DialogMergeDragonsAddBoosterBindingImpl extends DialogMergeDragonsA
      * Reads and clears the flags under the lock so no pending change is lost.
      */
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -137,12 +137,12 @@ public class DialogMergeDragonsAddBoosterBindingImpl extends DialogMergeDragonsA
      * Always returns false.
      */
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 com.aldatra.apps.secretbrain.ui.mergedragons.dialogs.MergeDragonsBoosterDialogViewModel viewModel = this.viewModel;
@@ -150,8 +150,8 @@ public class DialogMergeDragonsAddBoosterBindingImpl extends DialogMergeDragonsA
                 if (viewModelJavaLangObjectNull) {
                     // The monitoring event is logged before the view model event, and only when a
                     // view model is set.
-                    BaseViewModel.logEvent(MonitoringEvent.ClickBoosterDialogWatchAd.INSTANCE);
-                    viewModel.watchAdsEvent.j(null);
+                    BaseViewModel.logEvent(MonitoringEvent.ClickBoosterDialogWatchAd.Companion.getInstance());
+                    viewModel.getWatchAdsEvent().setValue(null);
                 }
                 break;
             }
@@ -160,8 +160,8 @@ public class DialogMergeDragonsAddBoosterBindingImpl extends DialogMergeDragonsA
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // Same order as watch-ad: log the event first, then send the view model event.
-                    BaseViewModel.logEvent(MonitoringEvent.ClickBoosterDialogShop.INSTANCE);
-                    viewModel.goToShopEvent.j(null);
+                    BaseViewModel.logEvent(MonitoringEvent.ClickBoosterDialogShop.Companion.getInstance());
+                    viewModel.getGoToShopEvent().setValue(null);
                 }
                 break;
             }

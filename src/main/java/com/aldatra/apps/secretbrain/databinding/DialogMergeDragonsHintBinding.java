@@ -17,7 +17,7 @@ public abstract class DialogMergeDragonsHintBinding extends ViewDataBinding {
      * button and component in that order.
      */
     public DialogMergeDragonsHintBinding(View _root, Button button, Object _bindingComponent){
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         okButton = button;
     }
 
@@ -26,4 +26,8 @@ public abstract class DialogMergeDragonsHintBinding extends ViewDataBinding {
     public final Button okButton;
     public MergeDragonsHintViewModel viewModel;
 
+
+    public static DialogMergeDragonsHintBinding bind(View view) {
+        return (DialogMergeDragonsHintBinding) ViewDataBinding.bind(null, view, com.aldatra.brain.over.R.layout.dialog_merge_dragons_hint);
+    }
 }

@@ -7,16 +7,16 @@ import android.widget.Button;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.aldatra.apps.secretbrain.generated.callback.OnClickListener;
+import app.generated.callback.ClickListener;
 import com.aldatra.apps.secretbrain.ui.mergedragons.dialogs.MergeDragonsHintViewModel;
 import com.aldatra.brain.over.R;
 
 /**
  * Hint dialog binding. The OK button only dismisses the view model.
  */
-public class DialogMergeDragonsHintBindingImpl extends DialogMergeDragonsHintBinding implements OnClickListener.Listener {
+public class DialogMergeDragonsHintBindingImpl extends DialogMergeDragonsHintBinding implements ClickListener.OnClickHandler {
 
-    public final OnClickListener okClickListener;
+    public final ClickListener okClickListener;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -48,7 +48,7 @@ public class DialogMergeDragonsHintBindingImpl extends DialogMergeDragonsHintBin
         root.setTag(R.id.dataBinding, this);
 
         // Only one source id exists, so onClick does not check it.
-        okClickListener = new OnClickListener(this, 1);
+        okClickListener = new ClickListener(this, 1);
 
         invalidateAll();
     }
@@ -76,7 +76,7 @@ public class DialogMergeDragonsHintBindingImpl extends DialogMergeDragonsHintBin
      * Flags are read and cleared under the lock. Only bit 0x2 attaches the OK listener.
      */
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -108,12 +108,12 @@ public class DialogMergeDragonsHintBindingImpl extends DialogMergeDragonsHintBin
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Every source id dismisses. With a null view model the click is ignored.
         MergeDragonsHintViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -18,7 +18,7 @@ public abstract class DialogMergeDragonsHintTutorialBinding extends ViewDataBind
      * component last.
      */
     public DialogMergeDragonsHintTutorialBinding(Object _bindingComponent, View _root, Button button){
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         okButton = button;
     }
 
@@ -28,4 +28,8 @@ public abstract class DialogMergeDragonsHintTutorialBinding extends ViewDataBind
 
     public MergeDragonsHintViewModel viewModel;
 
+
+    public static DialogMergeDragonsHintTutorialBinding bind(View view) {
+        return (DialogMergeDragonsHintTutorialBinding) ViewDataBinding.bind(null, view, com.aldatra.brain.over.R.layout.dialog_merge_dragons_hint_tutorial);
+    }
 }

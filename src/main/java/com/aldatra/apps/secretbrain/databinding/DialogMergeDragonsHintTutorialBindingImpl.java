@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.aldatra.apps.secretbrain.base.abstracts.BaseViewModel;
-import com.aldatra.apps.secretbrain.generated.callback.OnClickListener;
+import app.generated.callback.ClickListener;
 import com.aldatra.apps.secretbrain.ui.mergedragons.dialogs.MergeDragonsHintViewModel;
 import com.aldatra.brain.over.R;
 
@@ -19,7 +19,7 @@ import com.aldatra.brain.over.R;
  * Binds the hint tutorial dialog. Its only behaviour is the OK button, which calls navigateBack on
  * the view model.
  */
-public class DialogMergeDragonsHintTutorialBindingImpl extends DialogMergeDragonsHintTutorialBinding implements OnClickListener.Listener {
+public class DialogMergeDragonsHintTutorialBindingImpl extends DialogMergeDragonsHintTutorialBinding implements ClickListener.OnClickHandler {
 
     /**
      * Maps layout view ids to slots in the view array. Slot 0 is the root layout and slot 1 the OK
@@ -45,10 +45,10 @@ public class DialogMergeDragonsHintTutorialBindingImpl extends DialogMergeDragon
      * Starts with every bit set, so o() reports pending work until the first h() clears it.
      */
     public long dirtyFlags = -1L;
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
     public DialogMergeDragonsHintTutorialBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 slots: the root, the OK button and the ten mapped views.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private DialogMergeDragonsHintTutorialBindingImpl(DataBindingComponent bindingComponent, View root, Object[] v) {
@@ -69,12 +69,12 @@ public class DialogMergeDragonsHintTutorialBindingImpl extends DialogMergeDragon
         ((ConstraintLayout) v[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // The listener must exist before p() raises the flag that makes h() attach it.
-        clickListener = new OnClickListener(this, 1);
-        p();
+        clickListener = new ClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The view model is read at click time, so one set later is used without rebinding. With
         // none set, the click does nothing.
         BaseViewModel viewModel = this.viewModel;
@@ -84,7 +84,7 @@ public class DialogMergeDragonsHintTutorialBindingImpl extends DialogMergeDragon
     }
 
     @Override
-    public final void h() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // Reads and clears under the lock, so flags set while this pass runs are kept for the next
         // one.
@@ -100,25 +100,25 @@ public class DialogMergeDragonsHintTutorialBindingImpl extends DialogMergeDragon
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags==0) return false; else return true;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2;
         }
-        v();
+        requestRebind();
     }
 
     /**
      * No observed fields are registered, so this never marks the binding dirty.
      */
     @Override
-    public final boolean t(int arg1, int arg2, Object arg3) {
+    protected final boolean onFieldChange(int arg1, Object arg3, int arg2) {
         return false;
     }
 
@@ -127,15 +127,15 @@ public class DialogMergeDragonsHintTutorialBindingImpl extends DialogMergeDragon
      * is not a MergeDragonsHintViewModel throws ClassCastException.
      */
     @Override
-    public final boolean z(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (4==variableId) {
             viewModel = (MergeDragonsHintViewModel)value;
             synchronized(this) {
                 dirtyFlags |= 1;
             }
-            d(4);
-            v();
+            notifyPropertyChanged(4);
+            requestRebind();
             return variableSet;
         }
         return false;

@@ -27,7 +27,6 @@ class BoosterView @JvmOverloads constructor(
 ) : View(context, attrs, 0) {
 
     var iconResId: Int = 0
-        private set
     private var textColorRes: Int = 0
     private var blockedCircleResId: Int = 0
     private var emptyCircleResId: Int = 0

@@ -27,6 +27,8 @@ abstract class BaseViewModel(application: Application) :
 
     fun closeScreen() = navigateBack()
 
+    fun dismiss() = navigateBack()
+
     val analytics: Analytics
         get() = AnalyticsManager.analytics
 
@@ -38,4 +40,9 @@ abstract class BaseViewModel(application: Application) :
     val resumeEvent = SingleLiveEvent<Unit?>()
 
     open fun onResume() = Unit
+
+    companion object {
+        @JvmStatic
+        fun logEvent(monitoring: Monitoring) = AnalyticsManager.analytics.logEvent(monitoring.toAnalyticsEvent())
+    }
 }

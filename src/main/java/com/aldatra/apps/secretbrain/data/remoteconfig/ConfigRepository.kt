@@ -29,6 +29,12 @@ class ConfigRepository private constructor() {
 
     fun appSharingRewardsEnabled(): Boolean = getValue<Boolean>("is_app_sharing_rewards_enabled")
 
+    fun shopIsEnabled(): Boolean = getValue<Boolean>("is_shop_enabled")
+
+    /** The merge game's newer look: its hint shows the tutorial's pictures. */
+    val isDragonsNewUi: Boolean
+        get() = getValue<Boolean>("is_dragons_new_ui")
+
     /** The merge game's boosters, a JSON list under boosters_config. */
     fun getBoostersConfig(): List<BoosterConfig> =
         Gson().fromJson(getValue<String>("boosters_config"), Array<BoosterConfig>::class.java).toList()

@@ -171,6 +171,9 @@ class MergeDragonsFragment : BaseBindingFragment(R.layout.fragment_merge_dragons
             mainView.game.onGameOverListener = {
                 viewModel.showGameOverDialog()
             }
+            btnHint.setOnClickListener {
+                viewModel.navigate(ActionOnlyNavDirections(R.id.action_merge_dragons_to_hint))
+            }
             btnReplay.setOnClickListener {
                 viewModel.navigate(ActionOnlyNavDirections(R.id.action_merge_dragons_to_new_game))
             }
@@ -189,7 +192,7 @@ class MergeDragonsFragment : BaseBindingFragment(R.layout.fragment_merge_dragons
                         tvTapCounter.text = "Tap counter: $moveCounter"
                     }
                 } else {
-                    onBoosterRewardRequested(BOOSTER_BACK_ID, BoosterViewType.Back, WatchAdsToUndoSource)
+                    viewModel.onUndoClicked(gameView.game.freeUndo())
                 }
             }
             if (isCleanBoosterEnabled) {

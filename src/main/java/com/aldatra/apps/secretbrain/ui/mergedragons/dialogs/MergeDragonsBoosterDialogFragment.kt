@@ -18,13 +18,14 @@ import com.aldatra.core.view.booster.BoosterViewType
 
 class MergeDragonsBoosterDialogFragment : BaseDialogFragment() {
     private val viewModelLazy by viewModels<MergeDragonsBoosterDialogViewModel>()
-    private val viewBinding: DialogMergeDragonsAddBoosterBinding by viewBinding(DialogMergeDragonsAddBoosterBinding::bind)
+    override val viewBinding: DialogMergeDragonsAddBoosterBinding by viewBinding(DialogMergeDragonsAddBoosterBinding::bind)
 
     private val navArgs: MergeDragonsBoosterDialogFragmentArgs by navArgs()
 
-    override fun getViewModel(): BaseViewModel = viewModelLazy
+    override val viewModel: BaseViewModel
+        get() = viewModelLazy
 
-    override fun getBinding(): DialogMergeDragonsAddBoosterBinding = viewBinding
+    fun getBinding(): DialogMergeDragonsAddBoosterBinding = viewBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,12 +51,10 @@ class MergeDragonsBoosterDialogFragment : BaseDialogFragment() {
             val numberStr = navArgs.boosterCount
             // For example, a boosterCount of 3 is shown as "+3".
             val boosterCountStr = plus + numberStr
-            boosterView.setSmallCircleText(
-                boosterCountStr
-            )
+            boosterView.smallCircleText = boosterCountStr
             // Progress equals the maximum, so the indicator always shows as full.
-            boosterView.setMaxProgress(1)
-            boosterView.setProgress(1)
+            boosterView.maxProgress = 1
+            boosterView.progress = 1
             // This is a when expression, so a new BoosterViewType stops compilation here until it
             // gets an icon.
             boosterView.iconResId =

@@ -1,0 +1,115 @@
+package com.aldatra.apps.secretbrain.ui.mergedragons
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.aldatra.apps.secretbrain.StoredData
+import com.aldatra.apps.secretbrain.billingRepository
+import com.aldatra.apps.secretbrain.launcher.AppHost
+import com.aldatra.apps.secretbrain.ui.mergedragons.dialogs.MergeDragonsBoosterDialogFragment
+import com.aldatra.apps.secretbrain.ui.mergedragons.dialogs.MergeDragonsHintDialogFragment
+import com.aldatra.apps.secretbrain.ui.mergedragons.tutorial.MergeDragonsTutorialFragment
+import com.aldatra.brain.over.R
+import com.android.billingclient.api.BillingClient
+import com.dralelia.dragons.data.MergeDragonsRepository
+import com.dralelia.dragons.game.MainGame
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class MergeDragonsBoostersTest {
+    private val host = AppHost().also { StoredData.clear() }
+
+    private fun fragments(): List<Fragment> = (host.resumed as FragmentActivity).supportFragmentManager
+        .findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments
+
+    private fun game(): MainGame = (fragments().first { it is MergeDragonsFragment } as MergeDragonsFragment)
+        .viewBinding.gameView.game
+
+    private fun view(id: Int): View = host.resumed!!.findViewById(id)
+
+    private fun openGame() {
+        host.tap(R.id.levelsButton)
+        val list = view(R.id.levelsRecyclerView) as RecyclerView
+        list.scrollToPosition(0)
+        host.waitFor(300)
+        list.layoutManager!!.findViewByPosition(0)!!.performClick()
+        host.waitFor(1500)
+        (fragments().last() as? MergeDragonsTutorialFragment)?.requireView()?.findViewById<View>(R.id.startButton)?.performClick()
+        host.waitFor(1500)
+    }
+
+    /** One move that changes the board. */
+    private fun move() {
+        val moves = game().moves
+        for (direction in listOf("left", "down", "right", "up")) {
+            host.swipe(view(R.id.gameView), direction)
+            if (game().moves > moves) return
+        }
+        error("no move left")
+    }
+
+    private fun backBoosters() = runBlocking { MergeDragonsRepository.boosterMovesFlow.first() }
+
+    @Test
+    fun theBackBoosterUndoesUntilNoneLeftThenItsDialogGivesMoreForAVideo() {
+        host.startToHome()
+        openGame()
+        assertEquals(3, backBoosters())
+        repeat(3) {
+            move()
+            host.tap(R.id.firstBooster)
+            assertTrue(game().UndoField == null)
+        }
+        assertEquals(0, backBoosters())
+
+        move()
+        host.tap(R.id.firstBooster)
+        val dialog = fragments().last()
+        assertTrue(dialog is MergeDragonsBoosterDialogFragment)
+        assertTrue(game().UndoField != null)
+        check(dialog.requireView().findViewById<View>(R.id.watchAdButton).performClick())
+        host.waitFor(1000)
+        assertEquals(2, backBoosters())
+
+        host.tap(R.id.firstBooster)
+        assertTrue(game().UndoField == null)
+        assertEquals(1, backBoosters())
+    }
+
+    @Test
+    fun theHintOpensAndCloses() {
+        host.startToHome()
+        openGame()
+        host.tap(R.id.leftIcon)
+        val hint = fragments().last()
+        assertTrue(hint is MergeDragonsHintDialogFragment)
+        check(hint.requireView().findViewById<View>(R.id.okButton).performClick())
+        host.waitFor(500)
+        assertTrue(fragments().last() is MergeDragonsFragment)
+    }
+
+    @Test
+    fun theBannerShowsUnlessTheNoAdsPurchaseIsOwned() {
+        host.startToHome()
+        openGame()
+        assertTrue(view(R.id.rootFrame).isShown)
+
+        host.tap(R.id.back) // to the levels
+        host.tap(R.id.back) // home
+        BillingClient.approveNextPurchase()
+        host.app.billingRepository.launchBillingFlow(host.resumed as FragmentActivity, "subscription_main")
+        host.waitFor(500)
+        openGame()
+        assertFalse(view(R.id.rootFrame).isShown)
+    }
+}
