@@ -203,18 +203,14 @@ class MergeDragonsFragment : BaseBindingFragment(R.layout.fragment_merge_dragons
                             // With 5 or fewer filled cells the press asks for a rewarded ad
                             // instead of clearing. Otherwise 3 tiles are removed automatically.
                             if (gameView.game.filledCells() <= 5) {
-                                onBoosterRewardRequested(
-                                    BOOSTER_CLEAR_TILE_ID,
-                                    BoosterViewType.Clean,
-                                    ClearTileSource
-                                )
+                                askForCleanBoosters()
                             } else {
                                 gameView.game.autoRemove(3)
                                 viewModel.onBoosterClearActivated()
                             }
                         }
                     } else {
-                        onBoosterRewardRequested(BOOSTER_CLEAR_TILE_ID, BoosterViewType.Clean, ClearTileSource)
+                        askForCleanBoosters()
                     }
                 }
                 btnCancelTile.setOnClickListener {
@@ -309,6 +305,10 @@ class MergeDragonsFragment : BaseBindingFragment(R.layout.fragment_merge_dragons
         IronSourceRewardedVideoManager.logLoadAd()
         IronSourceRewardedVideoManager.showAd(source.orEmpty())
     }
+
+    /** The add-booster dialog offers clean boosters for a video. */
+    private fun askForCleanBoosters() = viewModel.navigate(MergeDragonsFragmentDirections.actionMergeDragonsToAddBooster(
+        viewModel.getBoosterCount(BoosterViewType.Clean), BoosterViewType.Clean))
 
     private fun updateBoosterBackEnabledStatus() {
         lifecycleScope.launch {

@@ -20,7 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -63,6 +66,21 @@ class LevelsTest {
         assertTrue(currentFragment() is GamePlayFragment)
         assertEquals("file:///android_asset/questions/q${index + 1}.html?lang=en",
             shadowOf(host.resumed!!.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun aLevelTapShowsAFullScreenAdWhenRemoteConfigAsksForIt() {
+        val index = homeAtNewLevel()
+        val defaults = com.google.firebase.remoteconfig.internal.DefaultsXmlParser
+            .getDefaultsFromXml(host.app, R.xml.remote_config_defaults)
+        defaults["is_level_click_fullscreen_ads_enabled"] = "true"
+        Firebase.remoteConfig.setDefaultsAsync(defaults.toMap())
+        host.waitFor(1000)
+        host.tap(R.id.levelsButton)
+        clickRow(host.resumed!!.findViewById(R.id.levelsRecyclerView), 2 + index)
+        assertTrue(currentFragment() is GamePlayFragment)
+        val adLog = ShadowLog.getLogs().filter { it.tag.startsWith("IronSourceInterstitialManager") }.map { it.msg }
+        assertTrue(adLog.toString(), "onInterstitialAdOpened()" in adLog)
     }
 
     @Test

@@ -87,6 +87,26 @@ class MergeDragonsBoostersTest {
     }
 
     @Test
+    fun theCleanBoosterClearsTilesOnAFullerBoardElseOffersMoreForAVideo() {
+        host.startToHome()
+        openGame()
+        val cleans = { runBlocking { MergeDragonsRepository.boosterCleanCountFlow.first() } }
+        assertEquals(1, cleans())
+        host.tap(R.id.secondBooster) // two tiles: too few to clear
+        val dialog = fragments().last()
+        assertTrue(dialog is MergeDragonsBoosterDialogFragment)
+        check(dialog.requireView().findViewById<View>(R.id.watchAdButton).performClick())
+        host.waitFor(1000)
+        assertEquals(2, cleans())
+
+        val row = intArrayOf(2, 4, 8, 16)
+        game().restoreGameState(0, arrayOf(row, row, IntArray(4), IntArray(4)), null, 0, 0, 16, emptyList(), emptyList())
+        host.tap(R.id.secondBooster)
+        assertEquals(5, game().filledCells())
+        assertEquals(1, cleans())
+    }
+
+    @Test
     fun theHintOpensAndCloses() {
         host.startToHome()
         openGame()
