@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import com.aldatra.brain.over.R
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 object AppUtils {
@@ -19,8 +20,8 @@ object AppUtils {
         false
     }
 
-    /** Tablets are screens of 600dp and more on their shorter side. */
-    fun isTablet(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
+    /** The app's is_tablet resource: screens of 600dp and more on their shorter side. */
+    fun isTablet(context: Context): Boolean = context.resources.getBoolean(R.bool.is_tablet)
 
     fun isNetworkConnected(context: Context): Boolean {
         val manager = context.getSystemService(ConnectivityManager::class.java) ?: return false

@@ -105,6 +105,10 @@ class AppHost {
         return waitForActivity(Class.forName("com.aldatra.apps.secretbrain.ui.main.MainActivity") as Class<Activity>)
     }
 
+    /** The screens of the resumed activity's navigation host, the top one last. */
+    fun fragments(): List<androidx.fragment.app.Fragment> = (resumed as androidx.fragment.app.FragmentActivity)
+        .supportFragmentManager.findFragmentById(com.aldatra.brain.over.R.id.navHostFragment)!!.childFragmentManager.fragments
+
     /** Clicks the view with that id in the resumed activity, then lets 300 ms pass. */
     fun tap(id: Int) {
         check(resumed!!.findViewById<android.view.View>(id).performClick()) { "view $id has no click listener" }

@@ -21,9 +21,7 @@ abstract class BaseViewModel(application: Application) :
 
     override fun sendScreen() = sendMonitoring(getMonitoringScreen())
 
-    fun sendMonitoring(monitoring: Monitoring) {
-        AnalyticsManager.analytics.logEvent(monitoring.toAnalyticsEvent())
-    }
+    fun sendMonitoring(monitoring: Monitoring) = logEvent(monitoring)
 
     fun closeScreen() = navigateBack()
 

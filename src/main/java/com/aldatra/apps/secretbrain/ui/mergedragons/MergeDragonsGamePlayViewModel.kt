@@ -381,7 +381,7 @@ class MergeDragonsGamePlayViewModel(application: Application) : BaseViewModel(ap
             addDefaultBoosters(BoosterViewType.Clean)
             cleanTooltipEvent.value = R.string.md_tooltip_use_booster_clean
         }
-        if (freeUndo && undoRemaining > 0 && undoField != null) gameOverDialogShown = false
+        if (freeUndo) gameOverDialogShown = false
         refreshBoosterStatus()
     }
 
@@ -395,6 +395,7 @@ class MergeDragonsGamePlayViewModel(application: Application) : BaseViewModel(ap
     suspend fun onBoosterClearActivated() {
         trackEvent(MonitoringEvent.BoosterUsed(BoosterViewType.Clean))
         MergeDragonsRepository.decrementMergeDragonsBoosterCleanCount()
+        cleanEnabledStatus.value = isCleanBoosterEnabled()
         onClearCellRemoved.value = Unit
     }
 

@@ -4,7 +4,6 @@ import android.app.Application
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
 import com.aldatra.apps.secretbrain.StoredData
 import com.aldatra.apps.secretbrain.launcher.AppHost
@@ -27,8 +26,7 @@ class GamePlayTest {
     private val host = AppHost().also { StoredData.clear() }
     private val repository get() = DataSourceRepository.getInstance(host.app as Application)
 
-    private fun currentFragment() = (host.resumed as FragmentActivity).supportFragmentManager
-        .findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments.last()
+    private fun currentFragment() = host.fragments().last()
 
     private fun currentLevelIndex() = runBlocking { repository.userCurrentLevelIndexFlow.first() }
 

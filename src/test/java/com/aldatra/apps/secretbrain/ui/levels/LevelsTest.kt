@@ -3,7 +3,6 @@ package com.aldatra.apps.secretbrain.ui.levels
 import android.app.Application
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
 import com.aldatra.apps.secretbrain.StoredData
@@ -31,8 +30,7 @@ class LevelsTest {
     private val host = AppHost().also { StoredData.clear() }
     private val repository get() = DataSourceRepository.getInstance(host.app as Application)
 
-    private fun currentFragment() = (host.resumed as FragmentActivity).supportFragmentManager
-        .findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments.last()
+    private fun currentFragment() = host.fragments().last()
 
     /** Stored progress outlives a test here: move on to a level that no test has touched. */
     private fun homeAtNewLevel(index: Int? = null): Int {

@@ -3,17 +3,14 @@ package com.aldatra.apps.secretbrain.ui.mergedragons
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.aldatra.apps.secretbrain.StoredData
 import com.aldatra.apps.secretbrain.billingRepository
 import com.aldatra.apps.secretbrain.launcher.AppHost
 import com.aldatra.apps.secretbrain.ui.mergedragons.dialogs.MergeDragonsBoosterDialogFragment
 import com.aldatra.apps.secretbrain.ui.mergedragons.dialogs.MergeDragonsHintDialogFragment
-import com.aldatra.apps.secretbrain.ui.mergedragons.tutorial.MergeDragonsTutorialFragment
 import com.aldatra.brain.over.R
 import com.android.billingclient.api.BillingClient
 import com.dralelia.dragons.data.MergeDragonsRepository
-import com.dralelia.dragons.game.MainGame
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,24 +26,13 @@ import org.robolectric.annotation.LooperMode
 class MergeDragonsBoostersTest {
     private val host = AppHost().also { StoredData.clear() }
 
-    private fun fragments(): List<Fragment> = (host.resumed as FragmentActivity).supportFragmentManager
-        .findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments
+    private fun fragments() = host.fragments()
 
-    private fun game(): MainGame = (fragments().first { it is MergeDragonsFragment } as MergeDragonsFragment)
-        .viewBinding.gameView.game
+    private fun game() = host.mergeGame()
 
     private fun view(id: Int): View = host.resumed!!.findViewById(id)
 
-    private fun openGame() {
-        host.tap(R.id.levelsButton)
-        val list = view(R.id.levelsRecyclerView) as RecyclerView
-        list.scrollToPosition(0)
-        host.waitFor(300)
-        list.layoutManager!!.findViewByPosition(0)!!.performClick()
-        host.waitFor(1500)
-        (fragments().last() as? MergeDragonsTutorialFragment)?.requireView()?.findViewById<View>(R.id.startButton)?.performClick()
-        host.waitFor(1500)
-    }
+    private fun openGame() = host.openMergeGame()
 
     /** One move that changes the board. */
     private fun move() {

@@ -2,8 +2,6 @@ package com.aldatra.apps.secretbrain.ui.mergedragons
 
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.aldatra.apps.secretbrain.StoredData
 import com.aldatra.apps.secretbrain.launcher.AppHost
 import com.aldatra.apps.secretbrain.ui.levels.LevelsFragment
@@ -14,7 +12,6 @@ import com.aldatra.apps.secretbrain.ui.mergedragons.gameover.MergeDragonsGameOve
 import com.aldatra.apps.secretbrain.ui.mergedragons.tutorial.MergeDragonsTutorialFragment
 import com.aldatra.brain.over.R
 import com.dralelia.dragons.data.MergeDragonsRepository
-import com.dralelia.dragons.game.MainGame
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,32 +27,18 @@ import org.robolectric.annotation.LooperMode
 class MergeDragonsTest {
     private val host = AppHost().also { StoredData.clear() }
 
-    private fun fragments(): List<Fragment> = (host.resumed as FragmentActivity).supportFragmentManager
-        .findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments
+    private fun fragments() = host.fragments()
 
-    private fun game(): MainGame = (fragments().first { it is MergeDragonsFragment } as MergeDragonsFragment)
-        .viewBinding.gameView.game
+    private fun game() = host.mergeGame()
 
     private fun tap(fragment: Fragment, id: Int) {
         check(fragment.requireView().findViewById<android.view.View>(id).performClick())
         host.waitFor(500)
     }
 
-    /** Home, Levels, the merge game's card at the top of the list. */
-    private fun openFromLevels() {
-        val list = host.resumed!!.findViewById<RecyclerView>(R.id.levelsRecyclerView)
-        list.scrollToPosition(0)
-        host.waitFor(300)
-        list.layoutManager!!.findViewByPosition(0)!!.performClick()
-        host.waitFor(1500)
-    }
-
     private fun openGame() {
         host.startToHome()
-        host.tap(R.id.levelsButton)
-        openFromLevels()
-        val tutorial = fragments().last()
-        if (tutorial is MergeDragonsTutorialFragment) tap(tutorial, R.id.startButton)
+        host.openMergeGame()
     }
 
     private fun swipe(direction: String) = host.swipe(host.resumed!!.findViewById(R.id.gameView), direction)
@@ -70,7 +53,7 @@ class MergeDragonsTest {
     fun theCardOpensTheTutorialOnceThenTheBoardThatSwipesMove() {
         host.startToHome()
         host.tap(R.id.levelsButton)
-        openFromLevels()
+        host.openMergeGameFromLevels(pastTutorial = false)
         val tutorial = fragments().last()
         assertTrue(tutorial is MergeDragonsTutorialFragment)
         tap(tutorial, R.id.startButton)
@@ -84,7 +67,7 @@ class MergeDragonsTest {
 
         host.tap(R.id.back)
         assertTrue(fragments().last() is LevelsFragment)
-        openFromLevels()
+        host.openMergeGameFromLevels()
         assertTrue(fragments().last() is MergeDragonsFragment)
     }
 
@@ -97,7 +80,7 @@ class MergeDragonsTest {
         val saved = game().grid.values()
 
         host.tap(R.id.back)
-        openFromLevels()
+        host.openMergeGameFromLevels()
         assertEquals(saved.map { it.toList() }, game().grid.values().map { it.toList() })
         assertEquals(12L, game().score)
         assertEquals(12L, runBlocking { MergeDragonsRepository.highScoreFlow.first() })
