@@ -3,11 +3,12 @@ package app.navigation.actions
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.aldatra.apps.secretbrain.ui.JsGame
 import com.aldatra.apps.secretbrain.ui.common.levels.GameLevel
 import com.aldatra.brain.over.R
 import java.io.Serializable
 
-data class ActionToGamePlayFragment(val gameLevel: GameLevel) : NavDirections {
+data class ActionToGamePlayFragment @JvmOverloads constructor(val gameLevel: GameLevel, val jsGame: JsGame = JsGame.BRAIN_OVER) : NavDirections {
     override fun getActionId() = R.id.action_global_to_gamePlayFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
@@ -28,8 +29,9 @@ data class ActionToGamePlayFragment(val gameLevel: GameLevel) : NavDirections {
             }
             bundle.putSerializable("gameLevel", this.gameLevel as Serializable)
         }
+        bundle.putSerializable("jsGame", jsGame)
         return bundle
     }
 
-    override fun toString() = "ActionGlobalToGamePlayFragment(gameLevel=$gameLevel)"
+    override fun toString() = "ActionGlobalToGamePlayFragment(gameLevel=$gameLevel, jsGame=$jsGame)"
 }

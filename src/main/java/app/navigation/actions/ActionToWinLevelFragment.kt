@@ -3,11 +3,12 @@ package app.navigation.actions
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.aldatra.apps.secretbrain.ui.JsGame
 import com.aldatra.apps.secretbrain.ui.common.levels.GameLevel
 import com.aldatra.brain.over.R
 import java.io.Serializable
 
-data class ActionToWinLevelFragment(val gameLevel: GameLevel) : NavDirections {
+data class ActionToWinLevelFragment(val gameLevel: GameLevel, val jsGame: JsGame = JsGame.BRAIN_OVER) : NavDirections {
     override fun getActionId() = R.id.action_global_to_winLevelFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
@@ -27,9 +28,10 @@ data class ActionToWinLevelFragment(val gameLevel: GameLevel) : NavDirections {
             }
             bundle.putSerializable("gameLevel", this.gameLevel as Serializable)
         }
+        bundle.putSerializable("jsGame", jsGame)
         return bundle
     }
 
-    override fun toString() = "ActionGlobalToWinLevelFragment(gameLevel=$gameLevel)"
+    override fun toString() = "ActionGlobalToWinLevelFragment(gameLevel=$gameLevel, jsGame=$jsGame)"
 
 }

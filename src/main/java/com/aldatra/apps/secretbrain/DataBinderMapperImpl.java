@@ -85,11 +85,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_DIALOGMERGEDRAGONSHINTTUTORIAL = 24;
 
+    private static final int LAYOUT_ITEMFDLEVELREDESIGN = 25;
+
     /**
      * Sized for the layouts registered below. Adding a layout needs a new constant, a put
      * here and a case in b().
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(24);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_daily_reward, LAYOUT_DIALOGDAILYREWARD);
@@ -116,6 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_add_booster, LAYOUT_DIALOGMERGEDRAGONSADDBOOSTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_hint, LAYOUT_DIALOGMERGEDRAGONSHINT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_hint_tutorial, LAYOUT_DIALOGMERGEDRAGONSHINTTUTORIAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_fd_level_redesign, LAYOUT_ITEMFDLEVELREDESIGN);
     }
 
     /**
@@ -276,6 +279,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ItemFindDifferencesBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_find_differences is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMFDLEVELREDESIGN: {
+                    if ("layout/item_fd_level_redesign_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.ItemFdLevelRedesignBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_fd_level_redesign is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMMERGEDRAGONS: {
                     if ("layout/item_merge_dragons_0".equals(tag)) {

@@ -32,15 +32,18 @@ public class FragmentGameplayBindingImpl extends com.aldatra.apps.secretbrain.da
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
     static {
-        // 8 slots in all. The included toolbar takes slot 6 inside the root (slot 0), and the web
-        // view, found only by id, takes slot 7.
-        includes = new ViewDataBinding.IncludedLayouts(8);
+        // 11 slots in all. The included toolbar takes slot 6 inside the root (slot 0), and the web
+        // view and the tutorial views, found only by id, take slots 7 to 10.
+        includes = new ViewDataBinding.IncludedLayouts(11);
         includes.layouts[0] = new String[] {"layout_toolbar"};
         includes.indexes[0] = new int[] {6};
         includes.layoutIds[0] = new int[] {R.layout.layout_toolbar};
 
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.webView, 7);
+        viewIdMap.put(R.id.focusView, 8);
+        viewIdMap.put(R.id.tutorialZoomFrame, 9);
+        viewIdMap.put(R.id.zoomAnimationView, 10);
     }
 
     public final ConstraintLayout rootLayout;
@@ -48,14 +51,15 @@ public class FragmentGameplayBindingImpl extends com.aldatra.apps.secretbrain.da
     public final ImageView skipImageView;
     public final ImageView hintIconView;
     public FragmentGameplayBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includes, viewIdMap));
     }
 
     private FragmentGameplayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 observed local fields: 0 toolbar, 1 video-ad flag, 2 interaction, 3 title, 4 subtitle,
         // 5 achievement.
         super(bindingComponent, root, 6
-                , (ImageView) bindings[3], (TextView) bindings[4], (LayoutToolbarBinding) bindings[6], (WebView) bindings[7]);
+                , (ImageView) bindings[3], (TextView) bindings[4], (LayoutToolbarBinding) bindings[6], (WebView) bindings[7],
+                (com.aldatra.core.view.focusview.FocusView) bindings[8], (FrameLayout) bindings[9], (com.airbnb.lottie.LottieAnimationView) bindings[10]);
         this.hintButton.setTag(null);
         this.titleTextView.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];

@@ -14,6 +14,8 @@ import androidx.lifecycle.LiveData;
 import app.navigation.actions.ActionToGamePlayFragment;
 import app.analytics.event.GameEvent;
 import app.generated.callback.ClickListener;
+import com.aldatra.apps.secretbrain.ui.JsGame;
+import com.aldatra.apps.secretbrain.ui.win.WinLevelFragmentDirections;
 import app.ui.animation.CancelOnDetachListener;
 import app.ui.animation.CancelSetOnDetachListener;
 import app.ui.animation.ImageBounceLayoutListener;
@@ -393,13 +395,17 @@ public class FragmentWinLevelBindingImpl extends FragmentWinLevelBinding impleme
                 if (viewModelJavaLangObjectNull) {
                     // After the last level there is no next level to open, so the completed screen
                     // is shown instead.
-                    if (viewModel.getLevelsManager().isLastLevel(viewModel.getGameLevel())) {
+                    // Find Differences goes back to its level list instead.
+                    JsGame jsGame = viewModel.getLevelsManager().getJsGame();
+                    if (viewModel.getLevelsManager().isLastLevel(viewModel.getGameLevel()) && jsGame == JsGame.FIND_DIFFERENCES) {
+                        viewModel.navigate(WinLevelFragmentDirections.Companion.actionWinLevelFragmentToLevelsFragment(jsGame));
+                    } else if (viewModel.getLevelsManager().isLastLevel(viewModel.getGameLevel())) {
                         viewModel.navigate(new ActionOnlyNavDirections(R.id.action_winLevelFragment_to_levelsCompletedFragment));
                     } else {
                         LevelsManager levelsManager = viewModel.getLevelsManager();
                         GameLevel gameLevel = viewModel.getGameLevel();
                         GameLevel nextLevel = levelsManager.getLevel(gameLevel.getLevelIndex() + 1);
-                        viewModel.navigate(new ActionToGamePlayFragment(nextLevel));
+                        viewModel.navigate(new ActionToGamePlayFragment(nextLevel, jsGame));
                         // full-screen ads only after the third level
                         int nextLevelNumber = viewModel.getGameLevel().getLevelIndex() + 1;
                         // Example: finishing level 3 gives 4, which requests the ad. Finishing

@@ -26,7 +26,7 @@ public abstract class ItemFdLevelRedesignBinding extends ViewDataBinding {
 
     public ItemFdLevelRedesignBinding(Object _bindingComponent, View _root, AppCompatImageView iconView,
                                          AppCompatImageView lockView, FrameLayout containerView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.lockView = lockView;
         this.containerView = containerView;

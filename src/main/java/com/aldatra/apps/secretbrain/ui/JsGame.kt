@@ -14,6 +14,22 @@ enum class JsGame {
         }
     }
 
+    /** Where this game's level N is loaded from; the quiz keeps its live pages. */
+    fun levelUrl(levelNumber: Int): String = when (this) {
+        BRAIN_OVER -> String.format("file:///android_asset/questions/q%d.html", levelNumber)
+        FIND_DIFFERENCES -> String.format(PATH_FIND_DIFFERENCES, levelNumber)
+    }
+
+    /** The stored keys of this game's progress: the quiz keeps the plain tags, others add their suffix. */
+    val currentLevelKey get() = prefsKey(CURRENT_LEVEL_PREFS_TAG)
+    val questionsUsedHintsKey get() = prefsKey(QUESTION_USED_HINTS_PREFS_TAG)
+    val questionsVersionKey get() = prefsKey(QUESTION_VERSION_PREFS_TAG)
+
+    private fun prefsKey(tag: String) = if (this == BRAIN_OVER) tag else "${tag}_${getUrlSuffix()}"
+
+    /** Starts the names of this game's levels (tracking and hint names), so that the games' names differ. */
+    val levelNamePrefix get() = if (this == BRAIN_OVER) "" else "${getUrlSuffix()}_"
+
     companion object {
         /**
          * The %d placeholder takes an integer question number, filled in with format.

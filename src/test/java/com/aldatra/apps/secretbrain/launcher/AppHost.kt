@@ -142,6 +142,24 @@ class AppHost {
         waitFor(300)
     }
 
+    /** Two fingers put on the view's centre and drawn apart, as a pinch to zoom. */
+    fun pinch(view: android.view.View) {
+        val x = view.width / 2f
+        val y = view.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        val ids = arrayOf(android.view.MotionEvent.PointerProperties().apply { id = 0 },
+            android.view.MotionEvent.PointerProperties().apply { id = 1 })
+        fun event(action: Int, at: Long, spread: Float, count: Int) = android.view.MotionEvent.obtain(time, time + at, action, count, ids,
+            Array(count) { i -> android.view.MotionEvent.PointerCoords().apply { this.x = x + (if (i == 0) -spread else spread); this.y = y } },
+            0, 0, 1f, 1f, 0, 0, 0, 0)
+        view.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_DOWN, 0, 20f, 1))
+        view.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_POINTER_DOWN or (1 shl android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 20f, 2))
+        for (step in 1..5) view.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_MOVE, 10L + 20 * step, 20f + 40 * step, 2))
+        view.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_POINTER_UP or (1 shl android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT), 130, 220f, 2))
+        view.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_UP, 140, 220f, 1))
+        waitFor(300)
+    }
+
     /** Sends the accelerometer reading of a device turned to degrees (0 upright, 90 on its right side). */
     fun sendOrientation(degrees: Int) {
         val sensorManager = app.getSystemService(SensorManager::class.java)

@@ -43,6 +43,8 @@ import java.io.InputStreamReader
  *   url                   print the URL the WebView last loaded
  *   loaded                report that the WebView's page has finished loading
  *   js <name.method>      call a method of the WebView's JavaScript bridge <name>, as the page would
+ *   answer <json>         the page's answer to the last script the app ran in the WebView
+ *   pinch <id>            two fingers put on that view and drawn apart
  *   orientation <deg>     turn the device to <deg> degrees (the accelerometer's reading)
  *   quit
  * Not a test (no *Test suffix): surefire's normal run skips it. Start it with
@@ -115,6 +117,11 @@ class AppLauncher {
                 host.swipe(v, arg.substringAfter(' '))
                 out("swipe ${describe(v)} ${arg.substringAfter(' ')}")
             }
+            "pinch" -> {
+                val v = find(topRoot(), arg) ?: return true.also { out("no view '$arg'") }
+                host.pinch(v)
+                out("pinch ${describe(v)}")
+            }
             "scroll" -> {
                 // scroll <list id> <position>: the user scrolls the list until that row shows
                 val list = find(topRoot(), arg.substringBefore(' ')) as? androidx.recyclerview.widget.RecyclerView
@@ -137,6 +144,12 @@ class AppLauncher {
                 val bridge = shadowOf(webView()).getJavascriptInterface(arg.substringBefore('.'))
                 val method = bridge.javaClass.methods.first { it.name == arg.substringAfter('.') }
                 out("js $arg -> " + method.invoke(bridge))
+                idle()
+            }
+            "answer" -> {
+                // the page's answer to the last script that the app ran in it (JSON)
+                shadowOf(webView()).lastEvaluatedJavascriptCallback?.onReceiveValue(arg)
+                out("answered " + shadowOf(webView()).lastEvaluatedJavascript)
                 idle()
             }
             "orientation" -> {

@@ -14,10 +14,12 @@ import androidx.datastore.preferences.preferencesDataStore
 import com.aldatra.analytics.session.SessionStorage
 import com.aldatra.apps.secretbrain.ui.JsGame
 import com.aldatra.brain.over.R
+import com.aldatra.jscore.fdtutorial.FDTutorialDataSourceInterface
 import com.aldatra.utils.extensions.storeErrorHandler
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +28,8 @@ private val Context.dataStore by preferencesDataStore(name = "brain_over")
 
 class DataSourceRepository private constructor(
     private val application: Application,
-) : SessionStorage {
+    jsGame: JsGame = JsGame.BRAIN_OVER,
+) : SessionStorage, FDTutorialDataSourceInterface {
 
     companion object {
         @Volatile
@@ -39,20 +42,32 @@ class DataSourceRepository private constructor(
                 instance ?: DataSourceRepository(application).also { instance = it }
             }
 
+        @Volatile
+        private var gameInstances: Map<JsGame, DataSourceRepository> = emptyMap()
+
+        /** One repository per game: each keeps its own level progress, hints and tutorials are shared. */
         fun getInstance(application: Application, jsGame: JsGame): DataSourceRepository =
-            getInstance(application)
+            if (jsGame == JsGame.BRAIN_OVER) getInstance(application)
+            else gameInstances[jsGame] ?: synchronized(this) {
+                gameInstances[jsGame] ?: DataSourceRepository(application, jsGame)
+                    .also { gameInstances = gameInstances + (jsGame to it) }
+            }
     }
 
+    private val currentLevelKey = intPreferencesKey(jsGame.currentLevelKey)
+    private val questionsUsedHintsKey = stringSetPreferencesKey(jsGame.questionsUsedHintsKey)
+    private val questionsVersionKey = intPreferencesKey(jsGame.questionsVersionKey)
+
     /**
-     * DataStore allows only one instance per file in a process, which the singleton guarantees for
-     * this name.
+     * DataStore allows only one instance per file in a process; the delegate hands every repository
+     * the same one.
      */
     private val dataStore = application.dataStore
 
     val userCurrentLevelIndexFlow: Flow<Int> = dataStore.data
         .catch { throwable -> storeErrorHandler(throwable) }
         .map { preferences ->
-            preferences[PreferenceKeys.currentLevelKey] ?: 0
+            preferences[currentLevelKey] ?: 0
         }
 
     val userHintsCountFlow: Flow<Int> = dataStore.data
@@ -70,7 +85,7 @@ class DataSourceRepository private constructor(
     val questionsUsedHintsFlow: Flow<Set<String>> = dataStore.data
         .catch { throwable -> storeErrorHandler(throwable) }
         .map { preferences ->
-            preferences[PreferenceKeys.questionsUsedHintsKey]
+            preferences[questionsUsedHintsKey]
                 ?: emptySet<String>()
         }
 
@@ -80,7 +95,7 @@ class DataSourceRepository private constructor(
     val questionsVersionFlow: Flow<Int?> = dataStore.data
         .catch { throwable -> storeErrorHandler(throwable) }
         .map { preferences ->
-            preferences[PreferenceKeys.questionsVersionKey]
+            preferences[questionsVersionKey]
         }
 
     /**
@@ -96,10 +111,7 @@ class DataSourceRepository private constructor(
      * These strings are the stored key names, so renaming one drops its saved value.
      */
     private object PreferenceKeys {
-        val currentLevelKey = intPreferencesKey("current_level")
         val hintsCountKey = intPreferencesKey("hints_count")
-        val questionsUsedHintsKey = stringSetPreferencesKey("questions_used_hints")
-        val questionsVersionKey = intPreferencesKey("questions_version")
         val musicAvailableKey = booleanPreferencesKey("music_available")
         val firstSessionKey = booleanPreferencesKey("is_first_session")
         val userTimeKey = longPreferencesKey("user_time")
@@ -108,6 +120,8 @@ class DataSourceRepository private constructor(
         val subscriptionEnabledKey = booleanPreferencesKey("subscription_enabled")
         val facebookLinkReadyKey = booleanPreferencesKey("facebook_link_ready")
         val instagramLinkReadyKey = booleanPreferencesKey("instagram_link_ready")
+        val zoomTutorialShownKey = booleanPreferencesKey("fd_zoom_tutorial_shown")
+        val differenceTutorialShownKey = booleanPreferencesKey("fd_difference_tutorial_shown")
     }
 
     /**
@@ -138,6 +152,17 @@ class DataSourceRepository private constructor(
     private suspend fun setFlag(key: Preferences.Key<Boolean>, value: Boolean) {
         dataStore.edit { pref -> pref[key] = value }
     }
+
+    /** The levels of this game passed so far: the levels before the current one. */
+    val completedLevelsCount: Flow<Int> get() = userCurrentLevelIndexFlow
+
+    override suspend fun isZoomTutorialShown() = flag(PreferenceKeys.zoomTutorialShownKey, false).first()
+
+    override suspend fun isDifferenceTutorialShown() = flag(PreferenceKeys.differenceTutorialShownKey, false).first()
+
+    override suspend fun markZoomTutorialShown() = setFlag(PreferenceKeys.zoomTutorialShownKey, true)
+
+    override suspend fun markDifferenceTutorialShown() = setFlag(PreferenceKeys.differenceTutorialShownKey, true)
 
     val isVibrationOn: Flow<Boolean> = flag(PreferenceKeys.vibrationOnKey, true)
 
@@ -176,7 +201,7 @@ class DataSourceRepository private constructor(
 
     suspend fun updateQuestionsVersion(version: Int) {
         dataStore.edit { pref ->
-            pref[PreferenceKeys.questionsVersionKey] = version
+            pref[questionsVersionKey] = version
         }
     }
 
@@ -189,9 +214,9 @@ class DataSourceRepository private constructor(
 
     suspend fun addQuestionHint(hint: String) {
         dataStore.edit { pref ->
-            val currentValue = pref[PreferenceKeys.questionsUsedHintsKey] ?: emptySet()
+            val currentValue = pref[questionsUsedHintsKey] ?: emptySet()
             // Adding a hint that is already present leaves the set unchanged.
-            pref[PreferenceKeys.questionsUsedHintsKey] = currentValue + hint
+            pref[questionsUsedHintsKey] = currentValue + hint
         }
     }
 
@@ -211,11 +236,11 @@ class DataSourceRepository private constructor(
     suspend fun updateCurrentLevelIndex(levelIndex: Int) {
         dataStore.edit { pref ->
             // The stored level index only ever moves forward
-            val currentLevelIndex = pref[PreferenceKeys.currentLevelKey] ?: 0
+            val currentLevelIndex = pref[currentLevelKey] ?: 0
             // Equal or lower indexes leave the stored value unchanged. For example, with 5 stored,
             // passing 3 keeps 5.
             if (currentLevelIndex < levelIndex) {
-                pref[PreferenceKeys.currentLevelKey] = levelIndex
+                pref[currentLevelKey] = levelIndex
             }
         }
     }

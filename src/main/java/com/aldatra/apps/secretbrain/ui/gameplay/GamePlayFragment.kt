@@ -9,19 +9,19 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import app.ui.base.BaseBindingFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.aldatra.apps.secretbrain.ads.rewarded.ironsource.IronSourceRewardedVideoManager
 import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
 import com.aldatra.apps.secretbrain.databinding.FragmentGameplayBinding
-import com.aldatra.brain.over.R
+import com.aldatra.apps.secretbrain.ui.JsGame
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Hosts the level in a WebView and bridges it to the view model.
+ * Hosts the level in a WebView and bridges it to the view model; Find Differences levels add their
+ * tutorials.
  */
-class GamePlayFragment : BaseBindingFragment(R.layout.fragment_gameplay) {
+class GamePlayFragment : GamePlayTutorialFragment() {
 
     override val viewBinding: FragmentGameplayBinding by viewBinding { fragment -> FragmentGameplayBinding.bind(fragment.requireView()) }
     override val viewModel: GamePlayViewModel by viewModels {
@@ -29,12 +29,17 @@ class GamePlayFragment : BaseBindingFragment(R.layout.fragment_gameplay) {
         GamePlayViewModel.GamePlayViewModelFactory(
             application,
             GamePlayManager(
-                DataSourceRepository.getInstance(application)
-            )
+                DataSourceRepository.getInstance(application, args.jsGame)
+            ),
+            args.jsGame
         )
     }
 
     private val args: GamePlayFragmentArgs by navArgs()
+
+    override fun isTutorialEnabled() = args.jsGame == JsGame.FIND_DIFFERENCES
+
+    override fun getWebView(): WebView? = viewBinding.webView
 
     private val mChromeClient: WebChromeClient = object : WebChromeClient() {
 
@@ -50,6 +55,8 @@ class GamePlayFragment : BaseBindingFragment(R.layout.fragment_gameplay) {
                 lifecycleScope.launch {
                     delay(200)
                     viewModel.isInteractive.value = false
+                    // A loaded page may start its tutorial.
+                    if (isTutorialEnabled()) viewModel.checkAvailableTutorial()
                 }
             } else {
                 viewModel.isInteractive.value = true
@@ -99,6 +106,10 @@ class GamePlayFragment : BaseBindingFragment(R.layout.fragment_gameplay) {
             Observer {
                 viewBinding.webView.loadUrl(it)
             })
+        viewModel.tutorialLiveData.observe(viewLifecycleOwner) { tutorial ->
+            tutorial?.let(TutorialResumeStateObserver(this))
+        }
+        viewModel.tutorialEndEvent.observe(viewLifecycleOwner, TutorialPairObserver(this))
         viewModel.rewardedVideoEvent.observe(viewLifecycleOwner, Observer {
             rewardedVideoManager?.logLoadState()
             rewardedVideoManager?.showAd()

@@ -5,9 +5,9 @@ import android.view.ScaleGestureDetector
 import android.view.View
 import android.webkit.WebView
 import androidx.lifecycle.lifecycleScope
+import app.ui.base.BaseBindingFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.aldatra.apps.secretbrain.analytics.monitoring.MonitoringAction
-import com.aldatra.apps.secretbrain.base.fragments.BaseFragment
 import com.aldatra.apps.secretbrain.databinding.FragmentGameplayBinding
 import com.aldatra.brain.over.R
 import com.aldatra.utils.AnimationHelper
@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @FlowPreview
-abstract class GamePlayTutorialFragment : BaseFragment(R.layout.fragment_gameplay) {
+abstract class GamePlayTutorialFragment : BaseBindingFragment(R.layout.fragment_gameplay) {
 
     val scaleGestureDetector: ScaleGestureDetector by lazy {
         ScaleGestureDetector(requireContext(), GestureListener {
@@ -39,7 +39,7 @@ abstract class GamePlayTutorialFragment : BaseFragment(R.layout.fragment_gamepla
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        tutorialViewBinding = binding as FragmentGameplayBinding
+        tutorialViewBinding = viewBinding as FragmentGameplayBinding
         tutorialViewModel = viewModel as GamePlayViewModel
     }
 
@@ -58,7 +58,7 @@ abstract class GamePlayTutorialFragment : BaseFragment(R.layout.fragment_gamepla
                 tutorialViewBinding.tutorialZoomFrame,
                 duration = if (instant) 0L else 1000L, AnimationHelper.AnimationEndListener {
                     tutorialViewBinding.tutorialZoomFrame.visibility = View.GONE
-                    tutorialViewBinding.zoomAnimationView.c()
+                    tutorialViewBinding.zoomAnimationView.cancelAnimation()
                     if (!instant) tutorialViewModel.updateTutorialEnabled(isTutorialEnabled())
                 })
         }
@@ -74,7 +74,7 @@ abstract class GamePlayTutorialFragment : BaseFragment(R.layout.fragment_gamepla
         differenceAnimationView?.apply {
             AnimationHelper.animateHide(this, 1_000, AnimationHelper.AnimationEndListener {
                 differenceAnimationView?.let {
-                    c()
+                    cancelAnimation()
                     frameLayout.removeView(it)
                 }
                 differenceAnimationView = null

@@ -48,9 +48,18 @@ abstract class GamePlayTutorialViewModel(
 
                 // Posted even when the value is neither a zoom nor a difference tutorial, with no
                 // start action tracked.
-                tutorialResultEvent.value = tutorialValue
+                isTutorialShowing = tutorialValue != null
+                tutorialEvent.value = tutorialValue
             }
         }
+    }
+
+    fun sendAction(action: MonitoringAction) = trackAction(action)
+
+    /** A tutorial has ended: with tutorials still enabled, the next one available is offered. */
+    fun updateTutorialEnabled(enabled: Boolean) {
+        isTutorialShowing = false
+        if (enabled) checkAvailableTutorial()
     }
 
     fun markDifferenceTutorialShowed() {

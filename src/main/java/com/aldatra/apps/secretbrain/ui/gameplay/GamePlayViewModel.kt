@@ -13,16 +13,19 @@ import app.navigation.actions.ActionToWinLevelFragment
 import app.analytics.event.ActionEvent
 import app.analytics.event.GameEvent
 import app.analytics.event.ScreenEvent
-import app.base.viewmodel.BaseViewModel
 import app.ui.animation.SingleLiveEvent
 import app.ui.popup.PopupListener
 import app.ads.callback.Refreshable
 import app.gameplay.nav.ActionGamePlayFragmentToHintFragment
 import app.gameplay.nav.GamePlayNavDirections
 import app.gameplay.nav.GamePlayOrientationListener
+import com.aldatra.apps.secretbrain.analytics.monitoring.MonitoringAction
+import com.aldatra.apps.secretbrain.ui.JsGame
 import com.aldatra.apps.secretbrain.ui.common.language.LevelLanguage
 import com.aldatra.apps.secretbrain.ui.common.levels.GameLevel
 import com.aldatra.apps.secretbrain.ui.common.levels.LevelsManager
+import com.aldatra.jscore.fdtutorial.FDTutorial
+import com.aldatra.jscore.fdtutorial.FDTutorialManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -33,7 +36,11 @@ class GamePlayViewModel(
     application: Application,
     val gamePlayManager: GamePlayManager,
     val levelsManager: LevelsManager,
-) : BaseViewModel(application), Refreshable, PopupListener {
+) : GamePlayTutorialViewModel(application, FDTutorialManager(levelsManager.repository), levelsManager.repository),
+    Refreshable, PopupListener {
+
+    /** Ends a tutorial: the tutorial, and whether it goes at once. */
+    val tutorialEndEvent = SingleLiveEvent<Pair<FDTutorial, Boolean>>()
 
     val rewardedVideoEvent = SingleLiveEvent<Unit>()
     val webUrl = SingleLiveEvent<String>()
@@ -80,8 +87,13 @@ class GamePlayViewModel(
 
     override fun getSettings(): ScreenEvent = ScreenEvent.GamePlayScreen(currentLevel)
 
+    override fun sendScreen() = sendMonitoring(getSettings())
+
+    /** The toolbar's back: Find Differences returns to its level list. */
     override fun refresh() {
-        navigateBack()
+        if (levelsManager.jsGame == JsGame.FIND_DIFFERENCES) {
+            navigate(GamePlayFragmentDirections.ActionGamePlayFragmentFragmentToLevelsFragment(levelsManager.jsGame))
+        } else navigateBack()
     }
 
     fun sendLevelEvent() = dispatchLevelEvent(this)
@@ -113,10 +125,12 @@ class GamePlayViewModel(
         currentGameLevel.value = gameLevel
         val currentLanguageCode = Locale.getDefault().language
         // A device language with no LevelLanguage entry falls back to ENGLISH, e.g. "de" gives
-        // "?lang=" plus ENGLISH's code.
+        // "lang=" plus ENGLISH's code.
         val levelLanguage = LevelLanguage.values().find { it.code == currentLanguageCode }
             ?: LevelLanguage.ENGLISH
-        webUrl.value = "${gameLevel.url}?lang=${levelLanguage.code}"
+        // A url that already has parameters takes the language as one more.
+        val separator = if ('?' in gameLevel.url) '&' else '?'
+        webUrl.value = "${gameLevel.url}${separator}lang=${levelLanguage.code}"
 
         // Question q21 listens to the device orientation
         when (gameLevel.trackingLevelName) {
@@ -170,7 +184,7 @@ class GamePlayViewModel(
                     } else {
                         levelsManager.getLevel(currentGameLevel.levelIndex + 1).levelIndex
                     })
-                }.invokeOnCompletion { navigate(ActionToWinLevelFragment(currentGameLevel)) }
+                }.invokeOnCompletion { navigate(ActionToWinLevelFragment(currentGameLevel, levelsManager.jsGame)) }
             }
         }
 
@@ -178,11 +192,31 @@ class GamePlayViewModel(
         fun onWrongClick() {
             Timber.d("onWrongClick")
         }
+
+        /** A Find Differences page tells how many differences it holds. */
+        @JavascriptInterface
+        fun amountDiffForFind(amount: Int) {
+            Timber.d("amountDiffForFind $amount")
+        }
+
+        /** A difference was found: it ends the difference tutorial, which points at one. */
+        @JavascriptInterface
+        fun onDifferenceClick() {
+            viewModelScope.launch {
+                if (isTutorialShowing && tutorialLiveData.value == FDTutorial.DifferenceTutorial) {
+                    isTutorialShowing = false
+                    trackAction(MonitoringAction.TutorialDifferenceSelected)
+                    markDifferenceTutorialShowed()
+                    tutorialEndEvent.value = FDTutorial.DifferenceTutorial to false
+                }
+            }
+        }
     }
 
     class GamePlayViewModelFactory(
         private val application: Application,
         private val gamePlayManager: GamePlayManager,
+        private val jsGame: JsGame = JsGame.BRAIN_OVER,
     ) : ViewModelProvider.NewInstanceFactory() {
         /**
          * modelClass is ignored, so this factory always builds a GamePlayViewModel.
@@ -190,7 +224,7 @@ class GamePlayViewModel(
         override fun <T : ViewModel?> create(modelClass: Class<T>): T = GamePlayViewModel(
             application,
             gamePlayManager,
-            LevelsManager.getInstance(application)
+            LevelsManager.getInstance(application, jsGame)
         ) as T
     }
 

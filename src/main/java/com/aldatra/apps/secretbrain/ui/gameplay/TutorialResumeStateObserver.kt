@@ -24,7 +24,7 @@ class TutorialResumeStateObserver(private val fragment: GamePlayTutorialFragment
                     }
                     tutorialViewBinding.zoomAnimationView.apply {
                         setAnimation(R.raw.zoom_animation)
-                        f()
+                        playAnimation()
                     }
                     tutorialViewBinding.tutorialZoomFrame.setOnTouchListener(ZoomTouchListener(fragment))
                 }

@@ -6,11 +6,13 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BaseBindingFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.aldatra.apps.secretbrain.NavGraphDirections
 import com.aldatra.apps.secretbrain.data.remoteconfig.ConfigRepository
 import com.aldatra.apps.secretbrain.databinding.FragmentLevelsBinding
+import com.aldatra.apps.secretbrain.ui.JsGame
 import com.aldatra.apps.secretbrain.ui.levels.list.LevelsAdapter
 import com.aldatra.apps.secretbrain.ui.levels.models.LevelState
 import com.aldatra.apps.secretbrain.ui.levels.models.LevelViewItem
@@ -31,11 +33,22 @@ class LevelsFragment : BaseBindingFragment(R.layout.fragment_levels), LevelsClic
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val redesign = ConfigRepository.getInstance().getValue<Boolean>("is_fd_levels_redesign")
         viewBinding.levelsRecyclerView.adapter = LevelsAdapter(
             args.jsGame,
             this,
-            ConfigRepository.getInstance().getValue<Boolean>("is_fd_levels_redesign")
-        )
+            redesign
+        ).apply {
+            // The redesigned Find Differences levels are square cells, FD_COLUMNS a row.
+            if (args.jsGame == JsGame.FIND_DIFFERENCES && redesign) {
+                viewBinding.levelsRecyclerView.layoutManager = GridLayoutManager(requireContext(), FD_COLUMNS)
+                itemSize = resources.displayMetrics.widthPixels / FD_COLUMNS
+            }
+        }
+    }
+
+    private companion object {
+        const val FD_COLUMNS = 3
     }
 
     // Locked levels ignore taps; passed and current levels open the game.

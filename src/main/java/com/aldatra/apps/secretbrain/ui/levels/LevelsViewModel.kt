@@ -168,7 +168,7 @@ class LevelsViewModel(
             val level = levelsManager.currentLevelIndexFlow.first()
             if (level < levelsManager.count) {
                 navigate(
-                    LevelsFragmentDirections.actionLevelsFragmentToGamePlayFragment(
+                    LevelsFragmentDirections.actionLevelsFragmentToFdGamePlayFragment(
                         jsGame = JsGame.FIND_DIFFERENCES,
                         gameLevel = levelsManager.getLevel(level),
                     )

@@ -80,6 +80,7 @@ class StartActivityViewModel(application: Application) : BaseViewModel(applicati
         viewModelScope.launch(Dispatchers.Default) {
             try {
                 LevelsRepository.init(getApplication(), JsGame.BRAIN_OVER)
+                LevelsRepository.init(getApplication(), JsGame.FIND_DIFFERENCES)
                 levelsManager.loadLevelsDataSource()
             } finally {
                 sendMonitoring(MonitoringAction.SplashEnd)

@@ -28,7 +28,8 @@ class WinLevelFragment : BaseBindingFragment(R.layout.fragment_win_level) {
     override val viewModel by viewModels<WinLevelViewModel> {
         WinLevelViewModel.WinLevelViewModelFactory(
             requireContext().applicationContext as Application,
-            navArgsDelegate.gameLevel
+            navArgsDelegate.gameLevel,
+            navArgsDelegate.jsGame
         )
     }
 

@@ -16,6 +16,7 @@ import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
 import app.ui.animation.SingleLiveEvent
 import app.review.ReviewManagerProvider
 import app.review.ReviewRequestListener
+import com.aldatra.apps.secretbrain.ui.JsGame
 import com.aldatra.apps.secretbrain.ui.common.levels.GameLevel
 import com.aldatra.apps.secretbrain.ui.common.levels.LevelsManager
 import com.aldatra.apps.secretbrain.ui.dailyreward.data.DailyRewardManager
@@ -114,6 +115,7 @@ class WinLevelViewModel(
     class WinLevelViewModelFactory(
         private val application: Application,
         private val gameLevel: GameLevel,
+        private val jsGame: JsGame,
     ) : ViewModelProvider.NewInstanceFactory() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val rewardTitleProvider = RandomRewardTitleSource(application.resources)
@@ -122,9 +124,9 @@ class WinLevelViewModel(
                 application,
                 gameLevel,
                 rewardTitleProvider,
-                LevelsManager.getInstance(application),
+                LevelsManager.getInstance(application, jsGame),
                 reviewManager,
-                DataSourceRepository.getInstance(application),
+                DataSourceRepository.getInstance(application, jsGame),
                 DailyRewardManager.getInstance(application)
             ) as T
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
-class LevelsManager private constructor(val repository: DataSourceRepository) {
+class LevelsManager private constructor(val repository: DataSourceRepository, val jsGame: JsGame = JsGame.BRAIN_OVER) {
 
     private var questions: List<GameLevel> = emptyList()
 
@@ -34,7 +34,7 @@ class LevelsManager private constructor(val repository: DataSourceRepository) {
     suspend fun fetchQuestions(): List<GameLevel> {
         val version = repository.questionsVersionFlow.first()
         Timber.d("fetchQuestions version = $version")
-        val levelsInstance = LevelsRepository.getInstance()
+        val levelsInstance = LevelsRepository.getInstance(jsGame)
         // Unknown versions fall back to the V1 list.
         val list = when (version) {
             1 -> levelsInstance.questionsV1
@@ -44,11 +44,12 @@ class LevelsManager private constructor(val repository: DataSourceRepository) {
         }
 
         return list.mapIndexed { index, levelNumber ->
+            val prefix = jsGame.levelNamePrefix
             GameLevel(levelNumber,
                       index,
-                      String.format("file:///android_asset/questions/q%d.html", levelNumber),
-                      String.format("q%d_hint", levelNumber),
-                      "q$levelNumber")
+                      jsGame.levelUrl(levelNumber),
+                      String.format("${prefix}q%d_hint", levelNumber),
+                      "${prefix}q$levelNumber")
         }
     }
 
@@ -87,8 +88,16 @@ class LevelsManager private constructor(val repository: DataSourceRepository) {
             }
         }
 
+        @Volatile
+        private var gameInstances: Map<JsGame, LevelsManager> = emptyMap()
+
+        /** One manager per game, over that game's repository. */
         fun getInstance(application: Application, jsGame: JsGame): LevelsManager =
-            getInstance(application)
+            if (jsGame == JsGame.BRAIN_OVER) getInstance(application)
+            else gameInstances[jsGame] ?: synchronized(this) {
+                gameInstances[jsGame] ?: LevelsManager(DataSourceRepository.getInstance(application, jsGame), jsGame)
+                    .also { gameInstances = gameInstances + (jsGame to it) }
+            }
 
         fun create(application: Application, gameType: JsGame): LevelsManager =
             getInstance(application, gameType)

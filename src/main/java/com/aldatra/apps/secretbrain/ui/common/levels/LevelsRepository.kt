@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.first
 import org.json.JSONObject
 
 /**
- * The question numbers of each questions version, in level order, read from
- * assets/questions/levels.json.
+ * The question numbers of each questions version, in level order, read from the game's
+ * levels.json (assets/questions/ for the quiz, questions_finddiff/ for Find Differences).
  */
 class LevelsRepository private constructor(
     val questionsV1: List<Int>,
@@ -19,20 +19,22 @@ class LevelsRepository private constructor(
 
     companion object {
         @Volatile
-        private var instance: LevelsRepository? = null
+        private var instances: Map<JsGame, LevelsRepository> = emptyMap()
 
         fun init(application: Application, jsGame: JsGame) {
-            if (instance != null) return
-            val json = application.assets.open("questions/levels.json").bufferedReader().use {
+            if (jsGame in instances) return
+            val folder = if (jsGame == JsGame.BRAIN_OVER) "questions" else "questions_finddiff"
+            val json = application.assets.open("$folder/levels.json").bufferedReader().use {
                 JSONObject(it.readText())
             }
             fun list(name: String): List<Int> = json.getJSONArray(name).let { array ->
                 List(array.length()) { array.getInt(it) }
             }
-            instance = LevelsRepository(list("questionsV1"), list("questionsV2"), list("questionsV3"))
+            instances = instances + (jsGame to LevelsRepository(list("questionsV1"), list("questionsV2"), list("questionsV3")))
         }
 
-        fun getInstance(): LevelsRepository = instance ?: error("LevelsRepository.init was not called")
+        fun getInstance(jsGame: JsGame = JsGame.BRAIN_OVER): LevelsRepository =
+            instances[jsGame] ?: error("LevelsRepository.init was not called")
 
         /**
          * Keeps the questions version a user first got; a new user gets the one remote config
