@@ -87,11 +87,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ITEMFDLEVELREDESIGN = 25;
 
+    private static final int LAYOUT_FRAGMENTSETTINGSLANGUAGE = 26;
+
+    private static final int LAYOUT_ITEMSETTINGSLANGUAGE = 27;
+
     /**
      * Sized for the layouts registered below. Adding a layout needs a new constant, a put
      * here and a case in b().
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(27);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_daily_reward, LAYOUT_DIALOGDAILYREWARD);
@@ -119,6 +123,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_hint, LAYOUT_DIALOGMERGEDRAGONSHINT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_hint_tutorial, LAYOUT_DIALOGMERGEDRAGONSHINTTUTORIAL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_fd_level_redesign, LAYOUT_ITEMFDLEVELREDESIGN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.fragment_settings_language, LAYOUT_FRAGMENTSETTINGSLANGUAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_settings_language, LAYOUT_ITEMSETTINGSLANGUAGE);
     }
 
     /**
@@ -279,6 +285,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ItemFindDifferencesBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_find_differences is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTSETTINGSLANGUAGE: {
+                    if ("layout/fragment_settings_language_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.FragmentSettingsLanguageBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_settings_language is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMSETTINGSLANGUAGE: {
+                    if ("layout/item_settings_language_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.ItemSettingsLanguageBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_settings_language is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMFDLEVELREDESIGN: {
                     if ("layout/item_fd_level_redesign_0".equals(tag)) {

@@ -28,8 +28,12 @@ public abstract class FragmentSettingsLanguageBinding extends ViewDataBinding {
     public FragmentSettingsLanguageBinding(Object component, View view, ImageView backButton, RecyclerView languageList) {
         // The 1 fits the implementation, which observes one slot: the items LiveData at local id
         // 0.
-        super(1, view, component);
+        super(component, view, 1);
         this.backButton = backButton;
         this.languageList = languageList;
+    }
+
+    public static FragmentSettingsLanguageBinding bind(View view) {
+        return (FragmentSettingsLanguageBinding) ViewDataBinding.bind(null, view, com.aldatra.brain.over.R.layout.fragment_settings_language);
     }
 }

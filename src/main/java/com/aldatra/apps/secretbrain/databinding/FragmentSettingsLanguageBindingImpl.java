@@ -3,18 +3,16 @@ package com.aldatra.apps.secretbrain.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aldatra.apps.secretbrain.base.abstracts.BaseViewModel;
-import com.aldatra.apps.secretbrain.generated.callback.OnClickListener;
+import app.generated.callback.ClickListener;
 import com.aldatra.apps.secretbrain.ui.settings.language.SettingsLanguageViewModel;
+import com.aldatra.apps.secretbrain.ui.settings.language.models.SettingsLanguageViewItem;
 import com.aldatra.brain.over.R;
 import com.aldatra.core.adapter.DataBindingsKt;
 
@@ -24,7 +22,7 @@ import java.util.List;
  * Binds the language list from SettingsLanguageViewModel.items and routes the back button to
  * navigateBack.
  */
-public class FragmentSettingsLanguageBindingImpl extends FragmentSettingsLanguageBinding implements OnClickListener.Listener {
+public class FragmentSettingsLanguageBindingImpl extends FragmentSettingsLanguageBinding implements ClickListener.OnClickHandler {
 
     /**
      * Ids 3 and 4 fill slots of the 5-element binding array. Slots 0 to 2 come from tagged views.
@@ -36,34 +34,29 @@ public class FragmentSettingsLanguageBindingImpl extends FragmentSettingsLanguag
         viewIdToIndex.put(R.id.levelNumberTextView, 4);
     }
 
-    public final OnClickListener backClickListener;
+    public final View.OnClickListener backClickListener;
 
     // 0x1: language items, 0x2: view model, 0x4: static bindings
     public long dirtyFlags = -1L;
 
     public FragmentSettingsLanguageBindingImpl(DataBindingComponent component, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, viewIdToIndex);
-        ImageView backButton = (ImageView) bindings[1];
-        TextView levelNumberTextView = (TextView) bindings[4];
-        RecyclerView languageList = (RecyclerView) bindings[2];
-        Toolbar toolbar = (Toolbar) bindings[3];
-        super(component, view, backButton, languageList);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewIdToIndex));
+    }
+
+    private FragmentSettingsLanguageBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, (ImageView) bindings[1], (RecyclerView) bindings[2]);
         this.backButton.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        constraintLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         this.languageList.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.backClickListener = new OnClickListener(this, 1);
+        this.backClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.dirtyFlags != 0) {
-                return true;
-            }
-            return false;
+            return this.dirtyFlags != 0;
         }
     }
 
@@ -81,12 +74,8 @@ public class FragmentSettingsLanguageBindingImpl extends FragmentSettingsLanguag
      * fieldId 0 on the items LiveData sets bit 1. Other ids report no change.
      */
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
-        if (localFieldId != 0) {
-            return false;
-        }
-        MutableLiveData items = (MutableLiveData) object;
-        if (fieldId == 0) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -110,24 +99,21 @@ public class FragmentSettingsLanguageBindingImpl extends FragmentSettingsLanguag
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         SettingsLanguageViewModel viewModel = this.viewModel;
-        List itemList = null;
+        List<SettingsLanguageViewItem> itemList = null;
         // 7 covers the items, view model and static bits. Registration follows the current view
         // model and is dropped when it is null.
         if ((dirtyFlags & 7) != 0) {
-            MutableLiveData items = null;
-            if (viewModel != null) {
-                items = viewModel.items;
-            }
+            MutableLiveData<List<SettingsLanguageViewItem>> items = viewModel != null ? viewModel.getItems() : null;
             updateLiveDataRegistration(0, items);
             if (items != null) {
-                itemList = (List) items.getValue();
+                itemList = items.getValue();
             }
         }
         if ((dirtyFlags & 4) != 0) {
@@ -144,8 +130,8 @@ public class FragmentSettingsLanguageBindingImpl extends FragmentSettingsLanguag
      * Only listener id 1 exists. Nothing happens while viewModel is null.
      */
     @Override
-    public final void onClick(int id) {
-        BaseViewModel viewModel = this.viewModel;
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        SettingsLanguageViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.navigateBack();
         }

@@ -19,7 +19,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import android.app.LocaleManager
+import android.content.Context
+import com.aldatra.apps.secretbrain.ui.common.language.LevelLanguage
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -58,6 +62,27 @@ class SettingsTest {
         assertTrue(runBlocking { DataSourceRepository.getInstance(host.app as Application).musicAvailableFlow.first() })
         assertNotSame(first, player(main))
         assertTrue(player(main).exoPlayer.playWhenReady)
+    }
+
+    @Test
+    fun languagePickerMarksTheCurrentLanguageAndAppliesAndStoresTheChosenOne() {
+        clickRow(openSettings(), SettingItemType.LANGUAGE)
+        val languages = host.resumed!!.findViewById<RecyclerView>(R.id.languageList)
+        host.waitFor(300)
+        fun row(language: LevelLanguage) = languages.layoutManager!!.findViewByPosition(language.ordinal)!!
+        assertEquals(LevelLanguage.values().size, languages.adapter!!.itemCount)
+        assertTrue(row(LevelLanguage.ENGLISH).isSelected)
+
+        row(LevelLanguage.GERMANY).performClick()
+        host.waitFor(300)
+        assertTrue(row(LevelLanguage.GERMANY).isSelected)
+        assertFalse(row(LevelLanguage.ENGLISH).isSelected)
+        assertEquals("de", host.app.getSystemService(LocaleManager::class.java).applicationLocales.toLanguageTags())
+        assertEquals("de", host.app.getSharedPreferences("language_prefs", Context.MODE_PRIVATE).getString("language", null))
+        assertTrue(ShadowLog.getLogs().any { it.msg.contains("action_language_changed") })
+
+        host.tap(R.id.backButton)
+        assertTrue(host.fragments().last() is SettingsFragment)
     }
 
     @Test

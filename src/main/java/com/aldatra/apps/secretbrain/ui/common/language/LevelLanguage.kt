@@ -12,5 +12,12 @@ enum class LevelLanguage(val code: String) {
     CHINA("zh"),
     SPAIN("es");
 
-    companion object
+    fun code(): String = code
+
+    /** The language as the app's locale: the code alone, as no entry names a region. */
+    fun languageTag(): String = code
+
+    companion object {
+        fun all(): List<LevelLanguage> = values().toList()
+    }
 }

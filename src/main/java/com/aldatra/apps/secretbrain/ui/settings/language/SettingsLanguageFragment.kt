@@ -4,20 +4,18 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DiffUtil
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.aldatra.apps.secretbrain.base.fragments.BaseFragment
+import app.ui.base.BaseBindingFragment
 import com.aldatra.apps.secretbrain.databinding.FragmentSettingsLanguageBinding
 import com.aldatra.apps.secretbrain.ui.settings.language.models.SettingsLanguageViewItem
 import com.aldatra.brain.over.R
 import com.aldatra.core.adapter.SimpleBaseAdapter
-import com.aldatra.utils.extensions.observe
 import com.aldatra.utils.language.ContextUtils
 
-class SettingsLanguageFragment : BaseFragment(R.layout.fragment_settings_language) {
+class SettingsLanguageFragment : BaseBindingFragment(R.layout.fragment_settings_language) {
 
     override val viewBinding by viewBinding(FragmentSettingsLanguageBinding::bind)
 
@@ -43,7 +41,7 @@ class SettingsLanguageFragment : BaseFragment(R.layout.fragment_settings_languag
                     val localeList = LocaleListCompat.forLanguageTags(command.languageIdApi33)
                     // languageIdApi33 is used here, while languageId is what gets persisted and
                     // used below. The two values may differ.
-                    AppCompatDelegate.setApplicationLocales(localeList)
+                    ContextUtils.setApplicationLocales(requireContext(), localeList)
                     
                     // 2. Persist the selected language
                     val languageTag = command.languageId
@@ -70,15 +68,15 @@ class SettingsLanguageFragment : BaseFragment(R.layout.fragment_settings_languag
             }
         }
         val adapter = SimpleBaseAdapter(
-            layout = R.layout.item_settings_language,
-            diffUtilCallback = object : DiffUtil.ItemCallback<SettingsLanguageViewItem>() {
+            R.layout.item_settings_language,
+            object : DiffUtil.ItemCallback<SettingsLanguageViewItem>() {
                 override fun areItemsTheSame(
                     oldItem: SettingsLanguageViewItem,
                     newItem: SettingsLanguageViewItem
                 ): Boolean {
                     // Rows are identified by language alone. Any other field change counts as a
                     // content change.
-                    return oldItem.language == newItem.language
+                    return oldItem.itemType == newItem.itemType
                 }
 
                 override fun areContentsTheSame(
@@ -88,7 +86,7 @@ class SettingsLanguageFragment : BaseFragment(R.layout.fragment_settings_languag
                     return oldItem == newItem
                 }
             },
-            clickListeners = viewModel
+            viewModel
         )
         viewBinding.languageList.adapter = adapter
     }

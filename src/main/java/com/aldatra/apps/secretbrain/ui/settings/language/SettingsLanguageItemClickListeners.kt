@@ -7,5 +7,5 @@ import com.aldatra.apps.secretbrain.ui.settings.language.models.SettingsLanguage
  * this listener.
  */
 interface SettingsLanguageItemClickListeners {
-    fun onItemClick(item: SettingsLanguageViewItem)
+    fun onLanguageItemClick(item: SettingsLanguageViewItem)
 }

@@ -2,7 +2,6 @@ package com.aldatra.apps.secretbrain.ui.settings.language
 
 import android.app.Application
 
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
@@ -12,6 +11,7 @@ import com.aldatra.apps.secretbrain.ui.common.language.LevelLanguage
 import com.aldatra.apps.secretbrain.ui.common.toolbar.ToolbarHandler
 import com.aldatra.apps.secretbrain.ui.settings.language.models.SettingsLanguageViewItem
 import com.aldatra.utils.SingleLiveEvent
+import com.aldatra.utils.language.ContextUtils
 
 import java.util.Locale
 
@@ -29,9 +29,8 @@ class SettingsLanguageViewModel(application: Application) : BaseViewModel(applic
 
     fun loadData() {
         viewModelScope.launch {
-            // Without a per-app locale the list is left unchanged, so it stays empty on first
-            // load.
-            getCurrentLocale()?.let { locale ->
+            // Without a per-app locale the device's language is the current one.
+            (getCurrentLocale() ?: Locale.getDefault()).let { locale ->
                 items.value = LevelLanguage.all().toTypedArray().map { language ->
                     SettingsLanguageViewItem(
                         itemType = language,
@@ -55,8 +54,10 @@ class SettingsLanguageViewModel(application: Application) : BaseViewModel(applic
      * Returns null when no per-app locale is set, because the locale list is then empty.
      */
     private fun getCurrentLocale(): Locale? {
-        return AppCompatDelegate.getApplicationLocales().get(0)
+        return ContextUtils.getApplicationLocales(getApplication()).get(0)
     }
+
+    override fun onNavigationClick() = navigateBack()
 
     override fun onLanguageItemClick(item: SettingsLanguageViewItem) {
         // A missing selection counts as null, so any tap then applies a change.
@@ -77,7 +78,7 @@ class SettingsLanguageViewModel(application: Application) : BaseViewModel(applic
             }
             items.value = selectedLanguagesList
 
-            logAction(MonitoringAction.LanguageChanged)
+            trackAction(MonitoringAction.LanguageChanged)
 
             viewModelScope.launch {
                 // Both the bare code and the full tag are sent, for example "pt-BR" rather than
