@@ -91,11 +91,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ITEMSETTINGSLANGUAGE = 27;
 
+    private static final int LAYOUT_ACTIVITYLOCALCONFIG = 28;
+
+    private static final int LAYOUT_ITEMCONFIG = 29;
+
     /**
      * Sized for the layouts registered below. Adding a layout needs a new constant, a put
      * here and a case in b().
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(27);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_daily_reward, LAYOUT_DIALOGDAILYREWARD);
@@ -125,6 +129,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_fd_level_redesign, LAYOUT_ITEMFDLEVELREDESIGN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.fragment_settings_language, LAYOUT_FRAGMENTSETTINGSLANGUAGE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_settings_language, LAYOUT_ITEMSETTINGSLANGUAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.activity_local_config, LAYOUT_ACTIVITYLOCALCONFIG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_config, LAYOUT_ITEMCONFIG);
     }
 
     /**
@@ -285,6 +291,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ItemFindDifferencesBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_find_differences is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYLOCALCONFIG: {
+                    if ("layout/activity_local_config_0".equals(tag)) {
+                        return new com.aldatra.remoteconfig.databinding.ActivityLocalConfigBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_local_config is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMCONFIG: {
+                    if ("layout/item_config_0".equals(tag)) {
+                        return new com.aldatra.remoteconfig.databinding.ItemConfigBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_config is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSETTINGSLANGUAGE: {
                     if ("layout/fragment_settings_language_0".equals(tag)) {

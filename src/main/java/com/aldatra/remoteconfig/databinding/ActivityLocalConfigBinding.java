@@ -31,11 +31,14 @@ public abstract class ActivityLocalConfigBinding extends ViewDataBinding
      * not the field order.
      */
     public ActivityLocalConfigBinding(final Object o, final View view, final ConstraintLayout constraintLayout, final Button button, final RecyclerView recyclerView, final EditText editText) {
-        // ItemConfigBinding passes 0 in this position.
-        super(1, view, o);
+        super(o, view, 1);
         this.constraintLayout = constraintLayout;
         this.button = button;
         this.recyclerView = recyclerView;
         this.editText = editText;
+    }
+
+    public static ActivityLocalConfigBinding bind(View view) {
+        return (ActivityLocalConfigBinding) ViewDataBinding.bind(null, view, com.aldatra.brain.over.R.layout.activity_local_config);
     }
 }

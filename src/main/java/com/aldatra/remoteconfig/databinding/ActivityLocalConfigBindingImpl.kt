@@ -13,7 +13,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.aldatra.brain.over.R
 import com.aldatra.core.adapter.submitAdapterItems
-import com.aldatra.remoteconfig.generated.callback.OnClickListener
+import app.generated.callback.ClickListener
 import com.aldatra.remoteconfig.localdebugconfig.model.LocalDebugConfigParam
 import com.aldatra.remoteconfig.localdebugconfig.ui.LocalDebugConfigActivityViewModel
 
@@ -22,15 +22,15 @@ import com.aldatra.remoteconfig.localdebugconfig.ui.LocalDebugConfigActivityView
  * button, 3 the list and 4 the toolbar.
  */
 class ActivityLocalConfigBindingImpl private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : ActivityLocalConfigBinding(component, view, bindings[0] as ConstraintLayout
         , bindings[2] as Button
         , bindings[3] as RecyclerView
-        , bindings[1] as EditText), OnClickListener.Listener {
+        , bindings[1] as EditText), ClickListener.OnClickHandler {
 
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewIds))
 
     /**
@@ -40,9 +40,9 @@ class ActivityLocalConfigBindingImpl private constructor(
     var dirtyFlags: Long = -1
 
 
-    var afterTextChangedListener: ActivityLocalConfigBindingImpl.AfterTextChangedImpl? = null
+    internal var afterTextChangedListener: ActivityLocalConfigBindingImpl.AfterTextChangedImpl? = null
 
-    val clickListener: OnClickListener
+    val clickListener: ClickListener
 
     init {
         constraintLayout.tag = null
@@ -50,14 +50,14 @@ class ActivityLocalConfigBindingImpl private constructor(
         recyclerView.tag = null
         editText.tag = null
         view.setTag(R.id.dataBinding, this)
-        this.clickListener = OnClickListener(this)
+        this.clickListener = ClickListener(this, 1)
         invalidateAll()
     }
 
     /**
      * viewId is ignored because the button is the only view that uses this listener.
      */
-    override fun onClick(viewId: Int) {
+    override fun _internalCallbackOnClick(viewId: Int, view: View?) {
         val localDebugConfigActivityViewModel = viewModel
         localDebugConfigActivityViewModel?.onForceDefaultClick()
     }
@@ -98,7 +98,7 @@ class ActivityLocalConfigBindingImpl private constructor(
             this.updateLiveDataRegistration(0, viewModelItemsMediatorLiveData)
 
             if (viewModelItemsMediatorLiveData != null) {
-                viewModelItemsMediatorLiveDataGetItems = viewModelItemsMediatorLiveData.d() as MutableList<LocalDebugConfigParam>?
+                viewModelItemsMediatorLiveDataGetItems = viewModelItemsMediatorLiveData.value as MutableList<LocalDebugConfigParam>?
             }
         }
         if ((4L and dirtyFlags) != 0L) {
@@ -107,11 +107,11 @@ class ActivityLocalConfigBindingImpl private constructor(
         }
         if (itemsDirtyFlags != 0L) {
             // read com.aldatra.core.adapter.submitAdapterItems
-            submitAdapterItems(this.recyclerView, viewModelItemsMediatorLiveDataGetItems)
+            this.recyclerView.submitAdapterItems(viewModelItemsMediatorLiveDataGetItems)
         }
         if ((6L and dirtyFlags) != 0L) {
             // With no view model the listener is null.
-            TextViewBindingAdapter.b(this.editText, viewModelOnForceDefaultClickAndroidWidgetTextViewAfterTextChanged)
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, viewModelOnForceDefaultClickAndroidWidgetTextViewAfterTextChanged, null)
         }
     }
 
@@ -163,14 +163,14 @@ class ActivityLocalConfigBindingImpl private constructor(
         return false
     }
 
-    class AfterTextChangedImpl : TextViewBindingAdapter.AfterTextChanged {
+    internal class AfterTextChangedImpl : TextViewBindingAdapter.AfterTextChanged {
 
         var viewModel: LocalDebugConfigActivityViewModel? = null
 
         override fun afterTextChanged(editable: Editable) {
             // This is attached only after a non-null view model is assigned, so the !! holds while
             // it is installed.
-            viewModel!!.searchQueryLiveData.j(editable.toString())
+            viewModel!!.searchQueryLiveData.value = editable.toString()
         }
     }
 

@@ -21,7 +21,7 @@ public abstract class ItemConfigBinding extends ViewDataBinding
     public final TextView textView;
 
     public ItemConfigBinding(final Object o, final View view, final SwitchCompat switchCompat, final TextView textView) {
-        super(0, view, o);
+        super(o, view, 0);
         this.switchCompat = switchCompat;
         this.textView = textView;
     }

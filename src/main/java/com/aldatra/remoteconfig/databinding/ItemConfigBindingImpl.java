@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.aldatra.brain.over.R;
-import com.aldatra.remoteconfig.generated.callback.OnClickListener;
+import app.generated.callback.ClickListener;
 import com.aldatra.remoteconfig.localdebugconfig.model.LocalDebugConfigParam;
 import com.aldatra.remoteconfig.localdebugconfig.model.LocalDebugConfigParamType;
 import com.aldatra.remoteconfig.localdebugconfig.ui.listeners.LocalDebugConfigItemClickListener;
@@ -19,9 +19,9 @@ import com.aldatra.utils.bindings.CommonDataBindingsKt;
 /**
  * Dirty bits: 1 means clickListener changed, 2 means param changed, 4 means everything is invalid.
  */
-public class ItemConfigBindingImpl extends ItemConfigBinding implements OnClickListener.Listener
+public class ItemConfigBindingImpl extends ItemConfigBinding implements ClickListener.OnClickHandler
 {
-    public final OnClickListener clickCallback;
+    public final ClickListener clickCallback;
     public final LinearLayout container;
     public long dirtyFlags;
     public final TextView titleText;
@@ -43,7 +43,7 @@ public class ItemConfigBindingImpl extends ItemConfigBinding implements OnClickL
         this.textView.setTag(null);
         // Stores this binding on the root so it can be looked up from the view.
         view.setTag(R.id.dataBinding, this);
-        this.clickCallback = new OnClickListener(this);
+        this.clickCallback = new ClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -68,13 +68,13 @@ public class ItemConfigBindingImpl extends ItemConfigBinding implements OnClickL
     }
 
     @Override
-    public final boolean t(final int n, final int n2, final Object o) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Always false: no observed field changes cause a rebind.
         return false;
     }
 
     @Override
-    public final void onClick(final int n) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         final LocalDebugConfigItemClickListener clickListener = this.clickListener;
         final LocalDebugConfigParam param = this.param;
         if (clickListener != null) {
@@ -116,7 +116,7 @@ public class ItemConfigBindingImpl extends ItemConfigBinding implements OnClickL
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             // Read and clear under the lock. Changes made while bindings run set fresh bits for
@@ -137,10 +137,10 @@ public class ItemConfigBindingImpl extends ItemConfigBinding implements OnClickL
             if (param != null) {
                 // parseBoolean is case-insensitive and gives false for null or any text other than
                 // "true".
-                parseBoolean = Boolean.parseBoolean(param.value);
-                value = param.value;
-                name = param.name;
-                if (param.valueType == LocalDebugConfigParamType.BOOLEAN) {
+                parseBoolean = Boolean.parseBoolean(param.getValue());
+                value = param.getValue();
+                name = param.getName();
+                if (param.getValueType() == LocalDebugConfigParamType.BOOLEAN) {
                     isBoolean = true;
                 }
             }

@@ -7,6 +7,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
 import com.aldatra.apps.secretbrain.ui.dailyreward.data.DailyRewardRepository
+import com.aldatra.remoteconfig.localdebugconfig.data.LocalDebugConfigManager
+import com.aldatra.remoteconfig.localdebugconfig.data.LocalDebugConfigRepository
 import com.dralelia.dragons.BaseDragons
 import kotlinx.coroutines.runBlocking
 
@@ -19,6 +21,8 @@ object StoredData {
         clear(DataSourceRepository.getInstance(app))
         clear(DailyRewardRepository.getInstance(app))
         runBlocking { BaseDragons.dataStore().edit { it.clear() } }
+        clear(LocalDebugConfigRepository.getInstance(app))
+        LocalDebugConfigManager.instance?.cachedConfig = null
     }
 
     private fun clear(repository: Any) {

@@ -20,6 +20,10 @@ class LocalDebugConfigManager(
      */
     val contextRef = WeakReference(context)
 
+    /** The stored config as last read or saved; what ConfigRepository reads. */
+    @Volatile
+    var cachedConfig: LocalDebugConfig? = null
+
     /**
      * Restore local debug config to defaults from resources
      */
@@ -51,7 +55,7 @@ class LocalDebugConfigManager(
             param.value = paramValue
         }
         repository.saveLocalConfig(currentConfig)
-        repository.localConfigFlow.first()
+        cachedConfig = repository.localConfigFlow.first()
     }
 
     /**
@@ -68,7 +72,7 @@ class LocalDebugConfigManager(
                 restoreDefaults()
             }
         }
-        repository.localConfigFlow.first()
+        cachedConfig = repository.localConfigFlow.first()
     }
 
     companion object {

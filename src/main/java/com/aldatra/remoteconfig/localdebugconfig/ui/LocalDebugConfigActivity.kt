@@ -12,7 +12,6 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.aldatra.brain.over.R
 import com.aldatra.core.adapter.SimpleBaseAdapter
 import com.aldatra.remoteconfig.databinding.ActivityLocalConfigBinding
-import com.aldatra.remoteconfig.databinding.ItemConfigBinding
 import com.aldatra.remoteconfig.localdebugconfig.model.LocalDebugConfigParam
 import com.aldatra.remoteconfig.localdebugconfig.ui.listeners.LocalDebugConfigChangeListener
 
@@ -39,13 +38,13 @@ class LocalDebugConfigActivity : AppCompatActivity(R.layout.activity_local_confi
         super.onCreate(savedInstanceState)
         viewBinding.run {
             // binds the view model to the layout's data binding variable
-            setVariable(4, viewModel)
+            setVariable(4, this@LocalDebugConfigActivity.viewModel)
             // Without a lifecycle owner, LiveData bound in the layout would never refresh the
             // views.
             lifecycleOwner = this@LocalDebugConfigActivity
         }
 
-        val adapter = SimpleBaseAdapter<LocalDebugConfigParam, ItemConfigBinding>(
+        val adapter = SimpleBaseAdapter<LocalDebugConfigParam>(
             R.layout.item_config,
             object : DiffUtil.ItemCallback<LocalDebugConfigParam>() {
                 override fun areItemsTheSame(
@@ -160,7 +159,7 @@ class LocalDebugConfigActivity : AppCompatActivity(R.layout.activity_local_confi
      * Forwards raw text to the view model keyed by param name; Cancel never reaches here, so the
      * stored value stays unchanged.
      */
-    fun updateConfigValue(
+    override fun updateConfigValue(
         configName: String,
         configValue: String
     ) {

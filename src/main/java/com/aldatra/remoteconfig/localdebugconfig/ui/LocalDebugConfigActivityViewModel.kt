@@ -20,7 +20,7 @@ internal class LocalDebugConfigActivityViewModel(application: Application) : And
 
     fun onForceDefaultClick() {
         viewModelScope.launch {
-            featureFlagManager.localDebugConfigManager.value.syncLocalDebugConfigCache(forceDefault = true)
+            featureFlagManager.localDebugConfigManager.value.syncLocalDebugConfigCache(forceRestore = true)
         }
     }
 
@@ -44,17 +44,17 @@ internal class LocalDebugConfigActivityViewModel(application: Application) : And
         }
     }
 
-    private fun updateValue(name: String, value: String) {
+    fun updateValue(name: String, value: String) {
         viewModelScope.launch {
             featureFlagManager.localDebugConfigManager.value.overrideRemoteConfigValue(
-                learningParamKey = name,
-                newValue = value,
+                paramName = name,
+                paramValue = value,
             )
         }
     }
 
     // Params without a local value are filled with the production remote config value
-    val paramsLiveData = featureFlagManager.localDebugConfigManager.value.repository.paramsFlow.map {
+    val paramsLiveData = featureFlagManager.localDebugConfigManager.value.repository.localConfigFlow.map {
         // onEach mutates the params in place and passes the same list on, so the emitted items
         // carry the filled-in value.
         it.params.onEach { param ->

@@ -1,6 +1,7 @@
 package com.aldatra.apps.secretbrain.data.remoteconfig
 
 import com.aldatra.core.view.booster.BoosterConfig
+import com.aldatra.remoteconfig.localdebugconfig.data.LocalDebugConfigManager
 import com.google.gson.Gson
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -12,16 +13,21 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 class ConfigRepository private constructor() {
 
     /**
-     * Boolean keys read as booleans, Long keys as numbers, anything else as the string value.
+     * Boolean keys read as booleans, Long keys as numbers, anything else as the string value. A
+     * value set on the local config screen comes before remote config's.
      */
     inline fun <reified T> getValue(key: String): T {
         val remoteConfig = Firebase.remoteConfig
+        val localValue = localDebugValue(key)
         return when (T::class) {
-            Boolean::class -> remoteConfig.getBoolean(key)
-            Long::class -> remoteConfig.getLong(key)
-            else -> remoteConfig.getString(key)
+            Boolean::class -> localValue?.toBoolean() ?: remoteConfig.getBoolean(key)
+            Long::class -> localValue?.toLongOrNull() ?: remoteConfig.getLong(key)
+            else -> localValue ?: remoteConfig.getString(key)
         } as T
     }
+
+    fun localDebugValue(key: String): String? =
+        LocalDebugConfigManager.instance?.cachedConfig?.params?.firstOrNull { it.name == key }?.value
 
     /** remote config settings_socials_mode: hidden, visible_only or visible_hints */
     val socialsMode: SettingsSocialsMode

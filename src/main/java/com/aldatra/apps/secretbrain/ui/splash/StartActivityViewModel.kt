@@ -40,6 +40,8 @@ class StartActivityViewModel(application: Application) : BaseViewModel(applicati
     private suspend fun loadData() {
         // Read before the timeout starts, so this read does not count against the 4000 ms.
         val isFirstSession = dataSourceRepository.isFirstStart.first()
+        // The values set on the local config screen, kept from the last run.
+        featureFlagManager.localDebugConfigManager.value.syncLocalDebugConfigCache(forceRestore = false)
 
         try {
             // Remote config and the ad SDK must both be ready, but the splash waits no longer than the timeout
