@@ -5,6 +5,7 @@ package com.aldatra.billing
 import androidx.annotation.StringRes
 import com.android.billingclient.api.ProductDetails
 import com.aldatra.billing.date.Period
+import com.aldatra.brain.over.R
 
 @StringRes
 internal fun ProductDetails.getPeriodStringRes(): Int {

@@ -95,11 +95,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ITEMCONFIG = 29;
 
+    private static final int LAYOUT_FRAGMENTSHOP = 30;
+
+    private static final int LAYOUT_ITEMSHOPPAID = 31;
+
+    private static final int LAYOUT_ITEMSHOPFREE = 32;
+
     /**
      * Sized for the layouts registered below. Adding a layout needs a new constant, a put
      * here and a case in b().
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_daily_reward, LAYOUT_DIALOGDAILYREWARD);
@@ -131,6 +137,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_settings_language, LAYOUT_ITEMSETTINGSLANGUAGE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.activity_local_config, LAYOUT_ACTIVITYLOCALCONFIG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_config, LAYOUT_ITEMCONFIG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.fragment_shop, LAYOUT_FRAGMENTSHOP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_shop_paid, LAYOUT_ITEMSHOPPAID);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_shop_free, LAYOUT_ITEMSHOPFREE);
     }
 
     /**
@@ -291,6 +300,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ItemFindDifferencesBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_find_differences is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTSHOP: {
+                    if ("layout/fragment_shop_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.FragmentShopBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMSHOPPAID: {
+                    if ("layout/item_shop_paid_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.ItemShopPaidBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_shop_paid is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMSHOPFREE: {
+                    if ("layout/item_shop_free_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.ItemShopFreeBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_shop_free is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYLOCALCONFIG: {
                     if ("layout/activity_local_config_0".equals(tag)) {

@@ -1,7 +1,5 @@
 package com.aldatra.billing.date;
 
-import com.google.common.io.a_2;
-
 import java.io.Serializable;
 import java.util.regex.Pattern;
 
@@ -29,6 +27,20 @@ public final class Period implements Serializable {
     }
 
     /**
+     * Reads an ISO-8601 period such as "P1W" or "P1Y2M3D"; a week counts as 7 days.
+     */
+    public static Period parse(final CharSequence text) {
+        final java.util.regex.Matcher matcher = PATTERN.matcher(text);
+        if (!matcher.matches()) {
+            throw new IllegalArgumentException("Text cannot be parsed to a Period: " + text);
+        }
+        final String s = text.toString();
+        final int sign = "-".equals(matcher.group(1)) ? -1 : 1;
+        return new Period(sign * parseComponent(s, 1, matcher.group(2)), sign * parseComponent(s, 1, matcher.group(3)),
+                sign * (parseComponent(s, 7, matcher.group(4)) + parseComponent(s, 1, matcher.group(5))));
+    }
+
+    /**
      * Returns 0 for an absent group. Otherwise returns the parsed value times n; e.g. "3" with n =
      * 7 gives 21.
      */
@@ -46,8 +58,8 @@ public final class Period implements Serializable {
             throw new ArithmeticException();
         }
         catch (ArithmeticException ex) {
-            // The overflow is reported through a_2.u with the full input text.
-            throw a_2.u(text, ex);
+            // The overflow is reported with the full input text.
+            throw new IllegalArgumentException("Text cannot be parsed to a Period: " + text, ex);
         }
     }
 

@@ -27,8 +27,12 @@ public abstract class FragmentShopBinding extends ViewDataBinding {
     }
 
     public FragmentShopBinding(Object component, View view, ImageView closeIcon, RecyclerView itemList) {
-        super(1, view, component);
+        super(component, view, 1);
         this.closeIcon = closeIcon;
         this.itemList = itemList;
+    }
+
+    public static FragmentShopBinding bind(View view) {
+        return (FragmentShopBinding) ViewDataBinding.bind(null, view, com.aldatra.brain.over.R.layout.fragment_shop);
     }
 }

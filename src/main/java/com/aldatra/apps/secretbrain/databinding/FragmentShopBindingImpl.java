@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aldatra.apps.secretbrain.generated.callback.OnClickListener;
+import app.generated.callback.ClickListener;
 import com.aldatra.apps.secretbrain.ui.shop.ShopViewModel;
 import com.aldatra.brain.over.R;
 import com.aldatra.core.adapter.DataBindingsKt;
@@ -19,9 +19,9 @@ import java.util.List;
 
 /**
  * Binds the shop screen. The close icon calls the view model's onCloseClick, and the item list
- * shows viewModel.levels.
+ * shows viewModel.shopItemsLiveData.
  */
-public class FragmentShopBindingImpl extends FragmentShopBinding implements OnClickListener.Listener {
+public class FragmentShopBindingImpl extends FragmentShopBinding implements ClickListener.OnClickHandler {
 
     /**
      * Views with no binding expression that mapBindings still collects. Indexes 3 and 4 follow the
@@ -34,11 +34,11 @@ public class FragmentShopBindingImpl extends FragmentShopBinding implements OnCl
         sViewsWithIds.put(R.id.levelNumberTextView, 4);
     }
     /**
-     * The constructor's call to p() replaces this start value, leaving only the full-rebind bit
+     * The constructor's call to invalidateAll() replaces this start value, leaving only the full-rebind bit
      * 0x4.
      */
     public long mDirtyFlags = -1L;
-    public final OnClickListener mClickCallback;
+    public final ClickListener mClickCallback;
 
     public FragmentShopBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
@@ -53,12 +53,12 @@ public class FragmentShopBindingImpl extends FragmentShopBinding implements OnCl
         this.itemList.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source id 1 comes back to onClick. Only the close icon uses this callback.
-        mClickCallback = new OnClickListener(this, 1);
-        p();
+        mClickCallback = new ClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
@@ -66,16 +66,16 @@ public class FragmentShopBindingImpl extends FragmentShopBinding implements OnCl
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
-        // Slot 0 is the levels LiveData registered in h(). A change with field id 0 marks 0x1 so
-        // the next h() re-reads the list; any other field id is reported as no change.
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 is the items LiveData registered in executeBindings(). A change with field id 0 marks
+        // 0x1 so the next pass re-reads the list; any other field id is reported as no change.
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -90,11 +90,11 @@ public class FragmentShopBindingImpl extends FragmentShopBinding implements OnCl
     }
 
     @Override
-    public final boolean z(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 4 is the view model. Any other id is not stored, and false is returned.
         if (4 == variableId) {
-            this.mViewModel = (ShopViewModel) variable;
+            this.viewModel = (ShopViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -108,36 +108,36 @@ public class FragmentShopBindingImpl extends FragmentShopBinding implements OnCl
     }
 
     @Override
-    public final void h() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
-        // Flags are read and cleared under the lock, so a change that lands while h() runs sets
+        // Flags are read and cleared under the lock, so a change that lands while executeBindings() runs sets
         // bits for the next pass and is not lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         List javaUtilListViewModelLevels = null;
-        ShopViewModel viewModel = mViewModel;
+        ShopViewModel viewModel = this.viewModel;
         MutableLiveData viewModelLevels = null;
 
-        // 0x7 covers levels (0x1), viewModel (0x2) and full rebind (0x4). For example, setting a
-        // new view model gives 0x2 & 0x7 != 0, so levels is re-read.
+        // 0x7 covers the items (0x1), viewModel (0x2) and full rebind (0x4). For example, setting a
+        // new view model gives 0x2 & 0x7 != 0, so the items are re-read.
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.levels
-                    viewModelLevels = viewModel.levels;
+                    // read viewModel.shopItemsLiveData
+                    viewModelLevels = viewModel.getShopItemsLiveData();
                 }
                 // Runs even when the value is null, so slot 0 always follows the current view
-                // model's levels.
+                // model's items.
                 updateLiveDataRegistration(0, viewModelLevels);
 
                 if (viewModelLevels != null) {
-                    // read viewModel.levels.getValue()
+                    // read viewModel.shopItemsLiveData.getValue()
                     javaUtilListViewModelLevels = (List) viewModelLevels.getValue();
                 }
         }
-        // Set only on a full rebind. The callback reads mViewModel at click time, so swapping the
+        // Set only on a full rebind. The callback reads viewModel at click time, so swapping the
         // view model needs no new listener.
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -145,14 +145,14 @@ public class FragmentShopBindingImpl extends FragmentShopBinding implements OnCl
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // A null view model or a null levels value passes a null list.
+            // A null view model or a null items value passes a null list.
             DataBindingsKt.submitAdapterItems(this.itemList, javaUtilListViewModelLevels);
         }
     }
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // With no view model set, the click is ignored.
-        ShopViewModel viewModel = mViewModel;
+        ShopViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -163,7 +163,7 @@ public class FragmentShopBindingImpl extends FragmentShopBinding implements OnCl
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.levels
+        flag 0 (0x1L): viewModel.shopItemsLiveData
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): full rebind
     flag mapping end*/

@@ -10,31 +10,31 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 
-import com.aldatra.apps.secretbrain.generated.callback.OnClickListener
+import app.generated.callback.ClickListener
 import com.aldatra.apps.secretbrain.ui.shop.ShopBaseItem
 import com.aldatra.apps.secretbrain.ui.shop.ShopItemClickListeners
 import com.aldatra.apps.secretbrain.ui.shop.ShopViewItem
 import com.aldatra.brain.over.R
 
-public open class ItemShopPaidBindingImpl : ItemShopPaidBinding, OnClickListener.Listener {
+public open class ItemShopPaidBindingImpl : ItemShopPaidBinding, ClickListener.OnClickHandler {
 
 	// views
 	public val  rootLayout: ConstraintLayout
 	// runtime
-	public val  buttonClickListener: OnClickListener
+	public val  buttonClickListener: ClickListener
 	/**
 	 * Bit flags: 0x1 means the listeners changed, 0x2 means the hints changed, and 0x4 means a
 	 * full bind is needed.
 	 */
 	public var dirtyFlags : Long = -1
 
-	public val rootClickListener = OnClickListener(this@ItemShopPaidBindingImpl, 1)
+	public val rootClickListener = ClickListener(this@ItemShopPaidBindingImpl, 1)
 
 	/**
 	 * initializedViews comes from mapBindings over 4 views: index 0 is the root layout, 1 the
 	 * title, 2 the image and 3 the button.
 	 */
-	protected constructor(bindingComponent : DataBindingComponent, root : View, initializedViews : Array<Any?>) : super(root, initializedViews[3] as Button, initializedViews[2] as ImageView, initializedViews[1] as TextView, bindingComponent)
+	protected constructor(bindingComponent : DataBindingComponent?, root : View, initializedViews : Array<Any?>) : super(root, initializedViews[3] as Button, initializedViews[2] as ImageView, initializedViews[1] as TextView, bindingComponent)
 	{
 		// view initialization
 		this.imageView.setTag(null);
@@ -43,11 +43,11 @@ public open class ItemShopPaidBindingImpl : ItemShopPaidBinding, OnClickListener
 		this.titleView.setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		// Listeners
-		buttonClickListener = OnClickListener(this@ItemShopPaidBindingImpl, 2)
+		buttonClickListener = ClickListener(this@ItemShopPaidBindingImpl, 2)
 		invalidateAll();
 	}
 
-	constructor(bindingComponent : DataBindingComponent, root : View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null))
+	constructor(bindingComponent : DataBindingComponent?, root : View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null))
 	{
 	}
 
@@ -83,7 +83,7 @@ public open class ItemShopPaidBindingImpl : ItemShopPaidBinding, OnClickListener
 		return variableSet
 	}
 
-	public final override fun onFieldChange(localFieldId : Int, `object` : Any?, fieldId : Int) : Boolean {
+	protected final override fun onFieldChange(localFieldId : Int, `object` : Any?, fieldId : Int) : Boolean {
 		return false
 	}
 
@@ -94,7 +94,7 @@ public open class ItemShopPaidBindingImpl : ItemShopPaidBinding, OnClickListener
 		requestRebind()
 	}
 
-	final override fun onClick(_internalCallbackOnClick : Int) : Unit
+	final override fun _internalCallbackOnClick(_internalCallbackOnClick : Int, view : View?) : Unit
 	{
 		// The root (id 1) and the price view (id 2) both go to the same handler. The listeners are
 		// read when the click happens, and the click is dropped if they are null. mPaidHints may
@@ -103,12 +103,12 @@ public open class ItemShopPaidBindingImpl : ItemShopPaidBinding, OnClickListener
 			1,2 -> {
 				// variable shopItemClickListeners
 				val mutableItemShopPaidShopItemClickListeners : ShopItemClickListeners? = shopItemClickListeners
-				mutableItemShopPaidShopItemClickListeners?.onShopItemClick(mPaidHints)
+				mPaidHints?.let { mutableItemShopPaidShopItemClickListeners?.onShopItemClick(it) }
 			}
 		}
 	}
 
-	public final override fun executeBindings() : Unit {
+	protected final override fun executeBindings() : Unit {
 		// flags for bindings
 		var dirtyFlags : Long
 		// The flags are read and cleared under the lock. A change made while views are being bound

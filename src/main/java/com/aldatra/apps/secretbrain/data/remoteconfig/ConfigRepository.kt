@@ -35,6 +35,8 @@ class ConfigRepository private constructor() {
 
     fun appSharingRewardsEnabled(): Boolean = getValue<Boolean>("is_app_sharing_rewards_enabled")
 
+    fun isBoostersInShopEnabled(): Boolean = getValue<Boolean>("is_boosters_in_shop_enabled")
+
     fun shopIsEnabled(): Boolean = getValue<Boolean>("is_shop_enabled")
 
     /** The merge game's newer look: its hint shows the tutorial's pictures. */

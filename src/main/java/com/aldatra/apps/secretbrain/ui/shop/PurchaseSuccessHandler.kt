@@ -41,7 +41,7 @@ class PurchaseSuccessHandler(
             "btn_shop_but_hint_1" -> {
                 // Hints scale with quantity. For example, quantity 3 adds three times the HINTS_5
                 // amount.
-                viewModel.dataSourceRepository.addHints(
+                viewModel.dataSourceRepository.addHintsCount(
                     (ShopViewModel.HintsAmount.HINTS_5.amount * result.quantity)
                 )
                 (viewModel.app() as BrainOverApplication).getString(
@@ -50,7 +50,7 @@ class PurchaseSuccessHandler(
             }
 
             "btn_shop_but_hint_2" -> {
-                viewModel.dataSourceRepository.addHints(
+                viewModel.dataSourceRepository.addHintsCount(
                     (ShopViewModel.HintsAmount.HINTS_20.amount * result.quantity)
                 )
                 (viewModel.app() as BrainOverApplication).getString(

@@ -7,6 +7,6 @@ class RewardedVideoAdHandler(
      * The credit for the watched ad is left entirely to the repository.
      */
     suspend fun onRewarded() {
-        viewModel.dataSourceRepository.rewardAdWatched()
+        viewModel.dataSourceRepository.incrementHintsCount()
     }
 }

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.aldatra.ads.rewarded.ironsource.IronSourceRewardedVideoManager
 import com.aldatra.apps.secretbrain.analytics.AnalyticsManager
-import com.aldatra.apps.secretbrain.base.fragments.BaseFragment
+import app.ui.base.BaseBindingFragment
 import com.aldatra.apps.secretbrain.databinding.FragmentShopBinding
 import com.aldatra.apps.secretbrain.ui.shop.ShopViewModel.ViewCommand
 import com.aldatra.brain.over.R
 
-class ShopFragment : BaseFragment(R.layout.fragment_shop) {
+class ShopFragment : BaseBindingFragment(R.layout.fragment_shop) {
 
     override val viewBinding: FragmentShopBinding by viewBinding(FragmentShopBinding::bind)
     private val navArgs: ShopFragmentArgs by navArgs()
@@ -62,11 +62,11 @@ class ShopFragment : BaseFragment(R.layout.fragment_shop) {
 
         // The ad load is logged before showAd is called on the same manager.
         viewModel.showRewardedVideoEvent.observe(viewLifecycleOwner) { _: Unit ->
-            rewardedVideoManager?.logLoadAd()
-            rewardedVideoManager?.showAd()
+            IronSourceRewardedVideoManager.logLoadAd()
+            IronSourceRewardedVideoManager.showAd(TRIGGER)
         }
 
-        viewModel.viewCommandEvent.observe(viewLifecycleOwner) { viewCommand ->
+        viewModel.viewCommands.observe(viewLifecycleOwner) { viewCommand ->
             when (viewCommand) {
                 is ViewCommand.StartPurchase -> {
                     with(viewModel) {
@@ -74,14 +74,14 @@ class ShopFragment : BaseFragment(R.layout.fragment_shop) {
                         val viewItem = viewCommand.viewItem
                         // The match uses data-class equality on ShopViewItem, so the first shop
                         // item with an equal title, icon and price supplies the SKU.
-                        val sku = shopItems.firstOrNull { it.viewItem == viewItem }?.sku ?: ""
-                        billing.makePurchase(activity, sku)
+                        val sku = productItems.firstOrNull { it.viewItem == viewItem }?.sku ?: ""
+                        billingDataSource.launchBillingFlow(activity, sku)
                     }
                 }
                 is ViewCommand.DisplayToast -> {
                     Toast.makeText(
                         requireActivity(),
-                        viewCommand.messageResId,
+                        viewCommand.message,
                         Toast.LENGTH_LONG
                     ).show()
                 }

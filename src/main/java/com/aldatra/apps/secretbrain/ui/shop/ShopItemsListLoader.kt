@@ -65,7 +65,7 @@ class ShopItemsListLoader(private val viewModel: ShopViewModel) {
                         R.string.shop_booster_back,
                         backAmount.toString()
                     ),
-                    dragons.common.R.drawable.booster_move_back
+                    R.drawable.ic_booster_rewards_back
                 )
             )
             val cleanAmount = ShopViewModel.BoosterCleanAmount.BOOSTERS_10.amount
@@ -76,7 +76,7 @@ class ShopItemsListLoader(private val viewModel: ShopViewModel) {
                         R.string.shop_booster_clean,
                         cleanAmount.toString()
                     ),
-                    dragons.common.R.drawable.booster_burn
+                    R.drawable.ic_booster_rewards_clean
                 )
             )
         }

@@ -1,6 +1,6 @@
 package com.aldatra.apps.secretbrain.ui.shop
 
-import com.aldatra.billing.BillingUtils
+import com.aldatra.billing.getOneTimePrice
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
@@ -19,7 +19,7 @@ class ShopPaidItemsCollector(
         val shopViewItem = ShopViewItem(
             itemName,
             itemIconResId,
-            BillingUtils.getOneTimePrice(productDetails)
+            productDetails.getOneTimePrice()
         )
 
         // Registered before emitting, so productItems already holds the entry when the item
