@@ -25,10 +25,15 @@ abstract class BaseInterstitialManager {
     fun getPlacement() = placement.run { if (length > 0) this else "" }
 
     /**
+     * True while a purchase removes ads: no full-screen ad is shown then.
+     */
+    var adsDisabled = false
+
+    /**
      * A null lastPlacement never equals a placement, so it allows an ad.
      */
     fun canShowNextAd(): Boolean {
-        return TextUtils.equals(lastPlacement, getPlacement()).not().apply {
+        return (!adsDisabled && TextUtils.equals(lastPlacement, getPlacement()).not()).apply {
             Log.d(TAG, "canShowNextAd = $this")
         }
     }

@@ -7,6 +7,9 @@ import app.ads.base.BaseInterstitialManager
 import app.ads.ironsource.IronSourceInterstitialManager
 import com.aldatra.brain.over.R
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.aldatra.apps.secretbrain.billingRepository
+import kotlinx.coroutines.launch
 
 abstract class BaseActivity(@LayoutRes contentLayoutId: Int) :
     AppCompatActivity(contentLayoutId) {
@@ -22,6 +25,10 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) :
         // A manager assigned before onCreate is kept; otherwise the IronSource manager is created.
         if (adsManager == null)
             adsManager = IronSourceInterstitialManager(this)
+        // A purchase that removes ads (the special offer or the subscription) stops them.
+        lifecycleScope.launch {
+            application.billingRepository.isPremium().collect { adsManager?.adsDisabled = it }
+        }
     }
 
     override fun onPause() {

@@ -101,11 +101,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ITEMSHOPFREE = 32;
 
+    private static final int LAYOUT_FRAGMENTSUBSCRIPTIONONETIMEPURCHASE = 33;
+
     /**
      * Sized for the layouts registered below. Adding a layout needs a new constant, a put
      * here and a case in b().
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(33);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_daily_reward, LAYOUT_DIALOGDAILYREWARD);
@@ -140,6 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.fragment_shop, LAYOUT_FRAGMENTSHOP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_shop_paid, LAYOUT_ITEMSHOPPAID);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_shop_free, LAYOUT_ITEMSHOPFREE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.fragment_subscription_one_time_purchase, LAYOUT_FRAGMENTSUBSCRIPTIONONETIMEPURCHASE);
     }
 
     /**
@@ -300,6 +303,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ItemFindDifferencesBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_find_differences is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTSUBSCRIPTIONONETIMEPURCHASE: {
+                    if ("layout/fragment_subscription_one_time_purchase_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.FragmentSubscriptionOneTimePurchaseBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_subscription_one_time_purchase is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSHOP: {
                     if ("layout/fragment_shop_0".equals(tag)) {

@@ -27,7 +27,7 @@ public abstract class FragmentSubscriptionOneTimePurchaseBinding extends ViewDat
     public final TextView titleView;
 
     /**
-     * Assigned through z() with variable id 4 in the Impl.
+     * Assigned through setVariable() with variable id 4 in the Impl.
      */
     public SubscriptionInAppViewModel mViewModel;
 
@@ -37,11 +37,15 @@ public abstract class FragmentSubscriptionOneTimePurchaseBinding extends ViewDat
 
     public FragmentSubscriptionOneTimePurchaseBinding(Object _bindingComponent, View _root, ImageView logoView,
             Button actionButton, TextView titleView, TextView subtitleView, TextView priceView) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.logoView = logoView;
         this.actionButton = actionButton;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.priceView = priceView;
+    }
+
+    public static FragmentSubscriptionOneTimePurchaseBinding bind(View view) {
+        return (FragmentSubscriptionOneTimePurchaseBinding) ViewDataBinding.bind(null, view, com.aldatra.brain.over.R.layout.fragment_subscription_one_time_purchase);
     }
 }

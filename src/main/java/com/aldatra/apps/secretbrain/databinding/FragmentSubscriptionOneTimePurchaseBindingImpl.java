@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.aldatra.apps.secretbrain.ui.subscriptions.iap.SubscriptionInAppViewModel;
 import com.aldatra.brain.over.R;
 
 /**
- * Shows title, labelDescription and priceDescription from the view model. actionButton gets no
+ * Shows passedLevelsTitle, labelDescription and price from the view model. actionButton gets no
  * text or listener here.
  */
 public class FragmentSubscriptionOneTimePurchaseBindingImpl extends FragmentSubscriptionOneTimePurchaseBinding  {
@@ -40,7 +40,7 @@ public class FragmentSubscriptionOneTimePurchaseBindingImpl extends FragmentSubs
         sViewsWithIds.put(R.id.btnStartPurchase, 13);
     }
     /**
-     * The constructor's call to p() replaces this start value with only the full-rebind bit 0x10.
+     * The constructor's call to invalidateAll() replaces this start value with only the full-rebind bit 0x10.
      */
     public long mDirtyFlags = -1L;
 
@@ -60,7 +60,7 @@ public class FragmentSubscriptionOneTimePurchaseBindingImpl extends FragmentSubs
         this.subtitleView.setTag(null);
         this.priceView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     public final boolean onChangeViewModelLabelDescription(int fieldId) {
@@ -83,7 +83,7 @@ public class FragmentSubscriptionOneTimePurchaseBindingImpl extends FragmentSubs
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
@@ -91,15 +91,15 @@ public class FragmentSubscriptionOneTimePurchaseBindingImpl extends FragmentSubs
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
-        // Slots: 0 title 0x1, 1 labelDescription 0x2, 2 priceDescription 0x4. Only field id 0
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slots: 0 passedLevelsTitle 0x1, 1 labelDescription 0x2, 2 price 0x4. Only field id 0
         // counts as a change.
         switch (localFieldId) {
             case 0 :
@@ -119,7 +119,7 @@ public class FragmentSubscriptionOneTimePurchaseBindingImpl extends FragmentSubs
     }
 
     @Override
-    public final boolean z(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 4 is the view model. Its bit 0x8 is in every read mask, so all three
         // LiveData are re-read.
@@ -138,7 +138,7 @@ public class FragmentSubscriptionOneTimePurchaseBindingImpl extends FragmentSubs
     }
 
     @Override
-    public final void h() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Read and cleared under the lock, so changes made during h() stay marked for the next
         // pass.
@@ -146,31 +146,31 @@ public class FragmentSubscriptionOneTimePurchaseBindingImpl extends FragmentSubs
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MediatorLiveData<String> viewModelLabelDescription = null;
+        LiveData<String> viewModelLabelDescription = null;
         SubscriptionInAppViewModel viewModel = mViewModel;
         String viewModelPriceDescriptionGetValue = null;
         String viewModelLabelDescriptionGetValue = null;
         String viewModelTitleGetValue = null;
-        MediatorLiveData<String> viewModelPriceDescription = null;
-        MediatorLiveData<String> viewModelTitle = null;
+        LiveData<String> viewModelPriceDescription = null;
+        LiveData<String> viewModelTitle = null;
 
         // 0x1f is every flag bit.
         if ((dirtyFlags & 0x1fL) != 0) {
 
             // 0x19 = 0x10 full rebind | 0x8 view model | 0x1 title. For example, a
-            // priceDescription change gives 0x4 & 0x19 = 0, so the title is neither re-read nor
+            // price change gives 0x4 & 0x19 = 0, so the title is neither re-read nor
             // reset.
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        // read viewModel.passedLevelsTitle
+                        viewModelTitle = viewModel.getPassedLevelsTitle();
                     }
                     // The slot index must match the t() case that marks 0x1.
                     updateLiveDataRegistration(0, viewModelTitle);
 
                     if (viewModelTitle != null) {
-                        // read viewModel.title.getValue()
+                        // read viewModel.passedLevelsTitle.getValue()
                         viewModelTitleGetValue = viewModelTitle.getValue();
                     }
             }
@@ -178,7 +178,7 @@ public class FragmentSubscriptionOneTimePurchaseBindingImpl extends FragmentSubs
 
                     if (viewModel != null) {
                         // read viewModel.labelDescription
-                        viewModelLabelDescription = viewModel.labelDescription;
+                        viewModelLabelDescription = viewModel.getLabelDescription();
                     }
                     updateLiveDataRegistration(1, viewModelLabelDescription);
 
@@ -190,13 +190,13 @@ public class FragmentSubscriptionOneTimePurchaseBindingImpl extends FragmentSubs
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.priceDescription
-                        viewModelPriceDescription = viewModel.priceDescription;
+                        // read viewModel.price
+                        viewModelPriceDescription = viewModel.getPrice();
                     }
                     updateLiveDataRegistration(2, viewModelPriceDescription);
 
                     if (viewModelPriceDescription != null) {
-                        // read viewModel.priceDescription.getValue()
+                        // read viewModel.price.getValue()
                         viewModelPriceDescriptionGetValue = viewModelPriceDescription.getValue();
                     }
             }
@@ -216,9 +216,9 @@ public class FragmentSubscriptionOneTimePurchaseBindingImpl extends FragmentSubs
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.title
+        flag 0 (0x1L): viewModel.passedLevelsTitle
         flag 1 (0x2L): viewModel.labelDescription
-        flag 2 (0x4L): viewModel.priceDescription
+        flag 2 (0x4L): viewModel.price
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): full rebind
     flag mapping end*/

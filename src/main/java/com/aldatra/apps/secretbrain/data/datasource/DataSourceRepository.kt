@@ -122,6 +122,8 @@ class DataSourceRepository private constructor(
         val instagramLinkReadyKey = booleanPreferencesKey("instagram_link_ready")
         val zoomTutorialShownKey = booleanPreferencesKey("fd_zoom_tutorial_shown")
         val differenceTutorialShownKey = booleanPreferencesKey("fd_difference_tutorial_shown")
+        val passedLevelsKey = longPreferencesKey("passed_levels")
+        val specialOfferPurchasedKey = booleanPreferencesKey("special_offer_purchased")
     }
 
     /**
@@ -163,6 +165,21 @@ class DataSourceRepository private constructor(
     override suspend fun markZoomTutorialShown() = setFlag(PreferenceKeys.zoomTutorialShownKey, true)
 
     override suspend fun markDifferenceTutorialShown() = setFlag(PreferenceKeys.differenceTutorialShownKey, true)
+
+    /** The levels passed so far, as the special offer counts them. */
+    val passedLevelCount: Flow<Int> get() = userCurrentLevelIndexFlow
+
+    /** The passed levels as the special offer last saved them. */
+    val passedLevelsFlow: Flow<Long> = dataStore.data
+        .catch { throwable -> storeErrorHandler(throwable) }
+        .map { preferences -> preferences[PreferenceKeys.passedLevelsKey] ?: 0L }
+
+    suspend fun savePassedLevels() {
+        val passed = passedLevelCount.first().toLong()
+        dataStore.edit { pref -> pref[PreferenceKeys.passedLevelsKey] = passed }
+    }
+
+    suspend fun savePurchase(purchased: Boolean) = setFlag(PreferenceKeys.specialOfferPurchasedKey, purchased)
 
     val isVibrationOn: Flow<Boolean> = flag(PreferenceKeys.vibrationOnKey, true)
 

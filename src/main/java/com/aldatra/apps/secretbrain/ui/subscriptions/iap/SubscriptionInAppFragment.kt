@@ -7,14 +7,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.aldatra.apps.secretbrain.base.activities.BaseActivity
-import com.aldatra.apps.secretbrain.base.fragments.BaseFragment
+import app.base.activity.BaseActivity
+import app.ui.base.BaseBindingFragment
 import com.aldatra.apps.secretbrain.databinding.FragmentSubscriptionOneTimePurchaseBinding
 import com.aldatra.billing.PurchaseResult
 import com.aldatra.brain.over.R
 
 class SubscriptionInAppFragment :
-    BaseFragment<FragmentSubscriptionOneTimePurchaseBinding, SubscriptionInAppViewModel>(R.layout.fragment_subscription_one_time_purchase) {
+    BaseBindingFragment(R.layout.fragment_subscription_one_time_purchase) {
     override val viewBinding: FragmentSubscriptionOneTimePurchaseBinding by viewBinding(FragmentSubscriptionOneTimePurchaseBinding::bind)
 
     /**
@@ -38,18 +38,15 @@ class SubscriptionInAppFragment :
             }
         })
 
-        // The host activity must be a BaseActivity, or the cast throws. With no adManager, nothing
-        // is refreshed.
-        viewModel.successEvent.observe(viewLifecycleOwner, Observer<Unit> {
+        // The host activity must be a BaseActivity, or the cast throws. Its full-screen ads stop at
+        // once; the banner reads the purchase when it next loads.
+        viewModel.successEvent.observe(viewLifecycleOwner, Observer<Any?> {
             val activity = (requireActivity() as BaseActivity)
-            activity.adManager?.run {
-                updateInterstitialManager()
-                refreshBannerIfNeeded()
-            }
+            activity.adsManager?.adsDisabled = true
         })
     }
 
     companion object {
-        private const val PRODUCT_ID = "special_offer_unlimited_access"
+        const val PRODUCT_ID = "special_offer_unlimited_access"
     }
 }

@@ -12,12 +12,13 @@ import com.aldatra.apps.secretbrain.analytics.monitoring.MonitoringEvent
 import com.aldatra.apps.secretbrain.analytics.monitoring.MonitoringScreen
 import com.aldatra.apps.secretbrain.base.abstracts.BaseViewModel
 import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
-import com.aldatra.apps.secretbrain.getBillingRepository
+import com.aldatra.apps.secretbrain.billingRepository
 import com.aldatra.apps.secretbrain.ui.JsGame
 import com.aldatra.apps.secretbrain.ui.common.levels.LevelsManager
 import com.aldatra.apps.secretbrain.ui.common.toolbar.ToolbarHandler
-import com.aldatra.billing.BillingUtils
+import com.aldatra.billing.getOneTimePrice
 import com.aldatra.billing.BillingV5Repository
+import com.aldatra.billing.PurchaseResult
 import com.aldatra.brain.over.R
 import com.aldatra.utils.SingleLiveEvent
 import kotlinx.coroutines.flow.first
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
  * Screen state for the special offer, priced from the one-time price of the
  * "special_offer_unlimited_access" product.
  */
-internal class SubscriptionInAppViewModel(application: Application, jsGame: JsGame) : BaseViewModel(application),
+class SubscriptionInAppViewModel(application: Application, jsGame: JsGame) : BaseViewModel(application),
         ToolbarHandler {
 
     class SubscriptionInAppViewModelFactory(private val application: Application, private val jsGame: JsGame) : ViewModelProvider.NewInstanceFactory() {
@@ -38,7 +39,7 @@ internal class SubscriptionInAppViewModel(application: Application, jsGame: JsGa
         }
     }
 
-    private val billingRepository: BillingV5Repository = application.getBillingRepository()
+    val billingRepository: BillingV5Repository = application.billingRepository
     val dataSourceRepository = DataSourceRepository.getInstance(application, jsGame)
 
     private val manager: LevelsManager = LevelsManager.getInstance(application, jsGame)
@@ -46,10 +47,10 @@ internal class SubscriptionInAppViewModel(application: Application, jsGame: JsGa
     private val productDetails = billingRepository.getProductDetails("special_offer_unlimited_access").asLiveData()
 
     val labelDescription: LiveData<String> = productDetails.map {
-        application.getString(R.string.subs_iap_label_description, BillingUtils.getOneTimePrice(it))
+        application.getString(R.string.subs_iap_label_description, it.getOneTimePrice())
     }
 
-    val price = productDetails.map { BillingUtils.getOneTimePrice(it) }
+    val price = productDetails.map { it.getOneTimePrice() }
     /**
      * The title shows the next level number, one past the passed count: 4 passed levels gives 5.
      */
@@ -58,7 +59,7 @@ internal class SubscriptionInAppViewModel(application: Application, jsGame: JsGa
     }
 
     val successEvent: SingleLiveEvent<Any?> = SingleLiveEvent()
-    val purchaseState: LiveData<Any?> = billingRepository.messages.asLiveData()
+    val purchaseState: LiveData<PurchaseResult> = billingRepository.messages.asLiveData()
 
     /**
      * Stays 0 until the init coroutine finishes, so early analytics events can report 0.
@@ -85,10 +86,9 @@ internal class SubscriptionInAppViewModel(application: Application, jsGame: JsGa
     }
 
     override fun onNavigationClick() {
-        logEvent(MonitoringEvent.ClickCloseSpecialOfferSubscription)
+        logEvent(MonitoringEvent.ClickCloseSpecialOfferSubscription.instance)
         closeScreen()
     }
 
-    override val monitoringScreen: MonitoringScreen
-        get() = MonitoringScreen.SubscriptionSpecialOfferScreen(passedLevels)
+    override fun getMonitoringScreen(): MonitoringScreen = MonitoringScreen.SubscriptionSpecialOfferScreen(passedLevels)
 }
