@@ -38,15 +38,23 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
 
   public final View.OnClickListener mCallback2;
 
+  public final View socialsLayout;
+  public final View facebookButton;
+  public final View facebookHint;
+  public final View instagramButton;
+  public final View instagramHint;
+  public final View.OnClickListener facebookClick;
+  public final View.OnClickListener instagramClick;
+
   public FragmentSettingsBindingImpl(DataBindingComponent bindingComponent,
       View view) {
-    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, sViewsWithIds));
   }
 
   private FragmentSettingsBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-    // Index 0 is the root ConstraintLayout, 1 the back image and 2 the list. 1 is the observed
-    // field count, matching the single case in n().
-    super(bindingComponent, view, 1
+    // Index 0 is the root ConstraintLayout, 1 the back image and 2 the list; 5 to 9 the social
+    // pages' bar, buttons and hint marks. 4 observed fields: the items and the three socials flags.
+    super(bindingComponent, view, 4
         , (android.widget.ImageView) bindings[1]
         , (android.widget.TextView) bindings[4]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
@@ -56,6 +64,14 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.levelsRecyclerView.setTag(null);
+    for (int i = 5; i < 10; i++) ((View) bindings[i]).setTag(null);
+    this.socialsLayout = (View) bindings[5];
+    this.facebookButton = (View) bindings[6];
+    this.facebookHint = (View) bindings[7];
+    this.instagramButton = (View) bindings[8];
+    this.instagramHint = (View) bindings[9];
+    this.facebookClick = new ClickListener(this, 2);
+    this.instagramClick = new ClickListener(this, 3);
     view.setTag(R.id.dataBinding, this);
     // listeners
     mCallback2 = new ClickListener(this, 1);
@@ -87,6 +103,16 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
     switch (localFieldId) {
         case 0 :
             return onChangeViewModelLevels(fieldId);
+        case 1 :
+        case 2 :
+        case 3 :
+            // the socials flags are read again together
+            if (fieldId == 0) {
+              synchronized (this) {
+                  mDirtyFlags |= 0x8L;
+              }
+              return true;
+            }
     }
     return false;
   }
@@ -133,6 +159,19 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
     if ((dirtyFlags & 0x4L) != 0) {
 
         this.backImageView.setOnClickListener(mCallback2);
+        this.facebookButton.setOnClickListener(facebookClick);
+        this.instagramButton.setOnClickListener(instagramClick);
+    }
+    if ((dirtyFlags & 0xEL) != 0) {
+        androidx.lifecycle.LiveData<Boolean> socials = viewModel != null ? viewModel.getSocialsVisible() : null;
+        androidx.lifecycle.LiveData<Boolean> facebookHint = viewModel != null ? viewModel.getFacebookHintsVisible() : null;
+        androidx.lifecycle.LiveData<Boolean> instagramHint = viewModel != null ? viewModel.getInstagramHintsVisible() : null;
+        updateLiveDataRegistration(1, socials);
+        updateLiveDataRegistration(2, facebookHint);
+        updateLiveDataRegistration(3, instagramHint);
+        com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.socialsLayout, socials != null && Boolean.TRUE.equals(socials.getValue()));
+        com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.facebookHint, facebookHint != null && Boolean.TRUE.equals(facebookHint.getValue()));
+        com.aldatra.utils.bindings.CommonDataBindingsKt.setVisible(this.instagramHint, instagramHint != null && Boolean.TRUE.equals(instagramHint.getValue()));
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
@@ -145,6 +184,15 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
   public final void _internalCallbackOnClick(int __internalCallbackId, android.view.View view) {
     // localize variables for thread safety
     SettingsViewModel viewModel = mViewModel;
+    // 2 and 3 are the social pages' buttons
+    if (viewModel != null && __internalCallbackId == 2) {
+        viewModel.onFacebookClick();
+        return;
+    }
+    if (viewModel != null && __internalCallbackId == 3) {
+        viewModel.onInstagramClick();
+        return;
+    }
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 
@@ -181,5 +229,6 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
       flag 0 (0x1L): viewModel.getSettingsAdapterItems()
       flag 1 (0x2L): viewModel
       flag 2 (0x4L): null
+      flag 3 (0x8L): viewModel.socialsVisible, facebookHintsVisible, instagramHintsVisible
     flag mapping end*/
 }

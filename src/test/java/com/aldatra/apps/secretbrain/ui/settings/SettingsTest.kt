@@ -22,6 +22,10 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import android.app.LocaleManager
+import android.content.Intent
+import android.view.View
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import android.content.Context
 import com.aldatra.apps.secretbrain.ui.common.language.LevelLanguage
 
@@ -42,6 +46,9 @@ class SettingsTest {
         list.layoutManager!!.findViewByPosition(type.ordinal)!!.performClick()
         host.waitFor(500)
     }
+
+    private val repository get() = DataSourceRepository.getInstance(host.app as Application)
+    private fun hints() = runBlocking { repository.userHintsCountFlow.first() }
 
     private fun player(main: MainActivity) = MainActivity::class.java.getDeclaredField("activePlayer")
         .apply { isAccessible = true }.get(main) as PlayerImpl
@@ -83,6 +90,41 @@ class SettingsTest {
 
         host.tap(R.id.backButton)
         assertTrue(host.fragments().last() is SettingsFragment)
+    }
+
+    @Test
+    fun shareSendsTheAppLinkToTheShareSheetAndRewardsOnlyTheFirstShare() {
+        val list = openSettings()
+        runBlocking { repository.updateHintsCount(2) }
+        clickRow(list, SettingItemType.SHARING)
+        host.waitFor(1000)
+        val shared = host.sentOut.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("details?id=com.aldatra.brain.over"))
+        assertEquals(3, hints())
+
+        clickRow(list, SettingItemType.SHARING)
+        host.waitFor(1000)
+        assertEquals(3, hints())
+    }
+
+    @Test
+    fun socialPagesGiveAHintOnceWhenRemoteConfigShowsHints() {
+        host.startToHome()
+        val defaults = com.google.firebase.remoteconfig.internal.DefaultsXmlParser
+            .getDefaultsFromXml(host.app, R.xml.remote_config_defaults)
+        defaults["settings_socials_mode"] = "visible_hints"
+        Firebase.remoteConfig.setDefaultsAsync(defaults.toMap())
+        host.waitFor(1000)
+        runBlocking { repository.updateHintsCount(2) }
+        host.tap(R.id.settingsIcon)
+        assertEquals(View.VISIBLE, host.resumed!!.findViewById<View>(R.id.facebookHint).visibility)
+
+        host.tap(R.id.facebookButton)
+        assertEquals(host.app.getString(R.string.message_no_app_for_action), ShadowToast.getTextOfLatestToast())
+        assertEquals(3, hints())
+        assertEquals(View.GONE, host.resumed!!.findViewById<View>(R.id.facebookHint).visibility)
+        host.tap(R.id.facebookButton)
+        assertEquals(3, hints())
     }
 
     @Test
