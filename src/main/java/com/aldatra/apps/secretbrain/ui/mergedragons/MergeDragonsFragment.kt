@@ -427,7 +427,10 @@ class MergeDragonsFragment : BaseBindingFragment(R.layout.fragment_merge_dragons
             onBoosterRewardRequested(BOOSTER_CLEAR_TILE_ID, BoosterViewType.Clean, ClearTileSource)
         }
         savedStateHandle?.observeAndConsume("merge_dragons.GO_TO_SHOP") {
-            findNavController().navigate(MergeDragonsFragmentDirections.actionMergeDragonsFragmentToShopFragment())
+            // After the dialog's own dismissal, which would otherwise close the shop with it.
+            viewBinding.root.post {
+                findNavController().navigate(MergeDragonsFragmentDirections.actionMergeDragonsFragmentToShopFragment())
+            }
         }
         savedStateHandle?.observeAndConsume("merge_dragons.CONTINUE") {
             viewModel.hideGameOverDialog()

@@ -17,6 +17,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.aldatra.apps.secretbrain.ui.shop.ShopFragment
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
@@ -90,6 +93,19 @@ class MergeDragonsBoostersTest {
         host.tap(R.id.secondBooster)
         assertEquals(5, game().filledCells())
         assertEquals(1, cleans())
+
+        // with the shop enabled, the dialog's shop button leads there
+        val defaults = com.google.firebase.remoteconfig.internal.DefaultsXmlParser
+            .getDefaultsFromXml(host.app, R.xml.remote_config_defaults)
+        defaults["is_shop_enabled"] = "true"
+        Firebase.remoteConfig.setDefaultsAsync(defaults.toMap())
+        host.waitFor(1000)
+        host.tap(R.id.secondBooster)
+        val shopButton = fragments().last().requireView().findViewById<View>(R.id.shopButton)
+        assertTrue(shopButton.isShown)
+        shopButton.performClick()
+        host.waitFor(1000)
+        assertTrue(fragments().last() is ShopFragment)
     }
 
     @Test
