@@ -51,7 +51,13 @@ public final class IronSource {
     }
 
     /** The SDK's debug screen of its ad networks; the stand-in has none to show. */
+    /** Impressions come from shown ads, which the stand-in has none of: the listener is never called. */
+    public static void addImpressionDataListener(com.ironsource.mediationsdk.impressionData.ImpressionDataListener listener) {
+    }
+
+    /** The SDK's test suite is a screen of the ad network's; the stand-in only says that it was asked for. */
     public static void launchTestSuite(Context context) {
+        android.widget.Toast.makeText(context, "IronSource test suite: no ad network here", android.widget.Toast.LENGTH_SHORT).show();
     }
 
     public static void onResume(Activity activity) {

@@ -124,6 +124,7 @@ class DataSourceRepository private constructor(
         val differenceTutorialShownKey = booleanPreferencesKey("fd_difference_tutorial_shown")
         val passedLevelsKey = longPreferencesKey("passed_levels")
         val specialOfferPurchasedKey = booleanPreferencesKey("special_offer_purchased")
+        val offerShowCountKey = intPreferencesKey("special_offer_show_count")
     }
 
     /**
@@ -188,6 +189,14 @@ class DataSourceRepository private constructor(
     val appSharingRewardGranted: Flow<Boolean> = flag(PreferenceKeys.appSharingRewardGrantedKey, false)
 
     val subscriptionEnabled: Flow<Boolean> = flag(PreferenceKeys.subscriptionEnabledKey, false)
+
+    /** Billing's premium state (a purchase that removes ads), mirrored for the screens that read it. */
+    suspend fun setPremium(premium: Boolean) = setFlag(PreferenceKeys.subscriptionEnabledKey, premium)
+
+    /** How often the special offer has been offered. */
+    val showCountFlow: Flow<Int> = dataStore.data
+        .catch { throwable -> storeErrorHandler(throwable) }
+        .map { preferences -> preferences[PreferenceKeys.offerShowCountKey] ?: 0 }
 
     /** A social page's link earns a hint until it has been used. */
     val facebookLinkReady: Flow<Boolean> = flag(PreferenceKeys.facebookLinkReadyKey, true)

@@ -2,7 +2,14 @@ package com.aldatra.apps.secretbrain.ui.main
 
 import android.app.Application
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation.actions.ActionToGamePlayFragment
+import com.aldatra.apps.secretbrain.NavGraphDirections
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import app.analytics.Analytics
 import app.analytics.amplitude.AmplitudeDriver
 import app.analytics.driver.CompositeTracker
@@ -28,6 +35,25 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
     private var activePlayer: PlayerLifecycleObserver? = null
 
+    private val viewModel: MainActivityViewModel by viewModels()
+
+    /** A shortcut's game: the quiz's current level (or the completed screen), or the merge game. */
+    private fun openGame(command: MainViewModel.ForceOpenGameCommand) {
+        val navController = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+        when (command) {
+            MainViewModel.ForceOpenGameCommand.BrainOver -> lifecycleScope.launch {
+                val levels = viewModel.levelsManager
+                val index = levels.currentLevelIndexFlow.first()
+                navController.navigate(
+                    if (index < levels.count) ActionToGamePlayFragment(levels.getLevel(index))
+                    else ActionOnlyNavDirections(R.id.action_mainFragment_to_levelsCompletedFragment)
+                )
+            }
+            MainViewModel.ForceOpenGameCommand.MergeDragons ->
+                navController.navigate(NavGraphDirections.toMergeDragonsGamePlayFragment(startNewGame = false))
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -39,6 +65,12 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         )
 
         setupSdks(application)
+
+        viewModel.forceOpenGameEvent.observe(this) { command -> openGame(command) }
+        if (savedInstanceState == null) {
+            MainViewModel.ForceOpenGameCommand.fromShortcut(intent.getStringExtra(MainViewModel.ForceOpenGameCommand.SHORTCUT_EXTRAS))
+                ?.let { viewModel.handleForceOpenGame(it) }
+        }
 
         // Collection is paused while the lifecycle is below CREATED and cancelled when it is
         // destroyed.

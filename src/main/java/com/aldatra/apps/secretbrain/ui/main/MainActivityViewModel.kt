@@ -2,7 +2,7 @@ package com.aldatra.apps.secretbrain.ui.main
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import com.aldatra.apps.secretbrain.getBillingRepository
+import com.aldatra.apps.secretbrain.billingRepository
 import com.aldatra.apps.secretbrain.analytics.monitoring.MonitoringEvent
 import com.aldatra.apps.secretbrain.base.abstracts.BaseViewModel
 import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
@@ -19,13 +19,13 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class MainActivityViewModel(application: Application) : BaseViewModel(application) {
-    private val billingRepository: BillingV5Repository = application.getBillingRepository()
+    private val billingRepository: BillingV5Repository = application.billingRepository
 
-    private val configRepository: ConfigRepository = ConfigRepository.get()
+    private val configRepository: ConfigRepository = ConfigRepository.getInstance()
     private var lastShownTime: Long = 0L
 
     val levelsManager: LevelsManager = LevelsManager.create(application, JsGame.BRAIN_OVER)
-    private val dataSourceRepository: DataSourceRepository = DataSourceRepository.create(application, JsGame.BRAIN_OVER)
+    private val dataSourceRepository: DataSourceRepository = DataSourceRepository.getInstance(application, JsGame.BRAIN_OVER)
     val subscriptionPageEvent = SingleLiveEvent<Any>()
     val forceOpenGameEvent = SingleLiveEvent<MainViewModel.ForceOpenGameCommand>()
 
@@ -42,8 +42,8 @@ class MainActivityViewModel(application: Application) : BaseViewModel(applicatio
 
     fun handleForceOpenGame(command: MainViewModel.ForceOpenGameCommand) {
         when (command) {
-            is MainViewModel.ForceOpenGameCommand.BrainOver -> trackEvent(MonitoringEvent.ShortcutBrainOverGame)
-            is MainViewModel.ForceOpenGameCommand.MergeDragons -> trackEvent(MonitoringEvent.ShortcutMergeDragonsGame)
+            is MainViewModel.ForceOpenGameCommand.BrainOver -> trackEvent(MonitoringEvent.ShortcutBrainOverGame.instance)
+            is MainViewModel.ForceOpenGameCommand.MergeDragons -> trackEvent(MonitoringEvent.ShortcutMergeDragonsGame.instance)
             else -> Unit
         }
         // The event is emitted for every command. Only the two shortcut commands are also tracked.
@@ -54,7 +54,7 @@ class MainActivityViewModel(application: Application) : BaseViewModel(applicatio
         viewModelScope.launch {
             // first() takes the current count once. A player with zero completed levels never gets
             // the offer.
-            val completedLevelsCount = levelsManager.state.countFlow.first().toInt()
+            val completedLevelsCount = levelsManager.currentLevelIndexFlow.first()
             val isNoDoneLevels = completedLevelsCount == 0
             val iapSpecialOfferAvailable = Firebase.remoteConfig.getBoolean("is_iap_special_offer_available")
             if (!isNoDoneLevels && iapSpecialOfferAvailable) {

@@ -58,4 +58,20 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
             LevelsRepository.fetchQuestions(application)
         }
     }
+
+    /** A launcher shortcut's game, named by the shortcut's extra. */
+    sealed class ForceOpenGameCommand {
+        object BrainOver : ForceOpenGameCommand()
+        object MergeDragons : ForceOpenGameCommand()
+
+        companion object {
+            const val SHORTCUT_EXTRAS = "com.aldatra.brain.over.ShortcutExtras"
+
+            fun fromShortcut(extra: String?): ForceOpenGameCommand? = when (extra) {
+                "brain_over" -> BrainOver
+                "merge_dragons" -> MergeDragons
+                else -> null
+            }
+        }
+    }
 }
