@@ -167,8 +167,8 @@ class DataSourceRepository private constructor(
 
     override suspend fun markDifferenceTutorialShown() = setFlag(PreferenceKeys.differenceTutorialShownKey, true)
 
-    /** The levels passed so far, as the special offer counts them. */
-    val passedLevelCount: Flow<Int> get() = userCurrentLevelIndexFlow
+    /** The special offer's name for the levels passed so far. */
+    val passedLevelCount: Flow<Int> get() = completedLevelsCount
 
     /** The passed levels as the special offer last saved them. */
     val passedLevelsFlow: Flow<Long> = dataStore.data

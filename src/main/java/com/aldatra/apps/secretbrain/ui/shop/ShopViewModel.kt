@@ -13,6 +13,7 @@ import com.aldatra.apps.secretbrain.billingRepository
 import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
 import com.aldatra.apps.secretbrain.ui.JsGame
 import com.aldatra.billing.BillingV5Repository
+import com.aldatra.billing.PurchaseResult
 import com.aldatra.brain.over.R
 import com.android.billingclient.api.ProductDetails
 import com.aldatra.utils.SingleLiveEvent
@@ -65,7 +66,7 @@ class ShopViewModel(
         }
     }
 
-    fun onHandleSuccessPurchase(result: com.aldatra.billing.PurchaseResult) {
+    fun onHandleSuccessPurchase(result: PurchaseResult) {
         viewModelScope.launch { PurchaseSuccessHandler(result, this@ShopViewModel).handle() }
     }
 
