@@ -103,11 +103,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_FRAGMENTSUBSCRIPTIONONETIMEPURCHASE = 33;
 
+    private static final int LAYOUT_DIALOGMERGEDRAGONSSPECIALLEVELPROMO = 34;
+
+    private static final int LAYOUT_DIALOGMERGEDRAGONSSPECIALLEVELFINALPROMO = 35;
+
+    private static final int LAYOUT_DIALOGMERGEDRAGONSCOLLECTEDCLAIMREWARD = 36;
+
     /**
      * Sized for the layouts registered below. Adding a layout needs a new constant, a put
      * here and a case in b().
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(33);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(36);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_daily_reward, LAYOUT_DIALOGDAILYREWARD);
@@ -143,6 +149,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_shop_paid, LAYOUT_ITEMSHOPPAID);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.item_shop_free, LAYOUT_ITEMSHOPFREE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.fragment_subscription_one_time_purchase, LAYOUT_FRAGMENTSUBSCRIPTIONONETIMEPURCHASE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_special_level_promo, LAYOUT_DIALOGMERGEDRAGONSSPECIALLEVELPROMO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_special_level_final_promo, LAYOUT_DIALOGMERGEDRAGONSSPECIALLEVELFINALPROMO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_collected_claim_reward, LAYOUT_DIALOGMERGEDRAGONSCOLLECTEDCLAIMREWARD);
     }
 
     /**
@@ -197,6 +206,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.aldatra.apps.secretbrain.databinding.FragmentMergeDragonsGameplayBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_merge_dragons_gameplay is invalid. Received: " + tag);
+                }
+                case  LAYOUT_DIALOGMERGEDRAGONSSPECIALLEVELPROMO: {
+                    if ("layout/dialog_merge_dragons_special_level_promo_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.DialogMergeDragonsSpecialLevelPromoBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_merge_dragons_special_level_promo is invalid. Received: " + tag);
+                }
+                case  LAYOUT_DIALOGMERGEDRAGONSSPECIALLEVELFINALPROMO: {
+                    if ("layout/dialog_merge_dragons_special_level_final_promo_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.DialogMergeDragonsSpecialLevelFinalPromoBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_merge_dragons_special_level_final_promo is invalid. Received: " + tag);
+                }
+                case  LAYOUT_DIALOGMERGEDRAGONSCOLLECTEDCLAIMREWARD: {
+                    if ("layout/dialog_merge_dragons_collected_claim_reward_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.DialogMergeDragonsCollectedClaimRewardBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_merge_dragons_collected_claim_reward is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGMERGEDRAGONSADDBOOSTER: {
                     if ("layout/dialog_merge_dragons_add_booster_0".equals(tag)) {

@@ -19,7 +19,7 @@ public abstract class DialogMergeDragonsCollectedClaimRewardBinding extends View
      * The subclass passes slots 1, 5, 6 and 3 in this parameter order.
      */
     public DialogMergeDragonsCollectedClaimRewardBinding(Object _bindingComponent, View _root, Button button, BoosterView boosterView, Button button1, ImageView imageView){
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         closeButton = button;
         boosterView_ = boosterView;
         claimButton = button1;
@@ -35,4 +35,13 @@ public abstract class DialogMergeDragonsCollectedClaimRewardBinding extends View
 
     public MergeDragonsClaimRewardDialogViewModel viewModel;
 
+
+    public static DialogMergeDragonsCollectedClaimRewardBinding bind(View view) {
+        return (DialogMergeDragonsCollectedClaimRewardBinding) ViewDataBinding.bind(null, view, com.aldatra.brain.over.R.layout.dialog_merge_dragons_collected_claim_reward);
+    }
+
+    /** The dialog's name for the booster. */
+    public BoosterView getBoosterView() {
+        return boosterView_;
+    }
 }

@@ -7,17 +7,16 @@ import android.widget.Button;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.aldatra.apps.secretbrain.generated.callback.OnClickListener;
+import app.generated.callback.ClickListener;
 import com.aldatra.core.view.booster.BoosterView;
-import com.vungle.ads.R;
 
 /**
  * Claim-reward dialog binding. Only the close button gets a listener, and its click sends a result
  * and then dismisses.
  */
-public class DialogMergeDragonsCollectedClaimRewardBindingImpl extends DialogMergeDragonsCollectedClaimRewardBinding implements OnClickListener.Listener {
+public class DialogMergeDragonsCollectedClaimRewardBindingImpl extends DialogMergeDragonsCollectedClaimRewardBinding implements ClickListener.OnClickHandler {
 
-    public final OnClickListener closeClickListener;
+    public final ClickListener closeClickListener;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -26,7 +25,7 @@ public class DialogMergeDragonsCollectedClaimRewardBindingImpl extends DialogMer
     static {
         // btnPlay in slot 6 is what the superclass stores as claimButton. This class never gives
         // it a listener.
-        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(com.aldatra.brain.over.R.id.title, 2);
         sViewsWithIds.put(com.aldatra.brain.over.R.id.dragonImageView, 3);
         sViewsWithIds.put(com.aldatra.brain.over.R.id.description, 4);
         sViewsWithIds.put(com.aldatra.brain.over.R.id.booster, 5);
@@ -54,7 +53,7 @@ public class DialogMergeDragonsCollectedClaimRewardBindingImpl extends DialogMer
         root.setTag(com.aldatra.brain.over.R.id.dataBinding, this);
 
         // Only one source id exists, so onClick does not check it.
-        closeClickListener = new OnClickListener(this, 1);
+        closeClickListener = new ClickListener(this, 1);
 
         invalidateAll();
     }
@@ -82,7 +81,7 @@ public class DialogMergeDragonsCollectedClaimRewardBindingImpl extends DialogMer
      * Flags are read and cleared under the lock. Only bit 0x2 attaches the close listener.
      */
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -118,18 +117,18 @@ public class DialogMergeDragonsCollectedClaimRewardBindingImpl extends DialogMer
      * Always returns false.
      */
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Every source id takes this path. With a null view model the click is ignored.
         com.aldatra.apps.secretbrain.ui.mergedragons.dialogs.reward.MergeDragonsClaimRewardDialogViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // The result string is passed before dismiss runs.
-            viewModel.resultEvent.j("MergeDragonsAfterRewardDialog");
+            viewModel.getResultEvent().setValue("MergeDragonsAfterRewardDialog");
             viewModel.dismiss();
         }
     }

@@ -13,21 +13,20 @@ import androidx.databinding.ViewDataBinding;
 import com.aldatra.apps.secretbrain.NavGraphDirections;
 import com.aldatra.apps.secretbrain.analytics.monitoring.MonitoringEvent;
 import com.aldatra.apps.secretbrain.base.abstracts.BaseViewModel;
-import com.aldatra.apps.secretbrain.generated.callback.OnClickListener;
+import app.generated.callback.ClickListener;
 import com.aldatra.apps.secretbrain.ui.mergedragons.dialogs.finalpromo.MergeDragonsFinalPromoLevelDialogViewModel;
-import com.vungle.ads.R;
 
 /**
  * Binds the final promo dialog: one button starts gameplay and logs the click, the other goes
  * back.
  */
-public class DialogMergeDragonsSpecialLevelFinalPromoBindingImpl extends DialogMergeDragonsSpecialLevelFinalPromoBinding implements OnClickListener.Listener {
+public class DialogMergeDragonsSpecialLevelFinalPromoBindingImpl extends DialogMergeDragonsSpecialLevelFinalPromoBinding implements ClickListener.OnClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(com.aldatra.brain.over.R.id.title, 3);
         sViewsWithIds.put(com.aldatra.brain.over.R.id.description, 4);
         sViewsWithIds.put(com.aldatra.brain.over.R.id.dragonImageView, 5);
     }
@@ -36,12 +35,12 @@ public class DialogMergeDragonsSpecialLevelFinalPromoBindingImpl extends DialogM
      * All bits set, so o() reports pending work until the first h().
      */
     public long dirtyFlags = -1L;
-    public final OnClickListener clickListener1;
-    public final OnClickListener clickListener2;
+    public final ClickListener clickListener1;
+    public final ClickListener clickListener2;
 
     public DialogMergeDragonsSpecialLevelFinalPromoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root, two buttons, title, description and dragon image.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private DialogMergeDragonsSpecialLevelFinalPromoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] v) {
@@ -54,13 +53,13 @@ public class DialogMergeDragonsSpecialLevelFinalPromoBindingImpl extends DialogM
         this.secondButton.setTag(null);
         ((ConstraintLayout) v[0]).setTag(null);
         root.setTag(com.aldatra.brain.over.R.id.dataBinding, this);
-        clickListener1 = new OnClickListener(this, 1);
-        clickListener2 = new OnClickListener(this, 2);
-        p();
+        clickListener1 = new ClickListener(this, 1);
+        clickListener2 = new ClickListener(this, 2);
+        invalidateAll();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             // Id 1 navigates to gameplay with false, then logs ClickDragonsPlayFinalSpecialLevel.
             // Nothing is logged when no view model is set.
@@ -68,7 +67,7 @@ public class DialogMergeDragonsSpecialLevelFinalPromoBindingImpl extends DialogM
                 BaseViewModel currentViewModel = this.viewModel;
                 if ((currentViewModel != null ? 1 : 0) != 0) {
                     currentViewModel.navigate(NavGraphDirections.Companion.toMergeDragonsGamePlayFragment(false));
-                    BaseViewModel.logEvent(MonitoringEvent.ClickDragonsPlayFinalSpecialLevel.instance);
+                    BaseViewModel.logEvent(MonitoringEvent.ClickDragonsPlayFinalSpecialLevel.Companion.getInstance());
                     return;
                 }
                 return;
@@ -85,7 +84,7 @@ public class DialogMergeDragonsSpecialLevelFinalPromoBindingImpl extends DialogM
     }
 
     @Override
-    public final void h() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -99,22 +98,22 @@ public class DialogMergeDragonsSpecialLevelFinalPromoBindingImpl extends DialogM
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int arg1, int arg2, Object arg3) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -122,15 +121,15 @@ public class DialogMergeDragonsSpecialLevelFinalPromoBindingImpl extends DialogM
      * Only variable id 4 is accepted. A value of another type throws ClassCastException.
      */
     @Override
-    public final boolean z(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (4 == variableId) {
             viewModel = (MergeDragonsFinalPromoLevelDialogViewModel) value;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            d(4);
-            v();
+            notifyPropertyChanged(4);
+            requestRebind();
             return variableSet;
         }
         return false;

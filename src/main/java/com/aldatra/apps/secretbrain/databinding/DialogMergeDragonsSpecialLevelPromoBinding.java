@@ -23,8 +23,12 @@ public abstract class DialogMergeDragonsSpecialLevelPromoBinding extends ViewDat
     public final Button firstButton;
     public final Button secondButton;
     public DialogMergeDragonsSpecialLevelPromoBinding(Object obj, View view, Button button, Button button2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstButton = button;
         this.secondButton = button2;
+    }
+
+    public static DialogMergeDragonsSpecialLevelPromoBinding bind(View view) {
+        return (DialogMergeDragonsSpecialLevelPromoBinding) ViewDataBinding.bind(null, view, com.aldatra.brain.over.R.layout.dialog_merge_dragons_special_level_promo);
     }
 }

@@ -13,21 +13,20 @@ import androidx.databinding.ViewDataBinding;
 import com.aldatra.apps.secretbrain.NavGraphDirections;
 import com.aldatra.apps.secretbrain.analytics.monitoring.MonitoringEvent;
 import com.aldatra.apps.secretbrain.base.abstracts.BaseViewModel;
-import com.aldatra.apps.secretbrain.generated.callback.OnClickListener;
+import app.generated.callback.ClickListener;
 import com.aldatra.apps.secretbrain.ui.mergedragons.dialogs.MergeDragonsPromoLevelDialogViewModel;
-import com.vungle.ads.R;
 
 /**
  * Binds the special-level promo dialog: one button starts gameplay and logs the click, the other
  * goes back.
  */
-public class DialogMergeDragonsSpecialLevelPromoBindingImpl extends DialogMergeDragonsSpecialLevelPromoBinding implements OnClickListener.Listener {
+public class DialogMergeDragonsSpecialLevelPromoBindingImpl extends DialogMergeDragonsSpecialLevelPromoBinding implements ClickListener.OnClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(com.aldatra.brain.over.R.id.title, 3);
         sViewsWithIds.put(com.aldatra.brain.over.R.id.description, 4);
         sViewsWithIds.put(com.aldatra.brain.over.R.id.dragonImageView, 5);
     }
@@ -35,11 +34,11 @@ public class DialogMergeDragonsSpecialLevelPromoBindingImpl extends DialogMergeD
      * All bits set, so o() reports pending work until the first h().
      */
     public long dirtyFlags = -1L;
-    public final OnClickListener clickListener1;
-    public final OnClickListener clickListener2;
+    public final ClickListener clickListener1;
+    public final ClickListener clickListener2;
     public DialogMergeDragonsSpecialLevelPromoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root, two buttons, title, description and dragon image.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private DialogMergeDragonsSpecialLevelPromoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] v) {
@@ -53,13 +52,13 @@ public class DialogMergeDragonsSpecialLevelPromoBindingImpl extends DialogMergeD
         root.setTag(com.aldatra.brain.over.R.id.dataBinding, this);
         // Field names and source ids are crossed: clickListener1 carries id 2 and clickListener2
         // carries id 1. Renumbering one without the other changes which button does what.
-        clickListener1 = new OnClickListener(this, 2);
-        clickListener2 = new OnClickListener(this, 1);
-        p();
+        clickListener1 = new ClickListener(this, 2);
+        clickListener2 = new ClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1:
                 // Id 1 navigates to gameplay with false, then logs ClickDragonsPlaySpecialLevel. A
@@ -67,7 +66,7 @@ public class DialogMergeDragonsSpecialLevelPromoBindingImpl extends DialogMergeD
                 BaseViewModel currentViewModel = this.viewModel;
                 if ((currentViewModel != null ? 1 : 0) != 0) {
                     currentViewModel.navigate(NavGraphDirections.Companion.toMergeDragonsGamePlayFragment(false));
-                    BaseViewModel.logEvent(MonitoringEvent.ClickDragonsPlaySpecialLevel.instance);
+                    BaseViewModel.logEvent(MonitoringEvent.ClickDragonsPlaySpecialLevel.Companion.getInstance());
                     return;
                 }
                 return;
@@ -84,7 +83,7 @@ public class DialogMergeDragonsSpecialLevelPromoBindingImpl extends DialogMergeD
     }
 
     @Override
-    public final void h() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -99,22 +98,22 @@ public class DialogMergeDragonsSpecialLevelPromoBindingImpl extends DialogMergeD
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int arg1, int arg2, Object arg3) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -122,15 +121,15 @@ public class DialogMergeDragonsSpecialLevelPromoBindingImpl extends DialogMergeD
      * Only variable id 4 is accepted. A value of another type throws ClassCastException.
      */
     @Override
-    public final boolean z(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (4 == variableId) {
             viewModel = (MergeDragonsPromoLevelDialogViewModel) value;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            d(4);
-            v();
+            notifyPropertyChanged(4);
+            requestRebind();
             return variableSet;
         }
         return false;

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.distinctUntilChanged
@@ -32,7 +33,10 @@ import com.aldatra.utils.extensions.dpToPx
 import com.dralelia.dragons.game.InputListener
 import com.dralelia.dragons.game.MainGame
 import com.dralelia.dragons.game.MainView
+import com.dralelia.dragons.data.MergeDragonsRepository
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -370,8 +374,21 @@ class MergeDragonsFragment : BaseBindingFragment(R.layout.fragment_merge_dragons
         viewModel.saveGameState(viewBinding.gameView.getGame().createGameState())
     }
 
+    /** A reward's boosters (the dragon-achieved dialog's claim) join the stored count. */
+    fun claimBooster(count: Int, type: BoosterViewType, source: String?) {
+        lifecycleScope.launch(NonCancellable) {
+            when (type) {
+                BoosterViewType.Clean -> MergeDragonsRepository.setMergeDragonsBoosterCleanCount(
+                    MergeDragonsRepository.boosterCleanCountFlow.first() + count)
+                BoosterViewType.Back -> MergeDragonsRepository.setMergeDragonsBoosterMoves(
+                    MergeDragonsRepository.boosterMovesFlow.first() + count)
+            }
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setFragmentResultListener("claim_dialog_request_key", ClaimDialogResultListener(this))
         val bannerManager = IronSourceBannerManager(
             viewBinding.rootFrame,
             this,

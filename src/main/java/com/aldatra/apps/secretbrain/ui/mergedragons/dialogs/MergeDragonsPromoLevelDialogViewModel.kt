@@ -11,8 +11,7 @@ class MergeDragonsPromoLevelDialogViewModel(
     application: Application,
 ) : BaseViewModel(application) {
 
-    override val monitoringScreen: MonitoringScreen
-        get() = MonitoringScreen.MergeDragonsTrySpecialLevelScreen
+    override fun getMonitoringScreen(): MonitoringScreen = MonitoringScreen.MergeDragonsTrySpecialLevelScreen.instance
 
     /**
      * Runs once per ViewModel instance, so recreating the view does not record the shown state

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.aldatra.apps.secretbrain.base.abstracts.BaseViewModel
-import com.aldatra.apps.secretbrain.base.dialogs.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import com.aldatra.apps.secretbrain.databinding.DialogMergeDragonsCollectedClaimRewardBinding
 import com.aldatra.brain.over.R
 import com.aldatra.core.view.booster.BoosterViewType
