@@ -109,11 +109,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_DIALOGMERGEDRAGONSCOLLECTEDCLAIMREWARD = 36;
 
+    private static final int LAYOUT_DIALOGINTERNET = 37;
+
     /**
      * Sized for the layouts registered below. Adding a layout needs a new constant, a put
      * here and a case in b().
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(36);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(37);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_daily_reward, LAYOUT_DIALOGDAILYREWARD);
@@ -152,6 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_special_level_promo, LAYOUT_DIALOGMERGEDRAGONSSPECIALLEVELPROMO);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_special_level_final_promo, LAYOUT_DIALOGMERGEDRAGONSSPECIALLEVELFINALPROMO);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_collected_claim_reward, LAYOUT_DIALOGMERGEDRAGONSCOLLECTEDCLAIMREWARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_internet, LAYOUT_DIALOGINTERNET);
     }
 
     /**
@@ -224,6 +227,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.aldatra.apps.secretbrain.databinding.DialogMergeDragonsCollectedClaimRewardBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_merge_dragons_collected_claim_reward is invalid. Received: " + tag);
+                }
+                case  LAYOUT_DIALOGINTERNET: {
+                    if ("layout/dialog_internet_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.DialogInternetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_internet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGMERGEDRAGONSADDBOOSTER: {
                     if ("layout/dialog_merge_dragons_add_booster_0".equals(tag)) {

@@ -18,7 +18,7 @@ public abstract class DialogInternetBinding extends ViewDataBinding {
      * parameters swaps the two fields.
      */
     public DialogInternetBinding(Object _bindingComponent, View _root, Button button, Button button1) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         primaryButton = button;
         secondaryButton = button1;
     }
@@ -29,4 +29,8 @@ public abstract class DialogInternetBinding extends ViewDataBinding {
     public final Button secondaryButton;
     public InternetSettingsViewModel viewModel;
 
+
+    public static DialogInternetBinding bind(View view) {
+        return (DialogInternetBinding) ViewDataBinding.bind(null, view, com.aldatra.brain.over.R.layout.dialog_internet);
+    }
 }

@@ -7,18 +7,18 @@ import android.widget.Button;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.aldatra.apps.secretbrain.generated.callback.OnClickListener;
+import app.generated.callback.ClickListener;
 import com.aldatra.apps.secretbrain.ui.internet.InternetSettingsViewModel;
 import com.aldatra.brain.over.R;
 
 /**
  * Internet dialog binding. It attaches two click listeners on a full rebind and sends each click
- * to onClick by its source id.
+ * to _internalCallbackOnClick by its source id.
  */
-public class DialogInternetBindingImpl extends DialogInternetBinding implements OnClickListener.Listener {
+public class DialogInternetBindingImpl extends DialogInternetBinding implements ClickListener.OnClickHandler {
 
-    public final OnClickListener primaryClickListener;
-    public final OnClickListener secondaryClickListener;
+    public final ClickListener primaryClickListener;
+    public final ClickListener secondaryClickListener;
 
     /**
      * Views that carry an id but no binding expression, mapped to array slots 3 to 5. Slot 0 is
@@ -57,10 +57,10 @@ public class DialogInternetBindingImpl extends DialogInternetBinding implements 
         // Tags the root so this binding can be looked up from its view.
         root.setTag(R.id.dataBinding, this);
 
-        // Source ids 1 and 2 must match the cases in onClick.
-        primaryClickListener = new OnClickListener(this, 1);
+        // Source ids 1 and 2 must match the cases in _internalCallbackOnClick.
+        primaryClickListener = new ClickListener(this, 1);
 
-        secondaryClickListener = new OnClickListener(this, 2);
+        secondaryClickListener = new ClickListener(this, 2);
 
         invalidateAll();
     }
@@ -90,7 +90,7 @@ public class DialogInternetBindingImpl extends DialogInternetBinding implements 
      * pass instead of being lost.
      */
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -129,12 +129,12 @@ public class DialogInternetBindingImpl extends DialogInternetBinding implements 
      * Always returns false.
      */
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // The field is read once into a local so both calls below use the same instance. A
@@ -143,7 +143,7 @@ public class DialogInternetBindingImpl extends DialogInternetBinding implements 
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // The event is sent before dismiss.
-                    viewModel.openSettingsEvent.j(null);
+                    viewModel.getOpenSettingsEvent().setValue(null);
                     viewModel.dismiss();
                 }
                 break;

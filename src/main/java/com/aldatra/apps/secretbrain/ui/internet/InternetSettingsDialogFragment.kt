@@ -9,11 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.viewModels
-import androidx.viewbinding.ViewBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.aldatra.apps.secretbrain.analytics.monitoring.MonitoringAction
-import com.aldatra.apps.secretbrain.base.abstracts.BaseViewModel
-import com.aldatra.apps.secretbrain.base.dialogs.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import com.aldatra.apps.secretbrain.databinding.DialogInternetBinding
 import com.aldatra.brain.over.R
 
@@ -23,15 +21,9 @@ class InternetSettingsDialogFragment : BaseDialogFragment() {
      * The binding is built from the view returned by onCreateView, so read it only after that view
      * exists.
      */
-    private val viewBinding: DialogInternetBinding by viewBinding(DialogInternetBinding::bind)
+    override val viewBinding: DialogInternetBinding by viewBinding(DialogInternetBinding::bind)
 
-    override fun getViewBinding(): ViewBinding {
-        return viewBinding
-    }
-
-    private val viewModel: InternetSettingsViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: InternetSettingsViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.dialog_internet, container)

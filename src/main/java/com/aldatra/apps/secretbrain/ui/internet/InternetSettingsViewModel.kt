@@ -16,6 +16,6 @@ class InternetSettingsViewModel(application: Application) : BaseViewModel(applic
      * Reports this view model under the no-internet screen.
      */
     override fun getMonitoringScreen(): MonitoringScreen {
-        return MonitoringScreen.NoInternetScreen
+        return MonitoringScreen.NoInternetScreen.instance
     }
 }
