@@ -4,6 +4,8 @@ import java.util.Calendar
 
 object DateUtil {
 
+    fun currentTime(): Long = System.currentTimeMillis()
+
     /**
      * Midnight at the start of today, in the device's time zone.
      */

@@ -111,11 +111,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_DIALOGINTERNET = 37;
 
+    private static final int LAYOUT_FRAGMENTSUBSCRIPTION = 38;
+
     /**
      * Sized for the layouts registered below. Adding a layout needs a new constant, a put
      * here and a case in b().
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(37);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(38);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_daily_reward, LAYOUT_DIALOGDAILYREWARD);
@@ -155,6 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_special_level_final_promo, LAYOUT_DIALOGMERGEDRAGONSSPECIALLEVELFINALPROMO);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_collected_claim_reward, LAYOUT_DIALOGMERGEDRAGONSCOLLECTEDCLAIMREWARD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_internet, LAYOUT_DIALOGINTERNET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.fragment_subscription, LAYOUT_FRAGMENTSUBSCRIPTION);
     }
 
     /**
@@ -233,6 +236,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.aldatra.apps.secretbrain.databinding.DialogInternetBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_internet is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTSUBSCRIPTION: {
+                    if ("layout/fragment_subscription_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.FragmentSubscriptionBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_subscription is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGMERGEDRAGONSADDBOOSTER: {
                     if ("layout/dialog_merge_dragons_add_booster_0".equals(tag)) {

@@ -37,11 +37,15 @@ public abstract class FragmentSubscriptionBinding extends ViewDataBinding {
 
     public FragmentSubscriptionBinding(Object _bindingComponent, View _root, ImageView logoView,
                                           Button actionButton, TextView titleView, TextView subtitleView, TextView priceView) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.logoView = logoView;
         this.actionButton = actionButton;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.priceView = priceView;
+    }
+
+    public static FragmentSubscriptionBinding bind(View view) {
+        return (FragmentSubscriptionBinding) ViewDataBinding.bind(null, view, com.aldatra.brain.over.R.layout.fragment_subscription);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.aldatra.apps.secretbrain.ui.subscriptions.SubscriptionViewModel;
 import com.aldatra.brain.over.R;
@@ -30,7 +30,7 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.back, 5);
         sViewsWithIds.put(R.id.ivBrainLogo, 6);
-        sViewsWithIds.put(com.vungle.ads.R.id.title, 7);
+        sViewsWithIds.put(R.id.title, 7);
         sViewsWithIds.put(R.id.subtitle, 8);
         sViewsWithIds.put(R.id.ivOptionOne, 9);
         sViewsWithIds.put(R.id.tvOptionOne, 10);
@@ -40,7 +40,7 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
         sViewsWithIds.put(R.id.rightTextOptionsGuideline, 14);
     }
     /**
-     * The constructor's call to p() replaces this start value with only the full-rebind bit 0x20.
+     * The constructor's call to invalidateAll() replaces this start value with only the full-rebind bit 0x20.
      */
     public long mDirtyFlags = -1L;
 
@@ -61,7 +61,7 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
         this.subtitleView.setTag(null);
         this.priceView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     public final boolean onChangeViewModelAction(int fieldId) {
@@ -93,24 +93,24 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This overwrites rather than ORs, because 0x20 alone already passes every mask in
-                // h().
+                // executeBindings().
                 mDirtyFlags = 0x20L;
         }
         requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot n sets bit 1<<n: 0 labelDescription 0x1, 1 description 0x2, 2 action 0x4, 3 price
         // 0x8. Only field id 0 counts as a change.
         switch (localFieldId) {
@@ -133,9 +133,9 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
     }
 
     @Override
-    public final boolean z(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Variable id 4 is the view model. Its bit 0x10 is in every read mask in h(), so all four
+        // Variable id 4 is the view model. Its bit 0x10 is in every read mask in executeBindings(), so all four
         // LiveData are re-read and re-registered.
         if (4 == variableId) {
             this.mViewModel = (SubscriptionViewModel) variable;
@@ -152,22 +152,22 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
     }
 
     @Override
-    public final void h() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
-        // Read and cleared under the lock, so changes made during h() stay marked for the next
+        // Read and cleared under the lock, so changes made during executeBindings() stay marked for the next
         // pass.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MediatorLiveData<String> viewModelLabelDescription = null;
+        LiveData<String> viewModelLabelDescription = null;
         SubscriptionViewModel viewModel = mViewModel;
         String viewModelDescriptionGetValue = null;
         String viewModelActionGetValue = null;
-        MediatorLiveData<String> viewModelPrice = null;
-        MediatorLiveData<String> viewModelDescription = null;
+        LiveData<String> viewModelPrice = null;
+        LiveData<String> viewModelDescription = null;
         String viewModelPriceGetValue = null;
-        MediatorLiveData<String> viewModelAction = null;
+        LiveData<String> viewModelAction = null;
         String viewModelLabelDescriptionGetValue = null;
 
         // 0x3f is every flag bit. Nothing runs when no flag is set.
@@ -180,9 +180,9 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
 
                     if (viewModel != null) {
                         // read viewModel.labelDescription
-                        viewModelLabelDescription = viewModel.labelDescription;
+                        viewModelLabelDescription = viewModel.getLabelDescription();
                     }
-                    // The slot index here must match the t() case that marks the same bit.
+                    // The slot index here must match the onFieldChange() case that marks the same bit.
                     updateLiveDataRegistration(0, viewModelLabelDescription);
 
                     if (viewModelLabelDescription != null) {
@@ -193,39 +193,39 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.description
-                        viewModelDescription = viewModel.description;
+                        // read viewModel.hintsText
+                        viewModelDescription = viewModel.getHintsText();
                     }
                     updateLiveDataRegistration(1, viewModelDescription);
 
                     if (viewModelDescription != null) {
-                        // read viewModel.description.getValue()
+                        // read viewModel.hintsText.getValue()
                         viewModelDescriptionGetValue = viewModelDescription.getValue();
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.action
-                        viewModelAction = viewModel.action;
+                        // read viewModel.buttonText
+                        viewModelAction = viewModel.getButtonText();
                     }
                     updateLiveDataRegistration(2, viewModelAction);
 
                     if (viewModelAction != null) {
-                        // read viewModel.action.getValue()
+                        // read viewModel.buttonText.getValue()
                         viewModelActionGetValue = viewModelAction.getValue();
                     }
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.price
-                        viewModelPrice = viewModel.price;
+                        // read viewModel.priceLabelText
+                        viewModelPrice = viewModel.getPriceLabelText();
                     }
                     updateLiveDataRegistration(3, viewModelPrice);
 
                     if (viewModelPrice != null) {
-                        // read viewModel.price.getValue()
+                        // read viewModel.priceLabelText.getValue()
                         viewModelPriceGetValue = viewModelPrice.getValue();
                     }
             }
@@ -251,9 +251,9 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.labelDescription
-        flag 1 (0x2L): viewModel.description
-        flag 2 (0x4L): viewModel.action
-        flag 3 (0x8L): viewModel.price
+        flag 1 (0x2L): viewModel.hintsText
+        flag 2 (0x4L): viewModel.buttonText
+        flag 3 (0x8L): viewModel.priceLabelText
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): full rebind
     flag mapping end*/

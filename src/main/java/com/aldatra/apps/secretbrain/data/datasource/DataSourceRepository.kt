@@ -125,6 +125,7 @@ class DataSourceRepository private constructor(
         val passedLevelsKey = longPreferencesKey("passed_levels")
         val specialOfferPurchasedKey = booleanPreferencesKey("special_offer_purchased")
         val offerShowCountKey = intPreferencesKey("special_offer_show_count")
+        val subscriptionDateKey = longPreferencesKey("subscription_date")
     }
 
     /**
@@ -236,6 +237,10 @@ class DataSourceRepository private constructor(
             val updatedHintsCount = (pref[PreferenceKeys.hintsCountKey] ?: 0) + count
             pref[PreferenceKeys.hintsCountKey] = updatedHintsCount
         }
+    }
+
+    suspend fun setSubscriptionDate(time: Long) {
+        dataStore.edit { pref -> pref[PreferenceKeys.subscriptionDateKey] = time }
     }
 
     suspend fun addQuestionHint(hint: String) {

@@ -39,6 +39,9 @@ class ConfigRepository private constructor() {
 
     fun shopIsEnabled(): Boolean = getValue<Boolean>("is_shop_enabled")
 
+    /** The hints a new subscription brings. */
+    fun getSubscriptionHintsCount(): Int = getValue<Long>("subscription_hints_count").toInt()
+
     /** The merge game's newer look: its hint shows the tutorial's pictures. */
     val isDragonsNewUi: Boolean
         get() = getValue<Boolean>("is_dragons_new_ui")

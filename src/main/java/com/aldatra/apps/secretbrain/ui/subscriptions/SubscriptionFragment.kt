@@ -5,17 +5,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
-import androidx.viewbinding.ViewBinding
+import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.aldatra.apps.secretbrain.base.fragments.BaseFragment
+import app.ui.base.BaseBindingFragment
 import com.aldatra.apps.secretbrain.databinding.FragmentSubscriptionBinding
 import com.aldatra.brain.over.R
-import com.aldatra.utils.extensions.observe
+import com.aldatra.apps.secretbrain.billingRepository
 
-class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription) {
+class SubscriptionFragment : BaseBindingFragment(R.layout.fragment_subscription) {
 
-    private val viewBinding by viewBinding(FragmentSubscriptionBinding::bind)
+    override val viewBinding: FragmentSubscriptionBinding by viewBinding(FragmentSubscriptionBinding::bind)
     private val navArgs: SubscriptionFragmentArgs by navArgs()
     /**
      * Built lazily on first use, reading navArgs and the application context, so it needs an
@@ -28,8 +27,6 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription) {
             navArgs.gameLevelToOpenAfterClose
         )
     }
-    override val vbc: ViewBinding get() = viewBinding
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -38,6 +35,9 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription) {
         }
         viewBinding.actionButton.setOnClickListener {
             viewModel.onSubmitClick()
+        }
+        viewModel.launchBillingEvent.observe(viewLifecycleOwner) { productId ->
+            requireActivity().application.billingRepository.launchBillingFlow(requireActivity(), productId)
         }
 
         // Only the "subscription_main" product counts as a successful purchase; results for other

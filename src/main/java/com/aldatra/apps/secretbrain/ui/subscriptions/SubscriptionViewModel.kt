@@ -15,13 +15,16 @@ import com.aldatra.apps.secretbrain.analytics.monitoring.MonitoringScreen
 import com.aldatra.apps.secretbrain.base.abstracts.BaseViewModel
 import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
 import com.aldatra.apps.secretbrain.data.remoteconfig.ConfigRepository
-import com.aldatra.apps.secretbrain.getBillingRepository
+import com.aldatra.apps.secretbrain.billingRepository
 import com.aldatra.apps.secretbrain.ui.JsGame
 import com.aldatra.apps.secretbrain.ui.common.levels.LevelsManager
 import com.aldatra.apps.secretbrain.ui.common.toolbar.ToolbarHandler
-import com.aldatra.billing.BillingUtils
+import com.aldatra.billing.getFirstPhasePrice
+import com.aldatra.billing.getPeriodDays
+import com.aldatra.billing.getPeriodStringRes
 import com.aldatra.brain.over.R
 import com.aldatra.utils.DateUtil
+import com.aldatra.utils.SingleLiveEvent
 import kotlinx.coroutines.launch
 
 class SubscriptionViewModel(
@@ -30,7 +33,7 @@ class SubscriptionViewModel(
     private val levelId: Int
 ) : BaseViewModel(application), ToolbarHandler {
 
-    private val billingRepository = application.getBillingRepository()
+    private val billingRepository = application.billingRepository
     private val configRepository: ConfigRepository = ConfigRepository.getInstance()
     private val dataSourceRepository: DataSourceRepository =
         DataSourceRepository.getInstance(application, jsGame)
@@ -57,7 +60,7 @@ class SubscriptionViewModel(
     val buttonText: LiveData<String> = subscriptionDetails.map {
         application.getString(
             R.string.subs_button_try_trial,
-            BillingUtils.getPeriodDays(it).toString()
+            it.getPeriodDays().toString()
         )
     }
     /**
@@ -67,22 +70,30 @@ class SubscriptionViewModel(
     val priceLabelText: LiveData<String> = subscriptionDetails.map {
         String.format(
             application.getString(R.string.subs_button_subtitle),
-            BillingUtils.getPeriodDays(it).toString(),
-            BillingUtils.getFirstPhasePrice(it),
-            application.getString(BillingUtils.getPeriodStringRes(it))
+            it.getPeriodDays().toString(),
+            it.getFirstPhasePrice(),
+            application.getString(it.getPeriodStringRes())
         )
     }
     val labelDescription: LiveData<String> = subscriptionDetails.map {
         application.getString(
             R.string.subs_label_description,
-            BillingUtils.getFirstPhasePrice(it),
-            application.getString(BillingUtils.getPeriodStringRes(it))
+            it.getFirstPhasePrice(),
+            application.getString(it.getPeriodStringRes())
         )
     }
 
     val subscriptionState = billingRepository.messages.asLiveData()
 
-    override fun getMonitoringScreen() = MonitoringScreen.SubscriptionScreen
+    /** The product whose billing flow the screen's activity starts. */
+    val launchBillingEvent = SingleLiveEvent<String>()
+
+    fun onSubmitClick() {
+        trackEvent(MonitoringEvent.ClickBuySubscription.instance)
+        launchBillingEvent.value = "subscription_main"
+    }
+
+    override fun getMonitoringScreen(): MonitoringScreen = MonitoringScreen.SubscriptionScreen.instance
 
     /**
      * Premium is set before hints and date are stored. If an earlier step throws, the later ones
@@ -90,24 +101,24 @@ class SubscriptionViewModel(
      */
     fun onHandleSuccessPurchase() {
         viewModelScope.launch {
-            dataSourceRepository.updatePremium(true)
-            dataSourceRepository.addHints(configRepository.getSubscriptionHintsCount())
+            dataSourceRepository.setPremium(true)
+            dataSourceRepository.addHintsCount(configRepository.getSubscriptionHintsCount())
             dataSourceRepository.setSubscriptionDate(DateUtil.currentTime())
             trackEvent(MonitoringAction.SubscriptionSuccess)
         }.invokeOnCompletion {
             // The screen is closed once the purchase handling has finished, whatever its outcome
-            close()
+            closeScreen()
         }
     }
 
     override fun onNavigationClick() {
-        trackEvent(MonitoringEvent.ClickCloseSubscription)
+        trackEvent(MonitoringEvent.ClickCloseSubscription.instance)
         // A negative levelId means no level to return to. Closing goes back to that level's
         // gameplay only when the manager still has it; otherwise the screen just closes.
         if (levelId > -1 && levelsManager.hasLevel(levelId)) {
             navigate(NavGraphDirections.toGamePlayFragment(jsGame, levelsManager.getLevel(levelId)))
         } else {
-            close()
+            closeScreen()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.aldatra.apps.secretbrain.ui.subscriptions
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.activity.BaseActivity
@@ -17,6 +18,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.navigation.fragment.findNavController
+import com.aldatra.apps.secretbrain.NavGraphDirections
+import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
+import com.aldatra.apps.secretbrain.ui.JsGame
+import com.aldatra.apps.secretbrain.ui.gameplay.GamePlayFragment
+import com.aldatra.apps.secretbrain.ui.main.MainFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
@@ -48,5 +55,36 @@ class SpecialOfferTest {
         assertTrue(host.fragments().last() is SettingsFragment)
         assertTrue(runBlocking { host.app.billingRepository.isPurchased("special_offer_unlimited_access").first() })
         assertFalse(ads.canShowNextAd())
+    }
+
+    @Test
+    fun theTrialSubscriptionShowsItsTermsAndOnPurchaseSetsPremiumAndAddsItsHints() {
+        host.startToHome()
+        val nav = host.fragments().first().findNavController()
+        val data = DataSourceRepository.getInstance(host.app)
+        nav.navigate(NavGraphDirections.toSubscriptionFragment(JsGame.BRAIN_OVER, -1))
+        host.waitFor(1000)
+        // a new player's first read stores the starting hints
+        val hints = runBlocking { data.userHintsCountFlow.first().let { data.userHintsCountFlow.first() } }
+        assertEquals("Try 7 days free", host.resumed!!.findViewById<TextView>(R.id.actionButton).text)
+        assertEquals("7 days free, then €2.99 a week", host.resumed!!.findViewById<TextView>(R.id.titleView).text)
+
+        host.tap(R.id.actionButton)
+        host.waitFor(1000)
+        assertTrue(host.fragments().last() is SubscriptionFragment)
+        BillingClient.approveNextPurchase()
+        host.tap(R.id.actionButton)
+        host.waitFor(1000)
+        assertTrue(host.fragments().last() is MainFragment)
+        assertTrue(runBlocking { data.subscriptionEnabled.first() })
+        assertEquals(hints + 10, runBlocking { data.userHintsCountFlow.first() })
+
+        // given a level, closing opens it
+        nav.navigate(NavGraphDirections.toSubscriptionFragment(JsGame.BRAIN_OVER, 2))
+        host.waitFor(1000)
+        host.tap(R.id.back)
+        host.waitFor(1000)
+        assertTrue(host.fragments().last() is GamePlayFragment)
+        assertEquals("Level 3", host.resumed!!.findViewById<View>(R.id.toolbar).findViewById<TextView>(R.id.titleTextView).text)
     }
 }

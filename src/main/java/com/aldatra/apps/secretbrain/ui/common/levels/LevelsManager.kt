@@ -66,6 +66,8 @@ class LevelsManager private constructor(val repository: DataSourceRepository, va
         else questions
     }
 
+    fun hasLevel(index: Int): Boolean = index in 0 until count
+
     val count: Int
         get() {
             val questions = this.getQuestions()
