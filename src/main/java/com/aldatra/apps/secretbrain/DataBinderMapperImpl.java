@@ -113,11 +113,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_FRAGMENTSUBSCRIPTION = 38;
 
+    private static final int LAYOUT_DIALOGREWARD = 39;
+
     /**
      * Sized for the layouts registered below. Adding a layout needs a new constant, a put
      * here and a case in b().
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(38);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(39);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_daily_reward, LAYOUT_DIALOGDAILYREWARD);
@@ -158,6 +160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_merge_dragons_collected_claim_reward, LAYOUT_DIALOGMERGEDRAGONSCOLLECTEDCLAIMREWARD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_internet, LAYOUT_DIALOGINTERNET);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.fragment_subscription, LAYOUT_FRAGMENTSUBSCRIPTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_reward, LAYOUT_DIALOGREWARD);
     }
 
     /**
@@ -242,6 +245,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.aldatra.apps.secretbrain.databinding.FragmentSubscriptionBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_subscription is invalid. Received: " + tag);
+                }
+                case  LAYOUT_DIALOGREWARD: {
+                    if ("layout/dialog_reward_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.DialogRewardBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_reward is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGMERGEDRAGONSADDBOOSTER: {
                     if ("layout/dialog_merge_dragons_add_booster_0".equals(tag)) {

@@ -27,14 +27,22 @@ public abstract class DialogRewardBinding extends ViewDataBinding {
     public final TextView rewardDescription;
     public final TextView rewardTitle;
     public DialogRewardBinding(Object obj, View view, TextView textView, Button button, ImageView imageView, TextView textView2) {
-        // Passes 2 as the first superclass argument, where the merge-dragons dialog bindings pass
-        // 0.
-        super(2, view, obj);
+        // Two observed fields: the reward text and the claim button's state.
+        super(obj, view, 2);
         // Constructor parameters run title, button, image, description, not the field order, so
         // callers must match this order.
         this.rewardTitle = textView;
         this.claimButton = button;
         this.rewardImage = imageView;
         this.rewardDescription = textView2;
+    }
+
+    /** The dialog's name for the plain claim link. */
+    public TextView getBtnClaim() {
+        return rewardTitle;
+    }
+
+    public static DialogRewardBinding bind(View view) {
+        return (DialogRewardBinding) ViewDataBinding.bind(null, view, com.aldatra.brain.over.R.layout.dialog_reward);
     }
 }

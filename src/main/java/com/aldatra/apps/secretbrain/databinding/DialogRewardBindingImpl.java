@@ -14,7 +14,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.aldatra.apps.secretbrain.ui.win.reward.RewardDialogViewModel;
 import com.aldatra.utils.bindings.CommonDataBindingsKt;
-import com.vungle.ads.R;
 
 /**
  * Binds the reward dialog to a RewardDialogViewModel. Slots 0 to 2 come from views tagged in the
@@ -30,7 +29,7 @@ public class DialogRewardBindingImpl extends DialogRewardBinding
   
   static
   {
-    viewIdToIndex.put(R.id.title, 3);
+    viewIdToIndex.put(com.aldatra.brain.over.R.id.title, 3);
     viewIdToIndex.put(com.aldatra.brain.over.R.id.giftOneLottieImageView, 4);
     viewIdToIndex.put(com.aldatra.brain.over.R.id.btnClaimX2, 5);
     viewIdToIndex.put(com.aldatra.brain.over.R.id.btnClaim, 6);
@@ -41,21 +40,16 @@ public class DialogRewardBindingImpl extends DialogRewardBinding
   
   public DialogRewardBindingImpl(DataBindingComponent parent, View root)
   {
-    // 7 slots: three tagged views (0 to 2) plus the four ids above.
-    Object[] bindings = ViewDataBinding.mapBindings(parent, root, 7, null, viewIdToIndex);
-    TextView rewardTitle = (TextView) bindings[6];
-    Button btnClaim = (Button) bindings[5];
-    ImageView giftOneLottieImageView = (ImageView) bindings[4];
-    ImageView rewardImage = (ImageView) bindings[1];
-    TextView rewardDescription = (TextView) bindings[2];
-    TextView title = (TextView) bindings[3];
-    super(parent, root, rewardTitle, btnClaim, rewardImage, rewardDescription);
-    // Clears the binding tags that mapBindings read from these views.
+    this(parent, root, ViewDataBinding.mapBindings(parent, root, 7, null, viewIdToIndex));
+  }
+  private DialogRewardBindingImpl(DataBindingComponent parent, View root, Object[] bindings)
+  {
+    // btnClaim is the plain claim link, btnClaimX2 the claim button
+    super(parent, root, (TextView) bindings[6], (Button) bindings[5], (ImageView) bindings[1], (TextView) bindings[2]);
     this.rewardImage.setTag(null);
     this.rewardDescription.setTag(null);
     ConstraintLayout rootContainer = (ConstraintLayout) bindings[0];
     rootContainer.setTag(null);
-    // Lets the root view be mapped back to this binding.
     root.setTag(com.aldatra.brain.over.R.id.dataBinding, this);
     invalidateAll();
   }
@@ -100,7 +94,7 @@ public class DialogRewardBindingImpl extends DialogRewardBinding
    * ids given to updateLiveDataRegistration. Any other id is ignored.
    */
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
         MutableLiveData reward = (MutableLiveData) object;
@@ -138,7 +132,7 @@ public class DialogRewardBindingImpl extends DialogRewardBinding
   }
   
   @Override
-  public final void executeBindings() {
+  protected final void executeBindings() {
     Boolean rewardButtonEnabledViewModelClaimButtonEnabled = null;
     String rewardTextVal = null;
     long dirtyFlags;
@@ -156,7 +150,7 @@ public class DialogRewardBindingImpl extends DialogRewardBinding
       if ((dirtyFlags & 0xDL) != 0L) {
         MutableLiveData reward = null;
         if (viewModel != null)
-          reward = viewModel.rewardAmountText; 
+          reward = viewModel.getRewardAmountText(); 
         updateLiveDataRegistration(0, reward);
         if (reward != null)
           rewardTextVal = (String) reward.getValue(); 
@@ -164,7 +158,7 @@ public class DialogRewardBindingImpl extends DialogRewardBinding
       if ((dirtyFlags & 0xEL) != 0L) {
         MutableLiveData claimButtonEnabledData = null;
         if (viewModel != null)
-          claimButtonEnabledData = viewModel.claimButtonEnabled; 
+          claimButtonEnabledData = viewModel.getClaimButtonEnabled(); 
         updateLiveDataRegistration(1, claimButtonEnabledData);
         if (claimButtonEnabledData != null)
           rewardButtonEnabledViewModelClaimButtonEnabled = (Boolean) claimButtonEnabledData.getValue(); 

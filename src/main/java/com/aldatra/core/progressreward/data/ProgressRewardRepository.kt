@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import com.aldatra.utils.extensions.catchStoreReadError
+import com.aldatra.utils.extensions.storeErrorHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
@@ -26,21 +26,21 @@ class ProgressRewardRepository(application: Application) {
 
     private val dataStore = application.dataStore
 
-    // catch sits before map, so read errors reach catchStoreReadError. A missing key reads as 0.
+    // catch sits before map, so read errors reach storeErrorHandler. A missing key reads as 0.
     val userCurrentRewardProgressFlow: Flow<Int> = dataStore.data
-        .catch { catchStoreReadError(it) }
+        .catch { storeErrorHandler(it) }
         .map { preferences ->
             preferences[PreferencesKeys.currentRewardProgress] ?: 0
         }
 
     val maxRewardProgressCountFlow: Flow<Int> = dataStore.data
-        .catch { catchStoreReadError(it) }
+        .catch { storeErrorHandler(it) }
         .map { preferences ->
             preferences[PreferencesKeys.maxRewardProgress] ?: 0
         }
 
     val isRewardReached: Flow<Boolean> = dataStore.data
-        .catch { catchStoreReadError(it) }
+        .catch { storeErrorHandler(it) }
         .map { preferences ->
             preferences[PreferencesKeys.rewardReached] ?: false
         }

@@ -29,7 +29,7 @@ class ProgressRewardManager(private val repository: ProgressRewardRepository) {
 
     // A stored value of 0 means no maximum yet; it is computed and saved on first use.
     suspend fun getMaxProgressForReward(rewardIndex: Int, progress: Int): Int {
-        return repository.getMaxRewardProgressCountFlow().first().let { maxProgress ->
+        return repository.maxRewardProgressCountFlow.first().let { maxProgress ->
             if (maxProgress == 0) {
                 // Caps the maximum at rewardIndex: rewardIndex 5 with progress 2 gives 3, which is
                 // then saved and kept. A result of 0 is saved as "unset" and recomputed next call.
@@ -43,7 +43,7 @@ class ProgressRewardManager(private val repository: ProgressRewardRepository) {
     }
 
     suspend fun getProgressRewardProgressModel(rewardIndex: Int, progress: Int): ProgressRewardProgressModel {
-        val currentProgress = repository.getCurrentRewardProgressFlow().first()
+        val currentProgress = repository.userCurrentRewardProgressFlow.first()
         val maxProgress = getMaxProgressForReward(rewardIndex, progress)
         return ProgressRewardProgressModel(
             currentProgress = currentProgress,
@@ -53,7 +53,7 @@ class ProgressRewardManager(private val repository: ProgressRewardRepository) {
 
 
     suspend fun incrementProgress(): Int {
-        val currProgress = repository.getCurrentRewardProgressFlow().first()
+        val currProgress = repository.userCurrentRewardProgressFlow.first()
         val newProgress = currProgress + 1
         repository.updateCurrentRewardProgress(newProgress)
         return newProgress

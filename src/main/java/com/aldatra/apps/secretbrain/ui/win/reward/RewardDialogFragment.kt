@@ -7,13 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.aldatra.ads.rewarded.ironsource.IronSourceRewardedVideoManager
 import com.aldatra.apps.secretbrain.analytics.AnalyticsManager
-import com.aldatra.apps.secretbrain.base.dialogs.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
 import com.aldatra.apps.secretbrain.databinding.DialogRewardBinding
 import com.aldatra.apps.secretbrain.ui.JsGame
@@ -33,16 +34,17 @@ class RewardDialogFragment : BaseDialogFragment() {
 
     private val args: RewardDialogFragmentArgs by navArgs()
 
-    override val viewBinding by viewBinding(DialogRewardBinding::bind)
+    override val viewBinding: DialogRewardBinding by viewBinding(DialogRewardBinding::bind)
     /**
      * The reward amount comes from the navigation argument hintsCount, so the view model shows the
      * same count as the initial label.
      */
     override val viewModel: RewardDialogViewModel by viewModels {
-        viewModelFactory {
-            initializer {
+        object : ViewModelProvider.NewInstanceFactory() {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val application = requireContext().applicationContext as Application
-                RewardDialogViewModel(
+                return RewardDialogViewModel(
                     application,
                     DataSourceRepository.getInstance(
                         application,
@@ -50,7 +52,7 @@ class RewardDialogFragment : BaseDialogFragment() {
                     ),
                     ProgressRewardManager.getInstance(application),
                     rewardAmount = args.hintsCount
-                )
+                ) as T
             }
         }
     }
@@ -84,11 +86,11 @@ class RewardDialogFragment : BaseDialogFragment() {
         rewardVideoManager = IronSourceRewardedVideoManager(
             requireActivity(),
             adUnitId = "DoubleProgressLevelReward",
-            analytics = AnalyticsManager.getAnalytics()
+            analytics = AnalyticsManager.analytics
         ).apply { callback = viewModel }
 
         viewModel.claimButtonReadyEvent.observe(viewLifecycleOwner) {
-            AnimationHelper.animateIt(viewBinding.btnClaim)
+            AnimationHelper.animateShow(viewBinding.btnClaim)
         }
 
         viewModel.claimStartedEvent.observe(viewLifecycleOwner) {
@@ -98,14 +100,14 @@ class RewardDialogFragment : BaseDialogFragment() {
         }
 
         viewModel.closeDialogEvent.observe(viewLifecycleOwner) {
-            rewardVideoManager?.loadAd()
-            rewardVideoManager?.showAd()
+            IronSourceRewardedVideoManager.logLoadAd()
+            IronSourceRewardedVideoManager.showAd("DoubleProgressLevelReward")
         }
 
         // Only handled while the view is resumed
         viewModel.doubleRewardClaimedEvent.observe(
             viewLifecycleOwner,
-            ResumedEventObserver<Unit>(viewLifecycleOwner) {
+            ResumedEventObserver<Nothing?, LifecycleOwner>(viewLifecycleOwner) {
                 // This shows twice the base amount. For example, hintsCount 3 becomes "+6".
                 viewModel.rewardAmountText.value = "+${viewModel.rewardAmount * 2}"
                 viewModel.showRewardAfterVideoAndCloseDialog()

@@ -21,7 +21,7 @@ class RewardDialogViewModel(
     application: Application,
     private val dataSourceRepository: DataSourceRepository,
     private val progressRewardManager: ProgressRewardManager,
-    private val rewardAmount: Int
+    val rewardAmount: Int
 ) : BaseViewModel(application), RewardedStatusCallback {
     val claimButtonEnabled = MutableLiveData<Boolean>(false)
     val rewardAmountText = MutableLiveData<String>("")
@@ -32,8 +32,7 @@ class RewardDialogViewModel(
 
     private var countdownJob: Job? = null
 
-    override val monitoringScreen: MonitoringScreen
-        get() = MonitoringScreen.ProgressRewardScreen
+    override fun getMonitoringScreen(): MonitoringScreen = MonitoringScreen.ProgressRewardScreen.instance
 
     fun startClaimButtonCountdown() {
         // Tied to viewModelScope, so the countdown stops when this view model is cleared.
@@ -47,17 +46,17 @@ class RewardDialogViewModel(
         }
     }
 
-    fun onClaim() {
+    fun onClaimClick() {
         // Fired synchronously, before the hints are written, so observers react immediately.
         claimStartedEvent.value = null
-        sendMonitoringEvent(MonitoringEvent.ClickClaimProgressReward)
+        trackEvent(MonitoringEvent.ClickClaimProgressReward.instance)
         // Shows the base amount, so a rewardAmount of 5 displays "+5".
         rewardAmountText.value = "+${rewardAmount}"
         viewModelScope.launch {
-            dataSourceRepository.addHints(rewardAmount)
+            dataSourceRepository.addHintsCount(rewardAmount)
             // Runs only after addHints returns, so the flag clears once the hints are stored.
             progressRewardManager.setRewardReached(false)
-            closeDialog()
+            dismiss()
         }
     }
 
@@ -65,11 +64,18 @@ class RewardDialogViewModel(
         viewModelScope.launch {
             // Keeps the dialog open for 1.5 seconds before closing it.
             delay(1500)
-            closeDialog()
+            dismiss()
         }
     }
 
+    /** Claim x2: the fragment answers with the rewarded video. */
+    fun onWatchVideoClick() {
+        closeDialogEvent.value = null
+    }
+
     // --- RewardedStatusCallback Implementation ---
+
+    override fun onRewardedVideoAdShowFailed() {}
 
     override fun onRewardedAdLoaded() {}
 
@@ -78,9 +84,9 @@ class RewardDialogViewModel(
     override fun onRewardedVideoAdRewarded(adSource: String) {
         viewModelScope.launch {
             // Award the full amount, which is double the base amount
-            dataSourceRepository.addHints(rewardAmount * 2)
+            dataSourceRepository.addHintsCount(rewardAmount * 2)
             progressRewardManager.setRewardReached(false)
-            // Unlike onClaim, this path does not close the dialog itself.
+            // Unlike onClaimClick, this path does not close the dialog itself.
             doubleRewardClaimedEvent.value = null
         }
     }
