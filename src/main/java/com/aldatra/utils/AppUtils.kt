@@ -4,10 +4,15 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.provider.Settings
 import com.aldatra.brain.over.R
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 object AppUtils {
+
+    /** True on Firebase Test Lab's devices, which set this system setting. */
+    fun isTestMode(context: Context): Boolean =
+        Settings.System.getString(context.contentResolver, "firebase.test.lab") == "true"
 
     /**
      * True when Play services handed out an advertising id that is not the zeroed one of a user

@@ -115,11 +115,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_DIALOGREWARD = 39;
 
+    private static final int LAYOUT_DIALOGSHOP = 40;
+
     /**
      * Sized for the layouts registered below. Adding a layout needs a new constant, a put
      * here and a case in b().
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(39);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(40);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_daily_reward, LAYOUT_DIALOGDAILYREWARD);
@@ -161,6 +163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_internet, LAYOUT_DIALOGINTERNET);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.fragment_subscription, LAYOUT_FRAGMENTSUBSCRIPTION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_reward, LAYOUT_DIALOGREWARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.aldatra.brain.over.R.layout.dialog_shop, LAYOUT_DIALOGSHOP);
     }
 
     /**
@@ -251,6 +254,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.aldatra.apps.secretbrain.databinding.DialogRewardBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_reward is invalid. Received: " + tag);
+                }
+                case  LAYOUT_DIALOGSHOP: {
+                    if ("layout/dialog_shop_0".equals(tag)) {
+                        return new com.aldatra.apps.secretbrain.databinding.DialogShopBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_shop is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGMERGEDRAGONSADDBOOSTER: {
                     if ("layout/dialog_merge_dragons_add_booster_0".equals(tag)) {

@@ -31,10 +31,14 @@ public abstract class DialogShopBinding extends ViewDataBinding {
 
     public DialogShopBinding(Object component, View view, Button firstButton, TextView titleView, Button secondButton, Button thirdButton) {
         // viewModel is not a constructor argument, so it stays null until it is assigned.
-        super(1, view, component);
+        super(component, view, 1);
         this.firstButton = firstButton;
         this.titleView = titleView;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
+    }
+
+    public static DialogShopBinding bind(View view) {
+        return (DialogShopBinding) ViewDataBinding.bind(null, view, com.aldatra.brain.over.R.layout.dialog_shop);
     }
 }

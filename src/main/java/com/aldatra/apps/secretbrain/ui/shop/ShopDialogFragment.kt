@@ -7,14 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.aldatra.ads.rewarded.ironsource.IronSourceRewardedVideoManager
 import com.aldatra.apps.secretbrain.analytics.AnalyticsManager
-import com.aldatra.apps.secretbrain.base.dialogs.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import com.aldatra.apps.secretbrain.databinding.DialogShopBinding
 import com.aldatra.brain.over.R
-import com.aldatra.utils.extensions.observe
 
 class ShopDialogFragment : BaseDialogFragment() {
 
@@ -31,7 +30,7 @@ class ShopDialogFragment : BaseDialogFragment() {
     override val viewBinding: DialogShopBinding by viewBinding(DialogShopBinding::bind)
     private val navArgs: ShopDialogFragmentArgs by navArgs()
 
-    var rewardedVideoManager: IronSourceRewardedVideoManager? = null
+    private var rewardedVideoManager: IronSourceRewardedVideoManager? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,8 +57,8 @@ class ShopDialogFragment : BaseDialogFragment() {
         rewardedVideoManager?.callback = viewModel
         // The ad is shown only when the view model asks, once per request.
         viewModel.showAdEvent.observe(viewLifecycleOwner) {
-            rewardedVideoManager?.logLoadAd()
-            rewardedVideoManager?.showAd()
+            IronSourceRewardedVideoManager.logLoadAd()
+            IronSourceRewardedVideoManager.showAd("GamePlayHints")
         }
         viewModel.viewCommands.observe(viewLifecycleOwner) { viewCommand ->
             when (viewCommand) {

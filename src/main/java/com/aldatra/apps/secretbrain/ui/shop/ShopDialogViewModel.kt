@@ -28,14 +28,14 @@ class ShopDialogViewModel(
      */
     val showAdEvent = SingleLiveEvent<Unit?>()
     // In test mode the reward counts as available even without a loaded video
-    val rewardedAvailable = MutableLiveData<Boolean>(AppUtils.isTestMode(getAppContext()) or IronSource.isRewardedVideoAvailable())
+    val rewardedAvailable = MutableLiveData<Boolean>(AppUtils.isTestMode(getApplication()) or IronSource.isRewardedVideoAvailable())
 
-    override fun monitoringScreen(): MonitoringScreen? {
+    override fun getMonitoringScreen(): MonitoringScreen {
         return MonitoringScreen.NeedHintScreen.instance
     }
 
     override fun onRewardedVideoAvailabilityChanged(available: Boolean) {
-        rewardedAvailable.j(available)
+        rewardedAvailable.value = available
     }
 
     override fun onRewardedAdLoaded() {}
@@ -44,7 +44,7 @@ class ShopDialogViewModel(
         // navigateBack runs when the job completes, so the dialog closes only after addHint
         // returns, or after it fails or is cancelled.
         viewModelScope.launch {
-            repository.addHint()
+            repository.incrementHintsCount()
         }.invokeOnCompletion {
             navigateBack()
         }

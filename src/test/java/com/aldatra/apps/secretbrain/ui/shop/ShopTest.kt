@@ -17,6 +17,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.navigation.fragment.findNavController
+import com.aldatra.apps.secretbrain.NavGraphDirections
+import com.aldatra.apps.secretbrain.ui.JsGame
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
@@ -81,5 +84,27 @@ class ShopTest {
         host.app.billingRepository.launchBillingFlow(host.resumed as FragmentActivity, "special_offer_unlimited_access")
         host.waitFor(1000)
         assertEquals(listOf("15 move takebacks", "10 cleans"), titles(list))
+    }
+
+    @Test
+    fun theNeedHintDialogGivesAHintForAVideoOrOpensTheShop() {
+        host.startToHome()
+        val nav = host.fragments().first().findNavController()
+        hints()
+        nav.navigate(NavGraphDirections.toShopDialogFragment(JsGame.BRAIN_OVER))
+        host.waitFor(500)
+        val start = hints()
+        val add = host.fragments().last().requireView().findViewById<android.view.View>(R.id.addButton)
+        assertTrue(add.isEnabled)
+        check(add.performClick())
+        host.waitFor(1000)
+        assertEquals(start + 1, hints())
+        assertEquals(R.id.mainFragment, nav.currentDestination!!.id)
+
+        nav.navigate(NavGraphDirections.toShopDialogFragment(JsGame.BRAIN_OVER))
+        host.waitFor(500)
+        check(host.fragments().last().requireView().findViewById<android.view.View>(R.id.shopButton).performClick())
+        host.waitFor(1000)
+        assertTrue(host.fragments().last() is ShopFragment)
     }
 }
