@@ -1,6 +1,11 @@
 package com.aldatra.utils
 
+import android.app.Activity
 import android.app.Application
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -9,6 +14,18 @@ import com.aldatra.brain.over.R
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 object AppUtils {
+
+    /** The game's Play Store page, the referrer naming where the player came from; a message when no store is there. */
+    fun openStorePage(activity: Activity, packageName: String, referrer: String) {
+        val intent = Intent(Intent.ACTION_VIEW,
+            Uri.parse("https://play.google.com/store/apps/details?id=$packageName&referrer=utm_source%3D$referrer"))
+            .setPackage("com.android.vending")
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(activity, R.string.message_no_app_for_action, Toast.LENGTH_SHORT).show()
+        }
+    }
 
     /** True on Firebase Test Lab's devices, which set this system setting. */
     fun isTestMode(context: Context): Boolean =

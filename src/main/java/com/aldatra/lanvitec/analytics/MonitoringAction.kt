@@ -11,16 +11,16 @@ sealed class MonitoringAction(
     object PromoRewardedShow : MonitoringAction(Action.PROMO_REWARDED_SHOW)
     object PromoInterstitialShow: MonitoringAction(Action.PROMO_INTERSTITIAL_SHOW)
 
-    override val properties: Map<String, Any> = emptyMap()
-    override val tags: Set<String> = emptySet()
+    val properties: Map<String, Any> = emptyMap()
+    val tags: Set<String> = emptySet()
 
     /**
      * Sent as an ACTION with no properties or tags, e.g. named action_promo_inter_show.
      */
     override fun toAnalyticsEvent(): AnalyticsEvent = AnalyticsEvent(
         type = AnalyticsEvent.Type.ACTION,
-        name = action.toString(),
-        properties = properties,
-        tags = tags,
+        id = action.toString(),
+        payload = properties,
+        forbiddenDriverTypes = emptySet(),
     )
 }

@@ -5,7 +5,7 @@ import com.aldatra.analytics.Monitoring
 
 sealed class MonitoringEvent(
     val event: Event,
-    override val properties: Map<String, Any>
+    val properties: Map<String, Any>
 ) : Monitoring {
 
     class PromoBannerClick private constructor() : MonitoringEvent(
@@ -41,7 +41,7 @@ sealed class MonitoringEvent(
         properties = mapOf("game" to gameName)
     )
 
-    override val tags: Set<String> = emptySet()
+    val tags: Set<String> = emptySet()
 
     /**
      * The name comes from Event.toString, e.g. btn_promo_interstitial_download. Properties carry
@@ -49,9 +49,9 @@ sealed class MonitoringEvent(
      */
     override fun toAnalyticsEvent(): AnalyticsEvent = AnalyticsEvent(
         type = AnalyticsEvent.Type.EVENT,
-        name = event.toString(),
-        properties = properties,
-        tags = tags,
+        id = event.toString(),
+        payload = properties,
+        forbiddenDriverTypes = emptySet(),
     )
 
     companion object

@@ -13,13 +13,13 @@ sealed class MonitoringScreen(
      * Gives src_promo_rewarded or src_promo_interstitial, because prefix is always empty.
      */
     val screenName = screen.toString()
-    override val tags: Set<String> = emptySet()
-    override val properties: Map<String, Any> = emptyMap()
+    val tags: Set<String> = emptySet()
+    val properties: Map<String, Any> = emptyMap()
 
     override fun toAnalyticsEvent(): AnalyticsEvent = AnalyticsEvent(
         type = AnalyticsEvent.Type.SCREEN,
-        name = screenName,
-        properties = properties,
-        tags = tags
+        id = screenName,
+        payload = properties,
+        forbiddenDriverTypes = emptySet(),
     )
 }

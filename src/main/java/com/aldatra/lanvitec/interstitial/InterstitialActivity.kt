@@ -68,7 +68,7 @@ class InterstitialActivity : AppCompatActivity() {
             ActivityInterstitialV1Binding.inflate(layoutInflater, null, false)
         }
 
-        enableImmersiveFullscreen(this, binding.root as ViewGroup)
+        enableImmersiveFullscreen(binding.root as ViewGroup)
         setContentView(binding.root)
 
         onBackPressedDispatcher.addCallback(
@@ -76,7 +76,7 @@ class InterstitialActivity : AppCompatActivity() {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     LanviTecAnalyticsManager.analytics?.logEvent(
-                        MonitoringEvent.ClickCloseInterstitial(promoGame.id).toEvent()
+                        MonitoringEvent.ClickCloseInterstitial(promoGame.id).toAnalyticsEvent()
                     )
                     // Disabling this callback before re-dispatching lets the default back handling
                     // finish the activity. Otherwise the dispatch would re-enter this callback.
@@ -86,7 +86,7 @@ class InterstitialActivity : AppCompatActivity() {
             }
         )
 
-        val allGames = PromoGameUtils.getAllPromoGames()
+        val allGames = PromoGameUtils.allPromoGames
         // Exhaustive over PromoGame. Null means no artwork.
         val promoGameIconResId = when (promoGame) {
             PromoGame.QUICK_BRAIN -> null
@@ -135,7 +135,7 @@ class InterstitialActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         LanviTecAnalyticsManager.analytics?.logEvent(
-            MonitoringScreen.PromoInterstitialScreen.toEvent()
+            MonitoringScreen.PromoInterstitialScreen.toAnalyticsEvent()
         )
     }
 
@@ -145,7 +145,7 @@ class InterstitialActivity : AppCompatActivity() {
 
         override fun onClick(v: View) {
             LanviTecAnalyticsManager.analytics?.logEvent(
-                MonitoringEvent.ClickCloseInterstitial(promoGame.id).toEvent()
+                MonitoringEvent.ClickCloseInterstitial(promoGame.id).toAnalyticsEvent()
             )
             finish()
         }
@@ -157,7 +157,7 @@ class InterstitialActivity : AppCompatActivity() {
 
         override fun onClick(v: View) {
             LanviTecAnalyticsManager.analytics?.logEvent(
-                MonitoringEvent.ClickDownloadInterstitial(promoGame.id).toEvent()
+                MonitoringEvent.ClickDownloadInterstitial(promoGame.id).toAnalyticsEvent()
             )
             // The activity stays open after opening the store, so back or close still works on
             // return.

@@ -57,20 +57,20 @@ internal class RewardedActivity: AppCompatActivity() {
      */
     private val closeButton: ImageView
         get() = when (val b = binding) {
-            is ActivityRewardedV2Binding -> b.c
-            else -> (b as ActivityRewardedV1Binding).d
+            is ActivityRewardedV2Binding -> b.btnClose
+            else -> (b as ActivityRewardedV1Binding).btnClose
         }
 
     private val progressBar: ProgressBar
         get() = when (val b = binding) {
-            is ActivityRewardedV2Binding -> b.f
-            else -> (b as ActivityRewardedV1Binding).g
+            is ActivityRewardedV2Binding -> b.progressBar
+            else -> (b as ActivityRewardedV1Binding).progressBar
         }
 
     private val timerText: TextView
         get() = when (val b = binding) {
-            is ActivityRewardedV2Binding -> b.g
-            else -> (b as ActivityRewardedV1Binding).h
+            is ActivityRewardedV2Binding -> b.tvTimer
+            else -> (b as ActivityRewardedV1Binding).tvTimer
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,13 +96,13 @@ internal class RewardedActivity: AppCompatActivity() {
             ActivityRewardedV1Binding.inflate(layoutInflater, null, false)
         }
 
-        enableImmersiveFullscreen(this, binding.root as ViewGroup)
+        enableImmersiveFullscreen(binding.root as ViewGroup)
         setContentView(binding.root)
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 LanviTecAnalyticsManager.analytics?.logEvent(
-                    MonitoringEvent.ClickCloseRewarded(promoGame.id).build()
+                    MonitoringEvent.ClickCloseRewarded(promoGame.id).toAnalyticsEvent()
                 )
                 // Back is always consumed and the click is logged, but the activity only closes
                 // once the countdown has reached zero.
@@ -137,9 +137,9 @@ internal class RewardedActivity: AppCompatActivity() {
         if (promoImage != NONE) {
             when (val b = binding) {
                 is ActivityRewardedV1Binding -> {
-                    b.f.setImageResource(promoImage)
-                    b.d.setOnClickListener(onCloseClickListener)
-                    b.e.setOnClickListener(onOpenGameClickListener)
+                    b.imgBackground.setImageResource(promoImage)
+                    b.btnClose.setOnClickListener(onCloseClickListener)
+                    b.btnDownload.setOnClickListener(onOpenGameClickListener)
                     this.progressBar.apply {
                         background = ContextCompat.getDrawable(this@RewardedActivity, R.drawable.promo_circle_thumb)
                         progressDrawable = ContextCompat.getDrawable(this@RewardedActivity, R.drawable.promo_circle_track)
@@ -147,9 +147,9 @@ internal class RewardedActivity: AppCompatActivity() {
                 }
 
                 is ActivityRewardedV2Binding -> {
-                    b.e.setImageResource(promoImage)
-                    b.c.setOnClickListener(onCloseClickListener)
-                    b.d.setOnClickListener(onOpenGameClickListener)
+                    b.imgBackground.setImageResource(promoImage)
+                    b.btnClose.setOnClickListener(onCloseClickListener)
+                    b.btnDownload.setOnClickListener(onOpenGameClickListener)
                     timerText.setRoundedBackground(R.dimen.reward_timer_text_corner_radius, R.color.promoTimerBackgroundColorFullscreen)
                     this.progressBar.apply {
                         background = ContextCompat.getDrawable(this@RewardedActivity, R.drawable.promo_circle_thumb_fullscreen)
@@ -175,7 +175,7 @@ internal class RewardedActivity: AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        LanviTecAnalyticsManager.analytics?.logEvent(MonitoringScreen.PromoRewardedScreen.instance.build())
+        LanviTecAnalyticsManager.analytics?.logEvent(MonitoringScreen.PromoRewardedScreen.toAnalyticsEvent())
         // A new timer starts from remainingTime on every resume. onPause cancels it, so the
         // countdown stops while the screen is not in the foreground.
         countDownTimer = object : CountDownTimer(remainingTime, 500L) {
@@ -214,7 +214,7 @@ internal class RewardedActivity: AppCompatActivity() {
     private inner class OnCloseClickListener(private val promoGame: PromoGame) : View.OnClickListener {
         override fun onClick(v: View?) {
             LanviTecAnalyticsManager.analytics?.logEvent(
-                MonitoringEvent.ClickCloseRewarded(promoGame.id).build()
+                MonitoringEvent.ClickCloseRewarded(promoGame.id).toAnalyticsEvent()
             )
             finishWithResult()
         }
@@ -227,9 +227,9 @@ internal class RewardedActivity: AppCompatActivity() {
     private inner class OpenGameClickListener(private val promoGame: PromoGame) : View.OnClickListener {
         override fun onClick(v: View?) {
             LanviTecAnalyticsManager.analytics?.logEvent(
-                MonitoringEvent.ClickDownloadInterstitial(promoGame.id).build()
+                MonitoringEvent.ClickDownloadInterstitial(promoGame.id).toAnalyticsEvent()
             )
-            AppUtils.openAppPage(
+            AppUtils.openStorePage(
                 this@RewardedActivity,
                 promoGame.packageName,
                 getString(R.string.promo_main_project_pseudonym)

@@ -10,6 +10,6 @@ fun Activity.enableImmersiveFullscreen(container: ViewGroup) {
     // Lets content draw behind the system bars, so the container must apply the insets itself.
     WindowCompat.setDecorFitsSystemWindows(window, false)
     val controller = WindowInsetsControllerCompat(window, window.decorView)
-    controller.d(true)
+    controller.isAppearanceLightStatusBars = true
     container.setOnApplyWindowInsetsListener(InsetsListener(container))
 }
