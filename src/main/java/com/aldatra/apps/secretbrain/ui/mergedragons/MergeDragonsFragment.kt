@@ -33,10 +33,8 @@ import com.aldatra.utils.extensions.dpToPx
 import com.dralelia.dragons.game.InputListener
 import com.dralelia.dragons.game.MainGame
 import com.dralelia.dragons.game.MainView
-import com.dralelia.dragons.data.MergeDragonsRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -376,14 +374,7 @@ class MergeDragonsFragment : BaseBindingFragment(R.layout.fragment_merge_dragons
 
     /** A reward's boosters (the dragon-achieved dialog's claim) join the stored count. */
     fun claimBooster(count: Int, type: BoosterViewType, source: String?) {
-        lifecycleScope.launch(NonCancellable) {
-            when (type) {
-                BoosterViewType.Clean -> MergeDragonsRepository.setMergeDragonsBoosterCleanCount(
-                    MergeDragonsRepository.boosterCleanCountFlow.first() + count)
-                BoosterViewType.Back -> MergeDragonsRepository.setMergeDragonsBoosterMoves(
-                    MergeDragonsRepository.boosterMovesFlow.first() + count)
-            }
-        }
+        lifecycleScope.launch(NonCancellable) { viewModel.addBoosters(type, count) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

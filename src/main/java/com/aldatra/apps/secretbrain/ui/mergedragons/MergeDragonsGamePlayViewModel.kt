@@ -112,19 +112,7 @@ class MergeDragonsGamePlayViewModel(application: Application) : BaseViewModel(ap
 
             trackAction(MonitoringAction.BoosterAdRewarded)
 
-            when (reward.rewardBoostersType) {
-                BoosterViewType.Clean -> {
-                    // The new total is the stored count plus the reward. For example, 2 stored and
-                    // 3 rewarded saves 5.
-                    val currentCount = MergeDragonsRepository.boosterCleanCountFlow.first()
-                    MergeDragonsRepository.setMergeDragonsBoosterCleanCount(currentCount + reward.rewardBoostersCount)
-                }
-
-                else -> {
-                    val currentCount = MergeDragonsRepository.boosterMovesFlow.first()
-                    MergeDragonsRepository.setMergeDragonsBoosterMoves(currentCount + reward.rewardBoostersCount)
-                }
-            }
+            addBoosters(reward.rewardBoostersType, reward.rewardBoostersCount)
 
             // Cleared only after the grant, so a later reward with nothing pending falls through
             // to undoEvent instead of granting again.
@@ -148,6 +136,19 @@ class MergeDragonsGamePlayViewModel(application: Application) : BaseViewModel(ap
             // resumeEvent is emitted one second after resume.
             delay(1000)
             resumeEvent.value = null
+        }
+    }
+
+    /**
+     * The new total is the stored count plus the reward. For example, 2 stored and 3 rewarded
+     * saves 5.
+     */
+    suspend fun addBoosters(boosterType: BoosterViewType, count: Int) {
+        when (boosterType) {
+            BoosterViewType.Clean -> MergeDragonsRepository.setMergeDragonsBoosterCleanCount(
+                MergeDragonsRepository.boosterCleanCountFlow.first() + count)
+            BoosterViewType.Back -> MergeDragonsRepository.setMergeDragonsBoosterMoves(
+                MergeDragonsRepository.boosterMovesFlow.first() + count)
         }
     }
 
