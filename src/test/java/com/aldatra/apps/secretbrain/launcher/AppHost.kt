@@ -24,8 +24,17 @@ import kotlin.math.sin
  * finish, bringing back the one below. Robolectric itself only records started intents.
  */
 class AppHost {
+    private companion object { var previous: AppHost? = null }
+
     val app: Application = ApplicationProvider.getApplicationContext()
     private val stack = mutableListOf<ActivityController<out Activity>>()
+
+    init {
+        // a new process: the earlier test's music player stops, so its fades and tracks play on in no later test
+        previous?.stack?.forEach { screen -> runCatching { screen.get().javaClass.getDeclaredField("activePlayer")
+            .apply { isAccessible = true }.get(screen.get()) as app.player.PlayerLifecycleObserver? }.getOrNull()?.destroy() }
+        previous = this
+    }
 
     var resumed: Activity? = null
         private set
