@@ -10,7 +10,6 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.base.BaseBindingFragment
 import com.aldatra.apps.secretbrain.databinding.FragmentSubscriptionBinding
 import com.aldatra.brain.over.R
-import com.aldatra.apps.secretbrain.billingRepository
 
 class SubscriptionFragment : BaseBindingFragment(R.layout.fragment_subscription) {
 
@@ -37,7 +36,7 @@ class SubscriptionFragment : BaseBindingFragment(R.layout.fragment_subscription)
             viewModel.onSubmitClick()
         }
         viewModel.launchBillingEvent.observe(viewLifecycleOwner) { productId ->
-            requireActivity().application.billingRepository.launchBillingFlow(requireActivity(), productId)
+            viewModel.billingRepository.launchBillingFlow(requireActivity(), productId)
         }
 
         // Only the "subscription_main" product counts as a successful purchase; results for other

@@ -33,7 +33,7 @@ class SubscriptionViewModel(
     private val levelId: Int
 ) : BaseViewModel(application), ToolbarHandler {
 
-    private val billingRepository = application.billingRepository
+    val billingRepository = application.billingRepository
     private val configRepository: ConfigRepository = ConfigRepository.getInstance()
     private val dataSourceRepository: DataSourceRepository =
         DataSourceRepository.getInstance(application, jsGame)
