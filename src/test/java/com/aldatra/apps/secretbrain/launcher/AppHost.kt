@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import kotlin.math.cos
 import kotlin.math.sin
@@ -81,7 +82,7 @@ class AppHost {
     /** Runs the main looper until the app has no started or finished activity left to handle. */
     fun idle() {
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            runUntil(android.os.SystemClock.uptimeMillis())
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
                 if (next.component?.packageName == app.packageName) launch(next) else sentOut += next
@@ -96,12 +97,30 @@ class AppHost {
         }
     }
 
+    /**
+     * Runs the main looper's tasks up to that time, or later ones that an animation's frames bring due (each frame
+     * moves Robolectric's clock on), as its idle() does; but at most 2,000, so fades that start one another without
+     * end (the music's, as its tracks loop) stop here instead of filling the heap with their log lines.
+     */
+    private fun runUntil(end: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(2_000) {
+            val next = looper.nextScheduledTaskTime.toMillis()
+            val now = android.os.SystemClock.uptimeMillis()
+            if (next == 0L || next > maxOf(end, now)) return
+            if (next > now) ShadowSystemClock.advanceBy(Duration.ofMillis(next - now))
+            looper.runOneTask()
+        }
+    }
+
     /** Lets ms pass on the main looper's clock and in real time, so background work lands too. */
     fun waitFor(ms: Long) {
         var left = ms
         while (left > 0) {
             val step = minOf(left, 50L)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            val end = android.os.SystemClock.uptimeMillis() + step
+            runUntil(end)
+            android.os.SystemClock.uptimeMillis().let { if (it < end) ShadowSystemClock.advanceBy(Duration.ofMillis(end - it)) }
             Thread.sleep(step)
             left -= step
             idle()
