@@ -13,8 +13,8 @@ class TimePostfixSupplier(
   override fun invoke(): String {
     // Only 0 (hours) and 1 (minutes) are valid; any other index throws.
     return when (unitIndex) {
-      0 -> giftView.resources.getString(R.string.timer_hour_postfix)
-      1 -> giftView.resources.getString(R.string.timer_minute_postfix)
+      0 -> giftView.resources.getString(R.string.home_hour_short)
+      1 -> giftView.resources.getString(R.string.home_minute_short)
       else -> throw NullPointerException()
     }
   }

@@ -23,12 +23,12 @@ class AnimatorSetLayoutListener(
         v.removeOnLayoutChangeListener(this)
         // The view rises 300 px over 1100 ms while fading in over the first 550 ms.
         val animator1 = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, 0f, -300f).apply {
-            autoCancel = true
+            setAutoCancel(true)
             startDelay = 0L
             duration = 1100L
         }
         val animator2 = ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f).apply {
-            autoCancel = true
+            setAutoCancel(true)
             startDelay = 0L
             duration = 1100L / 2
         }

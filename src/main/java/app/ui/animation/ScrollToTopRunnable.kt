@@ -9,7 +9,7 @@ class ScrollToTopRunnable(
     override fun run() {
         // When scrollToTop is false, running this does nothing.
         if (scrollToTop) {
-            recyclerView.i0(0)
+            recyclerView.scrollToPosition(0)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import com.aldatra.utils.extensions.handleError
+import com.aldatra.utils.extensions.storeErrorHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
@@ -26,12 +26,12 @@ class DailyRewardRepository(
 
     // days in a row, 1 when nothing is stored yet
     val daysInRow: Flow<Int> = context.dataStore.data
-        .catch { cause -> handleError(cause) }
+        .catch { cause -> storeErrorHandler(cause) }
         .map { preferences -> preferences[PreferencesKeys.daysInRowKey] ?: 1 }
 
     // last claim time, 0 when nothing is stored yet
     val lastClaimTimestamp: Flow<Long> = context.dataStore.data
-        .catch { cause -> handleError(cause) }
+        .catch { cause -> storeErrorHandler(cause) }
         .map { preferences -> preferences[PreferencesKeys.lastClaimTimestampKey] ?: 0L }
 
     // Each setter is its own transaction, so a failure between the two calls can leave the

@@ -8,9 +8,9 @@ class CleanBoosterCountObserver(
     override fun invoke(it: Int) {
         // A zero count shows a plus sign instead of 0.
         if (it == 0) {
-            binding.btnBoosterClean.setSmallCircleText("+")
+            binding.btnBoosterClean.smallCircleText = "+"
         } else {
-            binding.btnBoosterClean.setSmallCircleText(it.toString())
+            binding.btnBoosterClean.smallCircleText = it.toString()
         }
     }
 }

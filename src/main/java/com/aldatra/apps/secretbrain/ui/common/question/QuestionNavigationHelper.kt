@@ -24,14 +24,14 @@ class QuestionNavigationHelper(
      * The order of checks matters. A level that is not last always goes to NextQuestion.
      * FIND_DIFFERENCES never shows the promo. The promo appears at most once per helper, and after
      * that MergeDragonGameplay follows. Example: with 10 levels, lastLevelIndex is 9, and only
-     * levelId 9 reaches the later branches.
+     * levelIndex 9 reaches the later branches.
      */
     fun resolveNextNavigation(currentGameLevel: GameLevel): NextQuestionNavigation {
-        val lastLevelIndex = LevelsManager.getInstance(application, jsGame).getLevels().size - 1
+        val lastLevelIndex = LevelsManager.getInstance(application, jsGame).count - 1
         return when {
-            currentGameLevel.levelId != lastLevelIndex -> NextQuestionNavigation.NextQuestion
+            currentGameLevel.levelIndex != lastLevelIndex -> NextQuestionNavigation.NextQuestion
             jsGame == JsGame.FIND_DIFFERENCES -> NextQuestionNavigation.FindDifferencesAllLevels
-            ConfigRepository.getInstance().remoteConfigManager.getValue<Boolean>("is_md_promo_dialog_after_levels") && !finalLevelShown -> {
+            ConfigRepository.getInstance().getValue<Boolean>("is_md_promo_dialog_after_levels") && !finalLevelShown -> {
                 finalLevelShown = true
                 NextQuestionNavigation.MergeDragonsFinalSpecialLevel
             }

@@ -15,7 +15,7 @@ class MergeDragonsUndoFinishGameDialogFragmentDirections private constructor() {
         val biggestTile: Int = 0,
         val isWin: Boolean = false,
     ) : NavDirections {
-        override val actionId: Int get() = 0
+        override fun getActionId(): Int = 0
             @SuppressLint("Range")
             override fun getArguments(): Bundle {
                 val result = Bundle()
