@@ -6,11 +6,11 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
+import com.aldatra.apps.secretbrain.launcher.AppHost
 import com.aldatra.apps.secretbrain.ui.dailyreward.data.DailyRewardRepository
 import com.aldatra.remoteconfig.localdebugconfig.data.LocalDebugConfigManager
 import com.aldatra.remoteconfig.localdebugconfig.data.LocalDebugConfigRepository
 import com.dralelia.dragons.BaseDragons
-import kotlinx.coroutines.runBlocking
 
 /**
  * The app's DataStore files live as long as the test JVM: tests start from a new user's data.
@@ -20,7 +20,7 @@ object StoredData {
         val app = ApplicationProvider.getApplicationContext<Application>()
         clear(DataSourceRepository.getInstance(app))
         clear(DailyRewardRepository.getInstance(app))
-        runBlocking { BaseDragons.dataStore().edit { it.clear() } }
+        AppHost.withStoredData { BaseDragons.dataStore().edit { it.clear() } }
         clear(LocalDebugConfigRepository.getInstance(app))
         LocalDebugConfigManager.instance?.cachedConfig = null
     }
@@ -29,6 +29,6 @@ object StoredData {
         val field = repository.javaClass.getDeclaredField("dataStore").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
         val store = field.get(repository) as DataStore<Preferences>
-        runBlocking { store.edit { it.clear() } }
+        AppHost.withStoredData { store.edit { it.clear() } }
     }
 }

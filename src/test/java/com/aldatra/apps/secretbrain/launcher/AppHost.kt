@@ -25,7 +25,39 @@ import kotlin.math.sin
  * finish, bringing back the one below. Robolectric itself only records started intents.
  */
 class AppHost {
-    private companion object { var previous: AppHost? = null }
+    companion object {
+        private var previous: AppHost? = null
+
+        /**
+         * Reads or writes the app's stored data (DataStore) on another thread, running the main looper's tasks until it
+         * has the answer. DataStore applies one update at a time, each in its caller's context: an update of the app's
+         * own, queued first, waits for the main thread, so a test that blocked that thread for its own would wait forever.
+         */
+        fun <T> withStoredData(block: suspend () -> T): T {
+            val answer = java.util.concurrent.CompletableFuture.supplyAsync { kotlinx.coroutines.runBlocking { block() } }
+            while (!answer.isDone) {
+                runUntil(android.os.SystemClock.uptimeMillis())
+                Thread.sleep(1)
+            }
+            return try { answer.get() } catch (e: java.util.concurrent.ExecutionException) { throw e.cause ?: e }
+        }
+
+        /**
+         * Runs the main looper's tasks up to that time, or later ones that an animation's frames bring due (each frame
+         * moves Robolectric's clock on), as its idle() does; but at most 2,000, so fades that start one another without
+         * end (the music's, as its tracks loop) stop here instead of filling the heap with their log lines.
+         */
+        private fun runUntil(end: Long) {
+            val looper = shadowOf(Looper.getMainLooper())
+            repeat(2_000) {
+                val next = looper.nextScheduledTaskTime.toMillis()
+                val now = android.os.SystemClock.uptimeMillis()
+                if (next == 0L || next > maxOf(end, now)) return
+                if (next > now) ShadowSystemClock.advanceBy(Duration.ofMillis(next - now))
+                looper.runOneTask()
+            }
+        }
+    }
 
     val app: Application = ApplicationProvider.getApplicationContext()
     private val stack = mutableListOf<ActivityController<out Activity>>()
@@ -94,22 +126,6 @@ class AppHost {
             finished.forEach { it.pause().stop().destroy() }
             stack.removeAll(finished)
             if (topFinished) stack.lastOrNull()?.restart()?.resume()
-        }
-    }
-
-    /**
-     * Runs the main looper's tasks up to that time, or later ones that an animation's frames bring due (each frame
-     * moves Robolectric's clock on), as its idle() does; but at most 2,000, so fades that start one another without
-     * end (the music's, as its tracks loop) stop here instead of filling the heap with their log lines.
-     */
-    private fun runUntil(end: Long) {
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat(2_000) {
-            val next = looper.nextScheduledTaskTime.toMillis()
-            val now = android.os.SystemClock.uptimeMillis()
-            if (next == 0L || next > maxOf(end, now)) return
-            if (next > now) ShadowSystemClock.advanceBy(Duration.ofMillis(next - now))
-            looper.runOneTask()
         }
     }
 

@@ -7,10 +7,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.aldatra.apps.secretbrain.ManifestProviders
 import com.aldatra.apps.secretbrain.StoredData
 import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
+import com.aldatra.apps.secretbrain.launcher.AppHost
 import com.aldatra.apps.secretbrain.ui.JsGame
 import com.aldatra.apps.secretbrain.ui.common.levels.LevelsRepository
 import com.aldatra.brain.over.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,10 +38,10 @@ class DailyNotificationsTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         StoredData.clear()
         LevelsRepository.init(app, JsGame.BRAIN_OVER)
-        runBlocking { DataSourceRepository.getInstance(app).updateCurrentLevelIndex(4) }
+        AppHost.withStoredData { DataSourceRepository.getInstance(app).updateCurrentLevelIndex(4) }
 
         // the body of DailyNotificationsWorker.doWork
-        runBlocking { DailyNotificationsManager.showNotification(app) }
+        AppHost.withStoredData { DailyNotificationsManager.showNotification(app) }
 
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(819)
         assertEquals(app.getString(R.string.brain_over_promo_complete_level, 5),
@@ -64,7 +64,7 @@ class DailyNotificationsTest {
             val inline = Executor { it.run() }
             val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(),
                 1, inline, WorkManagerTaskExecutor(inline), WorkerFactory.getDefaultWorkerFactory(), null, null)
-            runBlocking { GiftNotificationWorker(app, params).doWork() }
+            AppHost.withStoredData { GiftNotificationWorker(app, params).doWork() }
             val notification = notifications.getNotification(GiftNotificationWorker.NOTIFICATION_GIFT_ID)
             if (run < 3) {
                 assertEquals(GiftNotificationWorker.CHANNEL_ID, notification.channelId)

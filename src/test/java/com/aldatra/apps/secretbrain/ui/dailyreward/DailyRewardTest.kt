@@ -11,7 +11,6 @@ import com.aldatra.apps.secretbrain.launcher.AppHost
 import com.aldatra.apps.secretbrain.ui.dailyreward.data.DailyRewardManager
 import com.aldatra.brain.over.R
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +31,7 @@ class DailyRewardTest {
     @Test
     fun firstGiftIsFreeTheNextComesFromAVideoAndClaimStartsTheCountdown() {
         host.startToHome()
-        runBlocking {
+        AppHost.withStoredData {
             DataSourceRepository.getInstance(app).updateCurrentLevelIndex(2)
             DataSourceRepository.getInstance(app).updateHintsCount(2)
         }
@@ -54,7 +53,7 @@ class DailyRewardTest {
 
         view.findViewById<View>(R.id.okButton).performClick()
         host.waitFor(500)
-        assertEquals(2 + total, runBlocking { DataSourceRepository.getInstance(app).userHintsCountFlow.first() })
+        assertEquals(2 + total, AppHost.withStoredData { DataSourceRepository.getInstance(app).userHintsCountFlow.first() })
         assertFalse(dialog.isAdded)
         assertTrue(gift.findViewById<TextView>(R.id.subtitle).text.matches(Regex("\\d\\dh \\d\\dm")))
     }

@@ -13,7 +13,6 @@ import com.aldatra.apps.secretbrain.ui.levels.LevelsFragment
 import com.aldatra.apps.secretbrain.ui.win.WinLevelFragment
 import com.aldatra.brain.over.R
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -62,8 +61,8 @@ class FindDifferencesTest {
         bridge().onQuestionComplete()
         host.waitFor(1500)
         assertTrue(host.fragments().last() is WinLevelFragment)
-        assertEquals(1, runBlocking { fdRepository.userCurrentLevelIndexFlow.first() })
-        assertEquals(0, runBlocking { DataSourceRepository.getInstance(app).userCurrentLevelIndexFlow.first() })
+        assertEquals(1, AppHost.withStoredData { fdRepository.userCurrentLevelIndexFlow.first() })
+        assertEquals(0, AppHost.withStoredData { DataSourceRepository.getInstance(app).userCurrentLevelIndexFlow.first() })
 
         host.tap(R.id.okButton)
         assertEquals("file:///android_asset/questions_finddiff/index.html?q=2&lang=en", shadowOf(web).lastLoadedUrl)
@@ -92,13 +91,13 @@ class FindDifferencesTest {
         host.waitFor(3000)
         assertEquals(View.GONE, view(R.id.focusView).visibility)
         assertNull(fragment.differenceViewFirst)
-        assertTrue(runBlocking { fdRepository.isDifferenceTutorialShown() })
+        assertTrue(AppHost.withStoredData { fdRepository.isDifferenceTutorialShown() })
         assertEquals(View.VISIBLE, view(R.id.tutorialZoomFrame).visibility)
 
         host.pinch(view(R.id.tutorialZoomFrame))
         host.waitFor(2000)
         assertEquals(View.GONE, view(R.id.tutorialZoomFrame).visibility)
-        assertTrue(runBlocking { fdRepository.isZoomTutorialShown() })
+        assertTrue(AppHost.withStoredData { fdRepository.isZoomTutorialShown() })
 
         // shown once: the level again asks for nothing
         host.tap(R.id.back)
@@ -138,11 +137,11 @@ class FindDifferencesTest {
     @Test
     fun tutorialsWaitForNoOneWhoHasPassedALevel() {
         host.startToHome()
-        runBlocking { fdRepository.updateCurrentLevelIndex(1) }
+        AppHost.withStoredData { fdRepository.updateCurrentLevelIndex(1) }
         openFindDifferencesCard()
         pageLoaded()
         assertNull(shadowOf(web).lastEvaluatedJavascript)
         assertEquals(View.GONE, view(R.id.tutorialZoomFrame).visibility)
-        assertFalse(runBlocking { fdRepository.isDifferenceTutorialShown() })
+        assertFalse(AppHost.withStoredData { fdRepository.isDifferenceTutorialShown() })
     }
 }

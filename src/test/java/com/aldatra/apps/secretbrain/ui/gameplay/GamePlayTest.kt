@@ -11,7 +11,6 @@ import com.aldatra.apps.secretbrain.ui.hint.HintDialogFragment
 import com.aldatra.apps.secretbrain.ui.win.WinLevelFragment
 import com.aldatra.brain.over.R
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,13 +27,13 @@ class GamePlayTest {
 
     private fun currentFragment() = host.fragments().last()
 
-    private fun currentLevelIndex() = runBlocking { repository.userCurrentLevelIndexFlow.first() }
+    private fun currentLevelIndex() = AppHost.withStoredData { repository.userCurrentLevelIndexFlow.first() }
 
     /** Stored progress outlives a test here, so each test plays a level that no test has touched. */
     private fun playFreshLevel(hints: Int): Int {
         host.startToHome()
         val index = currentLevelIndex() + 1
-        runBlocking {
+        AppHost.withStoredData {
             repository.updateCurrentLevelIndex(index)
             repository.updateHintsCount(hints)
         }
@@ -66,7 +65,7 @@ class GamePlayTest {
 
         host.tap(R.id.continueButton)
         host.waitFor(1000)
-        assertEquals(3, runBlocking { repository.userHintsCountFlow.first() })
+        assertEquals(3, AppHost.withStoredData { repository.userHintsCountFlow.first() })
 
         host.tap(R.id.okButton)
         assertTrue(currentFragment() is GamePlayFragment)
@@ -77,7 +76,7 @@ class GamePlayTest {
     @Test
     fun turningToTheRightSolvesQuestion21() {
         host.startToHome()
-        runBlocking { repository.updateCurrentLevelIndex(20) }
+        AppHost.withStoredData { repository.updateCurrentLevelIndex(20) }
         host.waitFor(500)
         host.tap(R.id.playButton)
         val web = host.resumed!!.findViewById<WebView>(R.id.webView)
@@ -94,14 +93,14 @@ class GamePlayTest {
         host.tap(R.id.hintButton)
         val hint = currentFragment() as HintDialogFragment
         assertEquals("Hint for question ${index + 1}", hint.requireView().findViewById<TextView>(R.id.messageText).text)
-        assertEquals(1, runBlocking { repository.userHintsCountFlow.first() })
+        assertEquals(1, AppHost.withStoredData { repository.userHintsCountFlow.first() })
 
         hint.requireView().findViewById<View>(R.id.confirmButton).performClick()
         host.waitFor(1200)
         host.tap(R.id.hintButton)
 
         assertTrue(currentFragment() is HintDialogFragment)
-        assertEquals(1, runBlocking { repository.userHintsCountFlow.first() })
+        assertEquals(1, AppHost.withStoredData { repository.userHintsCountFlow.first() })
     }
 
     @Test
@@ -111,19 +110,17 @@ class GamePlayTest {
         host.tap(R.id.hintButton)
 
         assertTrue(currentFragment() is HintDialogFragment)
-        assertTrue("q${index + 1}" in runBlocking { repository.questionsUsedHintsFlow.first() })
-        assertEquals(0, runBlocking { repository.userHintsCountFlow.first() })
+        assertTrue("q${index + 1}" in AppHost.withStoredData { repository.questionsUsedHintsFlow.first() })
+        assertEquals(0, AppHost.withStoredData { repository.userHintsCountFlow.first() })
     }
 
     @Test
-    fun decreaseHintCountSubtractsOneAndStopsAtZero() = runBlocking {
+    fun decreaseHintCountSubtractsOneAndStopsAtZero() {
         host.startToHome()
         val manager = GamePlayManager(repository)
-        repository.updateHintsCount(3)
-        manager.decreaseHintCount()
-        assertEquals(2, repository.userHintsCountFlow.first())
-        repository.updateHintsCount(0)
-        manager.decreaseHintCount()
-        assertEquals(0, repository.userHintsCountFlow.first())
+        AppHost.withStoredData { repository.updateHintsCount(3); manager.decreaseHintCount() }
+        assertEquals(2, AppHost.withStoredData { repository.userHintsCountFlow.first() })
+        AppHost.withStoredData { repository.updateHintsCount(0); manager.decreaseHintCount() }
+        assertEquals(0, AppHost.withStoredData { repository.userHintsCountFlow.first() })
     }
 }

@@ -11,7 +11,6 @@ import com.aldatra.apps.secretbrain.ui.gameplay.GamePlayFragment
 import com.aldatra.apps.secretbrain.ui.levelscompleted.LevelsCompletedFragment
 import com.aldatra.brain.over.R
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,8 +34,8 @@ class LevelsTest {
     /** Stored progress outlives a test here: move on to a level that no test has touched. */
     private fun homeAtNewLevel(index: Int? = null): Int {
         host.startToHome()
-        val target = index ?: (runBlocking { repository.userCurrentLevelIndexFlow.first() } + 1)
-        runBlocking { repository.updateCurrentLevelIndex(target) }
+        val target = index ?: (AppHost.withStoredData { repository.userCurrentLevelIndexFlow.first() } + 1)
+        AppHost.withStoredData { repository.updateCurrentLevelIndex(target) }
         host.waitFor(500)
         return target
     }

@@ -12,7 +12,6 @@ import com.aldatra.brain.over.R
 import com.android.billingclient.api.BillingClient
 import com.dralelia.dragons.data.MergeDragonsRepository
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,7 +46,7 @@ class MergeDragonsBoostersTest {
         error("no move left")
     }
 
-    private fun backBoosters() = runBlocking { MergeDragonsRepository.boosterMovesFlow.first() }
+    private fun backBoosters() = AppHost.withStoredData { MergeDragonsRepository.boosterMovesFlow.first() }
 
     @Test
     fun theBackBoosterUndoesUntilNoneLeftThenItsDialogGivesMoreForAVideo() {
@@ -79,7 +78,7 @@ class MergeDragonsBoostersTest {
     fun theCleanBoosterClearsTilesOnAFullerBoardElseOffersMoreForAVideo() {
         host.startToHome()
         openGame()
-        val cleans = { runBlocking { MergeDragonsRepository.boosterCleanCountFlow.first() } }
+        val cleans = { AppHost.withStoredData { MergeDragonsRepository.boosterCleanCountFlow.first() } }
         assertEquals(1, cleans())
         host.tap(R.id.secondBooster) // two tiles: too few to clear
         val dialog = fragments().last()

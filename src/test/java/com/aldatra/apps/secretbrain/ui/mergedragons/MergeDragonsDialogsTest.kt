@@ -11,7 +11,6 @@ import com.aldatra.core.view.booster.BoosterView
 import com.aldatra.core.view.booster.BoosterViewType
 import com.dralelia.dragons.data.MergeDragonsRepository
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +25,7 @@ class MergeDragonsDialogsTest {
 
     private fun tapInDialog(id: Int) = check(host.fragments().last().requireView().findViewById<View>(id).performClick())
 
-    private fun backBoosters() = runBlocking { MergeDragonsRepository.boosterMovesFlow.first() }
+    private fun backBoosters() = AppHost.withStoredData { MergeDragonsRepository.boosterMovesFlow.first() }
 
     @Test
     fun theDragonAchievedDialogShowsItsRewardAndClaimAddsIt() {

@@ -13,7 +13,6 @@ import com.aldatra.apps.secretbrain.ui.mergedragons.tutorial.MergeDragonsTutoria
 import com.aldatra.brain.over.R
 import com.dralelia.dragons.data.MergeDragonsRepository
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -83,7 +82,7 @@ class MergeDragonsTest {
         host.openMergeGameFromLevels()
         assertEquals(saved.map { it.toList() }, game().grid.values().map { it.toList() })
         assertEquals(12L, game().score)
-        assertEquals(12L, runBlocking { MergeDragonsRepository.highScoreFlow.first() })
+        assertEquals(12L, AppHost.withStoredData { MergeDragonsRepository.highScoreFlow.first() })
 
         host.tap(R.id.rightIcon)
         val dialog = fragments().last()
@@ -92,7 +91,7 @@ class MergeDragonsTest {
         host.waitFor(500)
         assertEquals(2, game().filledCells())
         assertEquals(0L, game().score)
-        assertEquals(12L, runBlocking { MergeDragonsRepository.highScoreFlow.first() })
+        assertEquals(12L, AppHost.withStoredData { MergeDragonsRepository.highScoreFlow.first() })
     }
 
     @Test

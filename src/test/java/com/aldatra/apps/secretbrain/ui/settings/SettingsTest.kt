@@ -10,7 +10,6 @@ import com.aldatra.apps.secretbrain.ui.main.MainActivity
 import com.aldatra.apps.secretbrain.ui.settings.models.SettingItemType
 import com.aldatra.brain.over.R
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -48,7 +47,7 @@ class SettingsTest {
     }
 
     private val repository get() = DataSourceRepository.getInstance(host.app as Application)
-    private fun hints() = runBlocking { repository.userHintsCountFlow.first() }
+    private fun hints() = AppHost.withStoredData { repository.userHintsCountFlow.first() }
 
     private fun player(main: MainActivity) = MainActivity::class.java.getDeclaredField("activePlayer")
         .apply { isAccessible = true }.get(main) as PlayerImpl
@@ -62,11 +61,11 @@ class SettingsTest {
         assertTrue(first.exoPlayer.playWhenReady)
 
         clickRow(list, SettingItemType.MUSIC)
-        assertFalse(runBlocking { DataSourceRepository.getInstance(host.app as Application).musicAvailableFlow.first() })
+        assertFalse(AppHost.withStoredData { DataSourceRepository.getInstance(host.app as Application).musicAvailableFlow.first() })
         assertFalse(first.exoPlayer.playWhenReady)
 
         clickRow(list, SettingItemType.MUSIC)
-        assertTrue(runBlocking { DataSourceRepository.getInstance(host.app as Application).musicAvailableFlow.first() })
+        assertTrue(AppHost.withStoredData { DataSourceRepository.getInstance(host.app as Application).musicAvailableFlow.first() })
         assertNotSame(first, player(main))
         assertTrue(player(main).exoPlayer.playWhenReady)
     }
@@ -95,7 +94,7 @@ class SettingsTest {
     @Test
     fun shareSendsTheAppLinkToTheShareSheetAndRewardsOnlyTheFirstShare() {
         val list = openSettings()
-        runBlocking { repository.updateHintsCount(2) }
+        AppHost.withStoredData { repository.updateHintsCount(2) }
         clickRow(list, SettingItemType.SHARING)
         host.waitFor(1000)
         val shared = host.sentOut.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -115,7 +114,7 @@ class SettingsTest {
         defaults["settings_socials_mode"] = "visible_hints"
         Firebase.remoteConfig.setDefaultsAsync(defaults.toMap())
         host.waitFor(1000)
-        runBlocking { repository.updateHintsCount(2) }
+        AppHost.withStoredData { repository.updateHintsCount(2) }
         host.tap(R.id.settingsIcon)
         assertEquals(View.VISIBLE, host.resumed!!.findViewById<View>(R.id.facebookHint).visibility)
 

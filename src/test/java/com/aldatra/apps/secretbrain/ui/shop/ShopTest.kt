@@ -13,7 +13,6 @@ import com.aldatra.brain.over.R
 import com.android.billingclient.api.BillingClient
 import com.dralelia.dragons.data.MergeDragonsRepository
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +28,7 @@ import org.robolectric.annotation.LooperMode
 class ShopTest {
     private val host = AppHost().also { StoredData.clear() }
     private val repository get() = DataSourceRepository.getInstance(host.app as Application)
-    private fun hints() = runBlocking { repository.userHintsCountFlow.first() }
+    private fun hints() = AppHost.withStoredData { repository.userHintsCountFlow.first() }
 
     private fun openShop(): RecyclerView {
         host.startToHome()
@@ -55,7 +54,7 @@ class ShopTest {
     fun freeHintForAVideoAndPaidPacksGrantOnlyWhenBillingSucceeds() {
         val list = openShop()
         assertEquals(listOf("1 hint", "5 hints", "20 hints", "15 move takebacks", "10 cleans"), titles(list))
-        runBlocking { repository.updateHintsCount(2) }
+        AppHost.withStoredData { repository.updateHintsCount(2) }
         val start = hints()
 
         host.tap(R.id.watchButton)
@@ -68,10 +67,10 @@ class ShopTest {
         buy(list, "20 hints")
         assertEquals(start + 21, hints())
 
-        val takebacks = runBlocking { MergeDragonsRepository.boosterMovesFlow.first() }
+        val takebacks = AppHost.withStoredData { MergeDragonsRepository.boosterMovesFlow.first() }
         BillingClient.approveNextPurchase()
         buy(list, "15 move takebacks")
-        assertEquals(takebacks + 15, runBlocking { MergeDragonsRepository.boosterMovesFlow.first() })
+        assertEquals(takebacks + 15, AppHost.withStoredData { MergeDragonsRepository.boosterMovesFlow.first() })
 
         host.tap(R.id.closeIcon)
         assertTrue(host.resumed!!.findViewById<RecyclerView>(R.id.levelsRecyclerView) != null)

@@ -13,7 +13,6 @@ import com.aldatra.apps.secretbrain.ui.subscriptions.iap.SubscriptionInAppFragme
 import com.aldatra.brain.over.R
 import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,7 +52,7 @@ class SpecialOfferTest {
         host.tap(R.id.btnStartPurchase)
         host.waitFor(1000)
         assertTrue(host.fragments().last() is SettingsFragment)
-        assertTrue(runBlocking { host.app.billingRepository.isPurchased("special_offer_unlimited_access").first() })
+        assertTrue(AppHost.withStoredData { host.app.billingRepository.isPurchased("special_offer_unlimited_access").first() })
         assertFalse(ads.canShowNextAd())
     }
 
@@ -65,7 +64,7 @@ class SpecialOfferTest {
         nav.navigate(NavGraphDirections.toSubscriptionFragment(JsGame.BRAIN_OVER, -1))
         host.waitFor(1000)
         // a new player's first read stores the starting hints
-        val hints = runBlocking { data.userHintsCountFlow.first().let { data.userHintsCountFlow.first() } }
+        val hints = AppHost.withStoredData { data.userHintsCountFlow.first().let { data.userHintsCountFlow.first() } }
         assertEquals("Try 7 days free", host.resumed!!.findViewById<TextView>(R.id.actionButton).text)
         assertEquals("7 days free, then €2.99 a week", host.resumed!!.findViewById<TextView>(R.id.titleView).text)
 
@@ -76,8 +75,8 @@ class SpecialOfferTest {
         host.tap(R.id.actionButton)
         host.waitFor(1000)
         assertTrue(host.fragments().last() is MainFragment)
-        assertTrue(runBlocking { data.subscriptionEnabled.first() })
-        assertEquals(hints + 10, runBlocking { data.userHintsCountFlow.first() })
+        assertTrue(AppHost.withStoredData { data.subscriptionEnabled.first() })
+        assertEquals(hints + 10, AppHost.withStoredData { data.userHintsCountFlow.first() })
 
         // given a level, closing opens it
         nav.navigate(NavGraphDirections.toSubscriptionFragment(JsGame.BRAIN_OVER, 2))

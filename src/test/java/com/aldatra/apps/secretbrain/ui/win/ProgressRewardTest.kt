@@ -11,7 +11,6 @@ import com.aldatra.apps.secretbrain.launcher.AppHost
 import com.aldatra.apps.secretbrain.ui.win.reward.RewardDialogFragment
 import com.aldatra.brain.over.R
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +28,7 @@ class ProgressRewardTest {
         host.startToHome()
         val data = DataSourceRepository.getInstance(host.app)
         // a new player's first read stores the starting hints
-        fun hints() = runBlocking { data.userHintsCountFlow.first().let { data.userHintsCountFlow.first() } }
+        fun hints() = AppHost.withStoredData { data.userHintsCountFlow.first().let { data.userHintsCountFlow.first() } }
         val nav = host.fragments().first().findNavController()
         val start = hints()
 

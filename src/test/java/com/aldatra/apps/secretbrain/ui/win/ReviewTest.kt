@@ -7,7 +7,6 @@ import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
 import com.aldatra.apps.secretbrain.launcher.AppHost
 import com.aldatra.apps.secretbrain.ui.gameplay.GamePlayViewModel
 import com.aldatra.brain.over.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +23,7 @@ class ReviewTest {
     @Test
     fun winningTheNinthLevelAsksPlayForAReview() {
         host.startToHome()
-        runBlocking { DataSourceRepository.getInstance(host.app as Application).updateCurrentLevelIndex(8) }
+        AppHost.withStoredData { DataSourceRepository.getInstance(host.app as Application).updateCurrentLevelIndex(8) }
         host.waitFor(500)
         host.tap(R.id.playButton)
         val web = host.resumed!!.findViewById<WebView>(R.id.webView)
