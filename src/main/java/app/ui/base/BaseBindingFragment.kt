@@ -31,9 +31,9 @@ abstract class BaseBindingFragment : Fragment {
             // Lets the data binding observe LiveData only while this view exists.
             lifecycleOwner = viewLifecycleOwner
         }
-        // Bound to the fragment's lifecycle, not the view's, so navigation events are still
-        // delivered between onDestroyView and the next onViewCreated.
-        viewModel.navigation.observe(this, NavigationObserver(this))
+        // Bound to the view's lifecycle, as each view adds its own observer. An event sent while
+        // the view is gone waits for the next view's observer.
+        viewModel.navigation.observe(viewLifecycleOwner, NavigationObserver(this))
         viewModel.dialogs.observe(viewLifecycleOwner, ObserverAdapter(0, this))
         viewModel.title.observe(viewLifecycleOwner, ObserverAdapter(1, this))
 

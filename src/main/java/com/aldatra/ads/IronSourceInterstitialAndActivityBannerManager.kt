@@ -61,6 +61,7 @@ class IronSourceInterstitialAndActivityBannerManager(
             interstitialManager?.apply {
                 e(activity)
                 onDestroy(activity)
+                activity.lifecycle.removeObserver(this)
             }
             val manager = if (!canShowAd) {
                 EmptyAdsInterstitialManager()

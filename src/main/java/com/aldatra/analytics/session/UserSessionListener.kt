@@ -62,7 +62,7 @@ class UserSessionListener(
         if (tracking) {
             scheduledJob?.cancel()
             owner.lifecycleScope.launch {
-                // Saves only the time since sessionStartTime, which each fire resets after adding
+                // Saves only the time since sessionStartTime, which each fire resets after saving
                 // its span.
                 storage.addUserTime(System.currentTimeMillis() - sessionStartTime)
             }
@@ -108,9 +108,10 @@ class UserSessionListener(
                 listener.analytics?.logEvent(
                     MonitoringAction.UserSpentTimeAction(interval.analyticsPrefix).toAnalyticsEvent()
                 )
-                // Adds the span since the last start or fire; the span then restarts below or is
-                // saved.
-                listener.totalUserTime += System.currentTimeMillis() - listener.sessionStartTime
+                // Adds the span since the last start or fire; the span is then saved, and restarts
+                // below unless the limit is reached.
+                val span = System.currentTimeMillis() - listener.sessionStartTime
+                listener.totalUserTime += span
 
                 if (listener.totalUserTime >= MINUTES_LIMIT_MILLIS) {/* stop after 1000 minutes */
                     listener.tracking = false
@@ -120,6 +121,7 @@ class UserSessionListener(
                         listener.storage.addUserTime(System.currentTimeMillis() - listener.sessionStartTime)
                     }
                 } else {
+                    owner.lifecycleScope.launch { listener.storage.addUserTime(span) }
                     listener.sessionStartTime = System.currentTimeMillis()
                     scheduleNextFire(listener, owner)
                 }

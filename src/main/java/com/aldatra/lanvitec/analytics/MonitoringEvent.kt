@@ -14,8 +14,7 @@ sealed class MonitoringEvent(
     )
 
     /**
-     * These constructors mutate the shared Event constant. The name is read later, in
-     * toAnalyticsEvent, so it reflects the screen set by the most recently constructed event.
+     * These constructors mutate the shared Event constant; each event keeps the name it set.
      */
     class ClickCloseRewarded(gameName: String) : MonitoringEvent(
         event = Event.CLOSE.also { event ->
@@ -43,13 +42,15 @@ sealed class MonitoringEvent(
 
     val tags: Set<String> = emptySet()
 
+    private val eventName = event.toString()
+
     /**
      * The name comes from Event.toString, e.g. btn_promo_interstitial_download. Properties carry
      * the game name.
      */
     override fun toAnalyticsEvent(): AnalyticsEvent = AnalyticsEvent(
         type = AnalyticsEvent.Type.EVENT,
-        id = event.toString(),
+        id = eventName,
         payload = properties,
         forbiddenDriverTypes = emptySet(),
     )

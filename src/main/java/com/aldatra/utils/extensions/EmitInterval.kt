@@ -30,6 +30,8 @@ internal suspend fun FlowCollector<Long>.emitInterval(unit: TimeUnit, initialDel
 		emit(value)
 		value++
 		delay(interval)
+	} else {
+		delay(interval)
 	}
 
 	while (true) {

@@ -80,7 +80,7 @@ object MergeDragonsRepository {
     suspend fun decrementMergeDragonsBoosterMoves() {
         BaseDragons.dataStore().edit { preferences ->
             val moves = preferences[PreferencesKeys.boosterMovesKey] ?: 0
-            preferences[PreferencesKeys.boosterMovesKey] = moves - 1
+            preferences[PreferencesKeys.boosterMovesKey] = max(0, moves - 1)
         }
     }
 

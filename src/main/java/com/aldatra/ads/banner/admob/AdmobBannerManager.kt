@@ -4,12 +4,17 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import com.aldatra.ads.banner.AdsBannerManagerInterface
 import com.aldatra.ads.banner.base.BaseAdsBannerManager
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import timber.log.Timber
 
-class AdmobBannerManager protected constructor() : BaseAdsBannerManager(null, null) {
+class AdmobBannerManager(
+    container: ViewGroup?,
+    abmi: AdsBannerManagerInterface?,
+) : BaseAdsBannerManager(container, abmi) {
 
     private var adView: AdView? = null
 
@@ -97,7 +102,7 @@ class AdmobBannerManager protected constructor() : BaseAdsBannerManager(null, nu
             Timber.a.a("loadAd()")
             // Load errors are logged and swallowed, so they do not escape onStart.
             try {
-                adView?.loadAd(null)
+                adView?.loadAd(AdRequest.Builder().build())
             } catch (e: Exception) {
                 Timber.a.b(e)
             }

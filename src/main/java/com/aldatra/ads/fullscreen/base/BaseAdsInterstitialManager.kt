@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import timber.log.Timber
 
 abstract class BaseAdsInterstitialManager(
-    private val manager: AdsFullScreenManagerInterface?,
+    protected val manager: AdsFullScreenManagerInterface?,
 ) : DefaultLifecycleObserver {
 
     var statusCallback: InterstitialStatusCallback? = null

@@ -8,10 +8,15 @@ abstract class MonitoringAction(protected val action: Action): Monitoring {
     open val attributes: Map<String, Any> = mapOf()
     open val tags: Set<AnalyticsDriverType> = setOf()
 
+    /**
+     * The name with the postfix it has now: the enum constant is shared, so a later action must
+     * not rename this one.
+     */
+    private val actionName = action.toString()
+
     override fun toAnalyticsEvent(): AnalyticsEvent {
-        // action.toString() is read on every conversion rather than at construction; attributes
-        // and tags stay empty unless a subclass overrides them.
-        return AnalyticsEvent(AnalyticsEvent.Type.ACTION, action.toString(), attributes, tags)
+        // Attributes and tags stay empty unless a subclass overrides them.
+        return AnalyticsEvent(AnalyticsEvent.Type.ACTION, actionName, attributes, tags)
     }
 
     // The shared action constant gets the postfix applied before it is passed on

@@ -238,7 +238,7 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleView, viewModelPriceGetValue);
+            TextViewBindingAdapter.setText(this.priceView, viewModelPriceGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -246,7 +246,7 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextViewBindingAdapter.setText(this.priceView, viewModelDescriptionGetValue);
+            TextViewBindingAdapter.setText(this.titleView, viewModelDescriptionGetValue);
         }
     }
     /* flag mapping

@@ -108,6 +108,11 @@ public class ItemLevelBindingImpl extends ItemLevelBinding implements ClickListe
             this.mboundView0.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
+            // A row with no item yet gets only its number text; it has no state to show.
+            if (item == null) {
+                TextViewBindingAdapter.setText(this.mboundView1, stringValueOfItemVisualLevelNumber);
+                return;
+            }
             // background by level state: passed, active, disabled
             View levelView = this.mboundView0;
             int backgroundResId;

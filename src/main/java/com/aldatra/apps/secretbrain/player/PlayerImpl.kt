@@ -172,8 +172,10 @@ class PlayerImpl(private val context: Context, private val playlist: MusicItemSo
                     )
                 }
                 val factory = DataSourceFactory(rawDataSource)
-                // uri is set by the successful open above.
+                // uri is set by the successful open above; closing then releases the opened file,
+                // and the media source opens it again when it loads.
                 val mediaItem = MediaItem.fromUri(rawDataSource.uri!!)
+                rawDataSource.close()
                 ProgressiveMediaSource.Factory(
                     factory,
                     DefaultExtractorsFactory()

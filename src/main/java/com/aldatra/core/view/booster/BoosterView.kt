@@ -35,12 +35,12 @@ class BoosterView @JvmOverloads constructor(
         private set
 
     /**
-     * A new value is stored whenever the current one is at most maxProgress. completed becomes
+     * A new value is stored whenever it is at most maxProgress. completed becomes
      * true only when progress equals maxProgress exactly, and is never reset here.
      */
     var progress: Int = 0
         set(value) {
-            if (field <= maxProgress) {
+            if (value <= maxProgress) {
                 field = value
                 invalidate()
             }

@@ -29,20 +29,18 @@ class FocusViewTouchListener(
     }
 
     private fun forwardToWebView(event: MotionEvent) {
-        // A new event is built rather than reused: its down time is now and its event time is 100
-        // ms later. Y is shifted up by offsetY into the web view's coordinates.
-        val downTime = System.currentTimeMillis()
-
-        webView?.dispatchTouchEvent(
-            MotionEvent.obtain(
-                downTime,
-                downTime + 100,
-                event.action,
-                event.x,
-                event.y - offsetY,
-                0
-            )
+        // A new event is built rather than reused, with the touch's own down and event times. Y is
+        // shifted up by offsetY into the web view's coordinates.
+        val forwarded = MotionEvent.obtain(
+            event.downTime,
+            event.eventTime,
+            event.action,
+            event.x,
+            event.y - offsetY,
+            0
         )
+        webView?.dispatchTouchEvent(forwarded)
+        forwarded.recycle()
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {

@@ -58,8 +58,8 @@ abstract class ValuePickerAdapter<T, V : View> : RecyclerView.Adapter<ItemContai
             return
         }
         val view: V = holder.itemView.findViewById(holder.viewId)
-        bindItem()
+        bindItem(view, position)
     }
 
-    abstract fun bindItem()
+    abstract fun bindItem(view: V, position: Int)
 }

@@ -16,6 +16,11 @@ import com.aldatra.analytics.AnalyticsDriverType
 import com.aldatra.analytics.AnalyticsEvent
 import com.aldatra.analytics.MonitoringDriver
 import com.aldatra.analytics.session.UserSessionListener
+import com.aldatra.analytics.session.analytics.MonitoringAction
+import com.aldatra.apps.secretbrain.launcher.AppHost
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
+import org.junit.Assert.assertTrue
 import com.aldatra.apps.secretbrain.StoredData
 import com.aldatra.apps.secretbrain.analytics.base.AnalyticsImpl
 import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
@@ -96,7 +101,19 @@ class AnalyticsTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
         assertEquals(emptyList<String>(), logged)
+        Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(listOf("action_user_spent_time_1"), logged)
+
+        // the time up to the milestone is stored then, not only the time after it when the app stops
+        val stored = AppHost.withStoredData {
+            withTimeoutOrNull(5_000) { DataSourceRepository.getInstance(app).getUserTimeFlow().first { it > 0L } }
+        }
+        assertTrue("$stored", stored != null)
+
+        // each milestone action keeps its own name
+        val first = MonitoringAction.UserSpentTimeAction("_3")
+        MonitoringAction.UserSpentTimeAction("_5")
+        assertEquals("action_user_spent_time_3", first.toAnalyticsEvent().id)
     }
 }

@@ -111,6 +111,12 @@ class AppHost {
         idle()
     }
 
+    /** The user comes back to the app: the top activity starts and resumes again. */
+    fun returnToApp() {
+        stack.lastOrNull()?.restart()?.resume()
+        idle()
+    }
+
     /** Runs the main looper until the app has no started or finished activity left to handle. */
     fun idle() {
         while (true) {

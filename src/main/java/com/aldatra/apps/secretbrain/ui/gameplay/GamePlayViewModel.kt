@@ -54,6 +54,9 @@ class GamePlayViewModel(
     val isLoading = MutableLiveData(false)
     val isInteractive = MutableLiveData(true)
 
+    /** Question q21's listener: one at a time, disabled when this view model is cleared. */
+    private var orientationListener: GamePlayOrientationListener? = null
+
     val hintState = combine(
         gamePlayManager.repository.userHintsCountFlow,
         gamePlayManager.repository.questionsUsedHintsFlow,
@@ -112,7 +115,7 @@ class GamePlayViewModel(
             else -> Unit
         }
         // With onCancelling = false, the handler runs only once the job has finished, whether it
-        // completed, failed or was cancelled. So the hint screen opens even if useHint or
+        // completed, failed or was cancelled. So the hint screen opens even if decreaseHintCount or
         // addQuestionHint throws. invokeImmediately runs it at once if the job has already
         // finished.
         viewModelScope.launch {
@@ -135,10 +138,16 @@ class GamePlayViewModel(
         // Question q21 listens to the device orientation
         when (gameLevel.trackingLevelName) {
             "q21" -> {
-                val orientationListener = GamePlayOrientationListener(this, getApplication())
-                orientationListener.enable()
+                orientationListener?.disable()
+                orientationListener = GamePlayOrientationListener(this, getApplication())
+                orientationListener?.enable()
             }
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        orientationListener?.disable()
     }
 
     override fun onShown() {

@@ -13,7 +13,7 @@ internal class CleanBoosterObserver(
         // With no selected cell the observer returns at once, so no event is logged and no UI
         // changes.
         val cell = binding.gameView.game.selectedCell ?: return
-        fragment.viewModel
+        fragment.viewModel.onConfirmPickTileClick(binding.gameView.game)
 
         BaseViewModel.logEvent(MonitoringEvent.BoosterUsed(BoosterViewType.Clean))
 

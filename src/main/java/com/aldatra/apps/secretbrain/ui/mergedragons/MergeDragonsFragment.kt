@@ -231,8 +231,16 @@ class MergeDragonsFragment : BaseBindingFragment(R.layout.fragment_merge_dragons
             // continuing restores the stored state. If none is stored, the board is left as it is.
             if (savedInstanceBundle == null && navArgs.startNewGame) {
                 viewBinding.gameView.game.newGame()
+                viewModel.onNewGame()
                 saveGame()
                 moveCounter = 0
+                lifecycleScope.launch {
+                    viewModel.initBoosters(
+                        undoRemaining = gameView.game.undoRemaining,
+                        undoField = gameView.game.UndoField,
+                        freeUndo = gameView.game.freeUndo()
+                    )
+                }
             } else {
                 lifecycleScope.launch {
                     val gameState = viewModel.getGameState() ?: return@launch
@@ -340,11 +348,12 @@ class MergeDragonsFragment : BaseBindingFragment(R.layout.fragment_merge_dragons
 
     // Observes a navigation result once and removes it so it is not handled again
     private fun SavedStateHandle.observeAndConsume(key: String, action: () -> Unit) {
-        // The key is removed before the action runs, so a value observed again after the view is
-        // recreated is not handled twice. Null values are ignored.
+        // The value is cleared before the action runs, so a value observed again after the view is
+        // recreated is not handled twice. Null values are ignored. Clearing rather than removing
+        // the key keeps this live data attached, so the next result for the key arrives too.
         getLiveData<Any?>(key).observe(viewLifecycleOwner) { value ->
             if (value != null) {
-                remove<Any>(key)
+                set(key, null)
                 action()
             }
         }

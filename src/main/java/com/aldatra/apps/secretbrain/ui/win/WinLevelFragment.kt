@@ -34,10 +34,11 @@ class WinLevelFragment : BaseBindingFragment(R.layout.fragment_win_level) {
     }
 
     /**
-     * The ad listener is detached every time the fragment pauses.
+     * The ad listener is detached with the view, not on pause: the video's own screen pauses this
+     * one, and its reward must still reach the view model.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroyView() {
+        super.onDestroyView()
         rewardedVideoManager?.removeListener()
     }
 

@@ -62,6 +62,9 @@ class GamePlayTest {
         val web = host.resumed!!.findViewById<WebView>(R.id.webView)
         (shadowOf(web).getJavascriptInterface("Android") as GamePlayViewModel.WebAppInterface).onQuestionComplete()
         host.waitFor(1500)
+        // the app was left and came back before the video: its reward still reaches the screen
+        host.stopResumed()
+        host.returnToApp()
 
         host.tap(R.id.continueButton)
         host.waitFor(1000)
@@ -78,6 +81,10 @@ class GamePlayTest {
         host.startToHome()
         AppHost.withStoredData { repository.updateCurrentLevelIndex(20) }
         host.waitFor(500)
+        host.tap(R.id.playButton)
+        // leaving the question stops listening to the device
+        host.tap(R.id.back)
+        assertEquals(emptyList<Any>(), shadowOf(host.app.getSystemService(android.hardware.SensorManager::class.java)).listeners)
         host.tap(R.id.playButton)
         val web = host.resumed!!.findViewById<WebView>(R.id.webView)
         assertEquals("file:///android_asset/questions/q21.html?lang=en", shadowOf(web).lastLoadedUrl)

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
 import com.aldatra.apps.secretbrain.StoredData
+import com.aldatra.apps.secretbrain.databinding.ItemLevelBinding
 import com.aldatra.apps.secretbrain.launcher.AppHost
 import com.aldatra.apps.secretbrain.ui.gameplay.GamePlayFragment
 import com.aldatra.apps.secretbrain.ui.levelscompleted.LevelsCompletedFragment
@@ -63,6 +64,11 @@ class LevelsTest {
         assertTrue(currentFragment() is GamePlayFragment)
         assertEquals("file:///android_asset/questions/q${index + 1}.html?lang=en",
             shadowOf(host.resumed!!.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+
+        // a row whose bindings run before its level is set shows only its number
+        val row = ItemLevelBinding.inflate(android.view.LayoutInflater.from(host.resumed))
+        row.executePendingBindings()
+        assertEquals("0", ((row.root as android.view.ViewGroup).getChildAt(0) as TextView).text)
     }
 
     @Test

@@ -93,6 +93,13 @@ class MergeDragonsBoostersTest {
         assertEquals(5, game().filledCells())
         assertEquals(1, cleans())
 
+        // its unlock ring takes no value above the maximum, and can still be reset
+        (view(R.id.secondBooster) as com.aldatra.core.view.booster.BoosterView).apply {
+            progress = maxProgress + 3
+            progress = 0
+            assertEquals(0, progress)
+        }
+
         // with the shop enabled, the dialog's shop button leads there
         val defaults = com.google.firebase.remoteconfig.internal.DefaultsXmlParser
             .getDefaultsFromXml(host.app, R.xml.remote_config_defaults)

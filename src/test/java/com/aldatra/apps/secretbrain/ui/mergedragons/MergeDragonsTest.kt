@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.aldatra.apps.secretbrain.StoredData
 import com.aldatra.apps.secretbrain.launcher.AppHost
 import com.aldatra.apps.secretbrain.ui.levels.LevelsFragment
+import com.aldatra.apps.secretbrain.ui.mergedragons.dialogs.MergeDragonsBoosterDialogFragment
 import com.aldatra.apps.secretbrain.ui.mergedragons.dialogs.MergeDragonsNewGameDialog
 import com.aldatra.apps.secretbrain.ui.mergedragons.dialogs.MergeDragonsUndoFinishGameDialogFragment
 import com.aldatra.apps.secretbrain.ui.mergedragons.dialogs.MergeDragonsWinContinueOrFinishGameViewModelDialogFragment
@@ -92,6 +93,12 @@ class MergeDragonsTest {
         assertEquals(2, game().filledCells())
         assertEquals(0L, game().score)
         assertEquals(12L, AppHost.withStoredData { MergeDragonsRepository.highScoreFlow.first() })
+
+        // a second new game on the same screen
+        restore(board(intArrayOf(2, 4, 8, 16), intArrayOf(0, 0, 0, 0), intArrayOf(0, 0, 0, 0), intArrayOf(0, 0, 0, 0)), 16)
+        host.tap(R.id.rightIcon)
+        tap(fragments().last(), R.id.newGameConfirm)
+        assertEquals(2, game().filledCells())
     }
 
     @Test
@@ -122,9 +129,15 @@ class MergeDragonsTest {
         assertEquals("com.aldatra.brain.over.fileprovider", image.authority)
         assertTrue(host.app.contentResolver.openInputStream(image)!!.readBytes().isNotEmpty())
 
+        AppHost.withStoredData { MergeDragonsRepository.setMergeDragonsBoosterMoves(0) }
         tap(gameOver, R.id.playAgainButton)
         assertTrue(fragments().last() is MergeDragonsFragment)
         assertEquals(2, game().filledCells())
+
+        // the new game knows no take-back is left: the booster asks for more instead of undoing
+        listOf("left", "down", "right", "up").forEach { if (game().moves == 0) swipe(it) }
+        host.tap(R.id.firstBooster)
+        assertTrue(fragments().last() is MergeDragonsBoosterDialogFragment)
     }
 
     @Test

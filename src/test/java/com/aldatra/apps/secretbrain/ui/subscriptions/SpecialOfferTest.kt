@@ -66,7 +66,8 @@ class SpecialOfferTest {
         // a new player's first read stores the starting hints
         val hints = AppHost.withStoredData { data.userHintsCountFlow.first().let { data.userHintsCountFlow.first() } }
         assertEquals("Try 7 days free", host.resumed!!.findViewById<TextView>(R.id.actionButton).text)
-        assertEquals("7 days free, then €2.99 a week", host.resumed!!.findViewById<TextView>(R.id.titleView).text)
+        assertEquals("10 hints every week", host.resumed!!.findViewById<TextView>(R.id.titleView).text)
+        assertEquals("7 days free, then €2.99 a week", host.resumed!!.findViewById<TextView>(R.id.priceView).text)
 
         host.tap(R.id.actionButton)
         host.waitFor(1000)

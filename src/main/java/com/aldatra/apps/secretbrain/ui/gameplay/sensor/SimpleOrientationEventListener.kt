@@ -1,13 +1,14 @@
 package com.aldatra.apps.secretbrain.ui.gameplay.sensor
 
+import android.content.Context
 import android.view.OrientationEventListener
 
 /**
  * That's a wrapper over the [android.view.OrientationEventListener] that provide to the user a simpler interface,
  * just implements the onQuadrantChanged callback and it will be called only when the quadrant changes.
  */
-abstract class SimpleOrientationEventListener protected constructor() : OrientationEventListener(
-    null
+abstract class SimpleOrientationEventListener protected constructor(context: Context) : OrientationEventListener(
+    context
 ) {
     /**
      * Starts at 0, so a first reading that falls in quadrant 0 fires no callback.

@@ -39,12 +39,12 @@ class SettingsLanguageFragment : BaseBindingFragment(R.layout.fragment_settings_
                 is SettingsLanguageViewModel.Command.ChangeLocale -> {
                     // 1. Set the application locales via AppCompatDelegate
                     val localeList = LocaleListCompat.forLanguageTags(command.languageIdApi33)
-                    // languageIdApi33 is used here, while languageId is what gets persisted and
-                    // used below. The two values may differ.
+                    // languageIdApi33 is the full tag, such as "pt-BR"; it is also what gets
+                    // persisted and used below, so the region is kept.
                     ContextUtils.setApplicationLocales(requireContext(), localeList)
                     
                     // 2. Persist the selected language
-                    val languageTag = command.languageId
+                    val languageTag = command.languageIdApi33
                     // The language is saved under "language" in "language_prefs". apply() writes
                     // asynchronously.
                     requireContext().getSharedPreferences("language_prefs", Context.MODE_PRIVATE)

@@ -66,14 +66,14 @@ class SettingsLanguageViewModel(application: Application) : BaseViewModel(applic
         // Tapping the language that is already selected does nothing: no rebuild, no analytics
         // event and no command.
         if (currentLanguage == null || currentLanguage != item.itemType) {
-            val selectedCode = item.itemType.code()
+            val selectedCode = item.itemType.languageTag()
             // The selection is rebuilt locally before the locale switches, so the list updates at
             // once.
             val selectedLanguagesList = LevelLanguage.all().map { language ->
                 SettingsLanguageViewItem(
                     itemType = language,
                     name = language.name,
-                    isSelected = language.code() == selectedCode
+                    isSelected = language.languageTag() == selectedCode
                 )
             }
             items.value = selectedLanguagesList
