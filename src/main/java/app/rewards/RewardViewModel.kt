@@ -2,6 +2,10 @@ package app.rewards
 
 import android.app.Application
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
 import app.analytics.event.ActionEvent
 import app.analytics.event.ScreenEvent
 import app.base.viewmodel.BaseViewModel
@@ -9,10 +13,6 @@ import app.ui.animation.SingleLiveEvent
 import app.dailyreward.store.DailyRewardManager
 import app.ui.popup.PopupListener
 import com.aldatra.apps.secretbrain.data.datasource.DataSourceRepository
-import g.q.j_2
-import g.q.k0
-import g.q.p0
-import g.q.y
 
 class RewardViewModel(
     application: Application,
@@ -21,12 +21,12 @@ class RewardViewModel(
 ) :
     BaseViewModel(application), PopupListener {
 
-    class RewardViewModelFactory(val application: Application) : p0() {
+    class RewardViewModelFactory(val application: Application) : ViewModelProvider.NewInstanceFactory() {
 
         /**
          * Unchecked cast; correct only when RewardViewModel is the requested class.
          */
-        override fun <T : k0?> a(modelClass: Class<T>): T {
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             return RewardViewModel(
                 application,
                 DailyRewardManager.getInstance(application),
@@ -44,35 +44,35 @@ class RewardViewModel(
     val rewardCommand = SingleLiveEvent<Int>()
     val showRewardedVideoCommandLiveData = SingleLiveEvent<Int>()
 
-    val reward0Claimed = y(false)
-    val reward1Claimed = y(false)
-    val reward2Claimed = y(false)
+    val reward0Claimed = MutableLiveData(false)
+    val reward1Claimed = MutableLiveData(false)
+    val reward2Claimed = MutableLiveData(false)
 
-    val reward0Used = y(false)
-    val reward1Used = y(false)
-    val reward2Used = y(false)
-    val musicVolume = y(0.7f)
-    val soundVolume = y(0f)
+    val reward0Used = MutableLiveData(false)
+    val reward1Used = MutableLiveData(false)
+    val reward2Used = MutableLiveData(false)
+    val musicVolume = MutableLiveData(0.7f)
+    val soundVolume = MutableLiveData(0f)
 
-    val rewardLive: LiveData<Boolean> = j_2.a(dailyRewardManager.rewardClaimed, null, 0L, 3)
+    val rewardLive: LiveData<Boolean> = dailyRewardManager.rewardClaimed.asLiveData()
     /**
      * Keys 0..2 match the three reward slots, all unclaimed at start.
      */
     val claimedRewards = hashMapOf<Int, Boolean>(0 to false, 1 to false, 2 to false)
 
-    val rewardClaimedLive = y(false)
+    val rewardClaimedLive = MutableLiveData(false)
 
     override fun getSettings(): ScreenEvent {
         return ScreenEvent.LevelsCompletedScreen
     }
 
     fun onRewardClicked(index: Int) {
-        rewardCommand.j(index)
+        rewardCommand.value = index
         val list = listOf(reward0Claimed, reward1Claimed, reward2Claimed)
         // The first click marks all three slots claimed and opens the clicked one at once, with no
         // video.
         if (!initialized) {
-            list.forEach { it.j(true) }
+            list.forEach { it.value = true }
             initialized = true
             updateRewards(index)
         } else {
@@ -80,14 +80,14 @@ class RewardViewModel(
             // index outside 0..2 does nothing.
             if (claimedRewards[index] == false) {
                 pendingShow = true
-                showRewardedVideoCommandLiveData.j(index)
+                showRewardedVideoCommandLiveData.value = index
             }
         }
     }
 
     override fun onRewardedVideoAdRewarded() {
         // Falls back to slot 0 if no video index was ever posted.
-        val index = showRewardedVideoCommandLiveData.d() ?: 0
+        val index = showRewardedVideoCommandLiveData.value ?: 0
         updateRewards(index)
         pendingShow = false
     }
@@ -100,13 +100,13 @@ class RewardViewModel(
             val claimed = pair.first
             // Only the slot matching index, and still marked claimed, is opened; an index of 3
             // changes nothing.
-            if (claimed.d() == true) {
+            if (claimed.value == true) {
                 if (i == index) {
-                    claimed.j(false)
+                    claimed.value = false
                     val liveData = pair.second
-                    liveData.j(true)
+                    liveData.value = true
                     claimedRewards[index] = true
-                    rewardClaimedLive.j(true)
+                    rewardClaimedLive.value = true
                 }
             }
         }
@@ -133,8 +133,8 @@ class RewardViewModel(
     override fun setVisible(visible: Boolean) {
         // Re-posts the pending index so the video request fires again once the view is visible.
         if (visible && pendingShow) {
-            val index = showRewardedVideoCommandLiveData.d()
-            showRewardedVideoCommandLiveData.j(index)
+            val index = showRewardedVideoCommandLiveData.value
+            showRewardedVideoCommandLiveData.value = index
         }
     }
 

@@ -40,15 +40,15 @@ abstract class BaseBindingFragment : Fragment {
     }
 
     // type 0: show the activity's ad on each event; type 1: switch the ad unit and load it
-    private class ObserverAdapter<T>(val type: Int, val f: BaseBindingFragment) : Observer<T> {
-        override fun onChanged(o: T) {
+    private class ObserverAdapter<T>(val type: Int, val fragment: BaseBindingFragment) : Observer<T> {
+        override fun onChanged(value: T) {
             when (type) {
                 // With no ads manager the event is silently dropped.
-                0 -> (f.requireActivity() as BaseActivity).adsManager?.showOrLoadAndShow()
+                0 -> (fragment.requireActivity() as BaseActivity).adsManager?.showOrLoadAndShow()
                 1 -> {
                     // The cast throws if title emits null or a non-String value.
-                    val adUnit = o as String
-                    val activity = f.requireActivity() as BaseActivity
+                    val adUnit = value as String
+                    val activity = fragment.requireActivity() as BaseActivity
                     activity.adsManager?.adUnitId = adUnit
                     activity.adsManager?.preloadAd()
                 }

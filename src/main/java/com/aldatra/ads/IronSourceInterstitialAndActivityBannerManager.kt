@@ -33,7 +33,7 @@ class IronSourceInterstitialAndActivityBannerManager(
         }
     }
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         updateInterstitialManager()
         refreshBannerIfNeeded()
     }
@@ -56,10 +56,10 @@ class IronSourceInterstitialAndActivityBannerManager(
         if (canShowAd && interstitialManager is IronSourceAdsInterstitialManager) {
             return
         } else {
-            // The outgoing manager gets e and onDestroy with the activity before the replacement
+            // The outgoing manager gets onPause and onDestroy with the activity before the replacement
             // is registered, so two managers never react together.
             interstitialManager?.apply {
-                e(activity)
+                onPause(activity)
                 onDestroy(activity)
                 activity.lifecycle.removeObserver(this)
             }
@@ -70,7 +70,7 @@ class IronSourceInterstitialAndActivityBannerManager(
             }
             // Registered on the activity lifecycle so the new manager receives the later callbacks
             // itself.
-            activity.lifecycle.a(manager)
+            activity.lifecycle.addObserver(manager)
             interstitialManager = manager
         }
     }
@@ -78,12 +78,12 @@ class IronSourceInterstitialAndActivityBannerManager(
     override fun onStart(owner: LifecycleOwner) {
     }
 
-    override fun d(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         updateInterstitialManager()
         refreshBannerIfNeeded()
     }
 
-    override fun e(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
     override fun onStop(owner: LifecycleOwner) {

@@ -20,27 +20,27 @@ class IsImpressionManager(private val logImpressionCallback: ((Any?) -> Unit)) :
         logImpressionCallback(impressionData)
     }
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
-    override fun d(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
     }
 
-    override fun e(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        Timber.a.i("IsImpressionManager")
-        Timber.a.a("onStart")
+        Timber.tag("IsImpressionManager")
+        Timber.d("onStart")
         IronSource.addImpressionDataListener(impressionListener)
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        Timber.a.i("IsImpressionManager")
-        Timber.a.a("onStop")
+        Timber.tag("IsImpressionManager")
+        Timber.d("onStop")
         IronSource.removeImpressionDataListener(impressionListener)
     }
 }

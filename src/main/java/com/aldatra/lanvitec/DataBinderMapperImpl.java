@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     static {
-        // Empty, so get(n) returns 0 for every id. The tag checks below never throw, and
+        // Empty, so get(layoutId) returns 0 for every id. The tag checks below never throw, and
         // getDataBinder always returns null.
         EMPTY_LAYOUT_IDS = new SparseIntArray(0);
     }
@@ -42,21 +42,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         final ArrayList list = new ArrayList(2);
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         list.add(new com.aldatra.utils.DataBinderMapperImpl());
-        return (List)list;
+        return list;
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View view, final int n) {
-        if (DataBinderMapperImpl.EMPTY_LAYOUT_IDS.get(n) > 0 && view.getTag() == null) {
+    public final ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View view, final int layoutId) {
+        if (DataBinderMapperImpl.EMPTY_LAYOUT_IDS.get(layoutId) > 0 && view.getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View[] array, final int n) {
-        // Checking the length first keeps array[0] from being read on an empty array.
-        if (array.length != 0 && DataBinderMapperImpl.EMPTY_LAYOUT_IDS.get(n) > 0 && array[0].getTag() == null) {
+    public final ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View[] views, final int layoutId) {
+        // Checking the length first keeps views[0] from being read on an empty array.
+        if (views.length != 0 && DataBinderMapperImpl.EMPTY_LAYOUT_IDS.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;

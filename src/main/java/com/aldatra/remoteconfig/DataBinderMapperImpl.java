@@ -59,12 +59,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         list.add(new com.aldatra.core.DataBinderMapperImpl());
         list.add(new com.aldatra.utils.DataBinderMapperImpl());
-        return (List)list;
+        return list;
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View view, final int n) {
-        final int value = DataBinderMapperImpl.LAYOUT_IDS.get(n);
+    public final ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View view, final int layoutId) {
+        final int value = DataBinderMapperImpl.LAYOUT_IDS.get(layoutId);
         // An unknown layout returns null rather than throwing, so another mapper can handle it.
         if (value <= 0) {
             return null;
@@ -78,15 +78,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The tag must equal this exact string. A tag meant for another layout fails here
             // instead of binding the wrong views.
             if (!"layout/activity_local_config_0".equals(tag)) {
-                throw new IllegalArgumentException(androidx.media3.common.util.a_2.n("The tag for activity_local_config is invalid. Received: ",
-                        tag));
+                throw new IllegalArgumentException("The tag for activity_local_config is invalid. Received: " + tag);
             }
             return new ActivityLocalConfigBindingImpl(dataBindingComponent, view);
         }
         if (value == DataBinderMapperImpl.LAYOUT_ITEMCONFIG) {
             if (!"layout/item_config_0".equals(tag)) {
-                throw new IllegalArgumentException(androidx.media3.common.util.a_2.n("The tag for item_config is invalid. Received: ",
-                        tag));
+                throw new IllegalArgumentException("The tag for item_config is invalid. Received: " + tag);
             }
             return new ItemConfigBindingImpl(dataBindingComponent, view);
         }
@@ -94,10 +92,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View[] array, final int n) {
+    public final ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View[] views, final int layoutId) {
         // The multi-view variant only checks the first view's tag. It never builds a binding, even
         // for known layouts.
-        if (array.length != 0 && DataBinderMapperImpl.LAYOUT_IDS.get(n) > 0 && array[0].getTag() == null) {
+        if (views.length != 0 && DataBinderMapperImpl.LAYOUT_IDS.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;

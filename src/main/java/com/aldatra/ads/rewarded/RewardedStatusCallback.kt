@@ -6,7 +6,7 @@ package com.aldatra.ads.rewarded
 interface RewardedStatusCallback {
     fun onRewardedVideoAvailabilityChanged(rewardedVideoAvailable: Boolean)
 
-    fun onRewardedVideoAdRewarded(rewardName: String)
+    fun onRewardedVideoAdRewarded(placementName: String)
 
     fun onRewardedVideoAdShowFailed()
 

@@ -15,9 +15,9 @@ public final class Period implements Serializable {
 
     static {
         ZERO = new Period(0, 0, 0);
-        // Flag 2 is Pattern.CASE_INSENSITIVE. Group 1 is a sign for the whole period; groups 2 to
-        // 5 hold years, months, weeks and days, each optionally signed.
-        PATTERN = Pattern.compile("([-+]?)P(?:([-+]?[0-9]+)Y)?(?:([-+]?[0-9]+)M)?(?:([-+]?[0-9]+)W)?(?:([-+]?[0-9]+)D)?", 2);
+        // Group 1 is a sign for the whole period; groups 2 to 5 hold years, months, weeks and days,
+        // each optionally signed.
+        PATTERN = Pattern.compile("([-+]?)P(?:([-+]?[0-9]+)Y)?(?:([-+]?[0-9]+)M)?(?:([-+]?[0-9]+)W)?(?:([-+]?[0-9]+)D)?", Pattern.CASE_INSENSITIVE);
     }
 
     public Period(final int years, final int months, final int days) {
@@ -34,25 +34,25 @@ public final class Period implements Serializable {
         if (!matcher.matches()) {
             throw new IllegalArgumentException("Text cannot be parsed to a Period: " + text);
         }
-        final String s = text.toString();
+        final String input = text.toString();
         final int sign = "-".equals(matcher.group(1)) ? -1 : 1;
-        return new Period(sign * parseComponent(s, 1, matcher.group(2)), sign * parseComponent(s, 1, matcher.group(3)),
-                sign * (parseComponent(s, 7, matcher.group(4)) + parseComponent(s, 1, matcher.group(5))));
+        return new Period(sign * parseComponent(input, 1, matcher.group(2)), sign * parseComponent(input, 1, matcher.group(3)),
+                sign * (parseComponent(input, 7, matcher.group(4)) + parseComponent(input, 1, matcher.group(5))));
     }
 
     /**
-     * Returns 0 for an absent group. Otherwise returns the parsed value times n; e.g. "3" with n =
-     * 7 gives 21.
+     * Returns 0 for an absent group. Otherwise returns the parsed value times multiplier; e.g. "3"
+     * with multiplier = 7 gives 21.
      */
-    public static int parseComponent(final String text, final int n, final String s) {
-        if (s == null) {
+    public static int parseComponent(final String text, final int multiplier, final String group) {
+        if (group == null) {
             return 0;
         }
-        // The product is computed in long so int overflow shows as n2 != n3, e.g. 400000000 * 7.
-        final long n2 = Integer.parseInt(s) * (long)n;
-        final int n3 = (int)n2;
-        if (n2 == n3) {
-            return n3;
+        // The product is computed in long so int overflow shows as product != result, e.g. 400000000 * 7.
+        final long product = Integer.parseInt(group) * (long)multiplier;
+        final int result = (int)product;
+        if (product == result) {
+            return result;
         }
         try {
             throw new ArithmeticException();
@@ -81,19 +81,16 @@ public final class Period implements Serializable {
         }
         // Zero components are omitted; (1, 0, 3) prints "P1Y3D".
         final StringBuilder sb = new StringBuilder("P");
-        final int years = this.years;
-        if (years != 0) {
-            sb.append(years);
+        if (this.years != 0) {
+            sb.append(this.years);
             sb.append('Y');
         }
-        final int months = this.months;
-        if (months != 0) {
-            sb.append(months);
+        if (this.months != 0) {
+            sb.append(this.months);
             sb.append('M');
         }
-        final int days = this.days;
-        if (days != 0) {
-            sb.append(days);
+        if (this.days != 0) {
+            sb.append(this.days);
             sb.append('D');
         }
         return sb.toString();

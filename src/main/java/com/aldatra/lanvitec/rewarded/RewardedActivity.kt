@@ -76,8 +76,6 @@ internal class RewardedActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val intent = intent
-
         // The typed getSerializableExtra overload exists only from API 33.
         promoGame = if (Build.VERSION_CODES.TIRAMISU <= Build.VERSION.SDK_INT) {
             intent.getSerializableExtra(PROMO_GAME, PromoGame::class.java) as PromoGame

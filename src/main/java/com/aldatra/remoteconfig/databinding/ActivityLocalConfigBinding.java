@@ -30,8 +30,8 @@ public abstract class ActivityLocalConfigBinding extends ViewDataBinding
      * The views are taken in the order constraintLayout, button, recyclerView, editText, which is
      * not the field order.
      */
-    public ActivityLocalConfigBinding(final Object o, final View view, final ConstraintLayout constraintLayout, final Button button, final RecyclerView recyclerView, final EditText editText) {
-        super(o, view, 1);
+    public ActivityLocalConfigBinding(final Object bindingComponent, final View view, final ConstraintLayout constraintLayout, final Button button, final RecyclerView recyclerView, final EditText editText) {
+        super(bindingComponent, view, 1);
         this.constraintLayout = constraintLayout;
         this.button = button;
         this.recyclerView = recyclerView;

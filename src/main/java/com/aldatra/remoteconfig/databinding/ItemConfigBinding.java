@@ -20,8 +20,8 @@ public abstract class ItemConfigBinding extends ViewDataBinding
     public final SwitchCompat switchCompat;
     public final TextView textView;
 
-    public ItemConfigBinding(final Object o, final View view, final SwitchCompat switchCompat, final TextView textView) {
-        super(o, view, 0);
+    public ItemConfigBinding(final Object bindingComponent, final View view, final SwitchCompat switchCompat, final TextView textView) {
+        super(bindingComponent, view, 0);
         this.switchCompat = switchCompat;
         this.textView = textView;
     }

@@ -83,12 +83,12 @@ public class ItemConfigBindingImpl extends ItemConfigBinding implements ClickLis
     }
 
     @Override
-    public final boolean setVariable(final int n, final Object o) {
-        boolean b = true;
+    public final boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
         // Id 1 is clickListener and id 2 is param. Any other id returns false to show the variable
         // is not in this layout.
-        if (1 == n) {
-            this.clickListener = (LocalDebugConfigItemClickListener)o;
+        if (1 == variableId) {
+            this.clickListener = (LocalDebugConfigItemClickListener)variable;
             synchronized (this) {
                 // Bit 1 triggers no view update in executeBindings. onClick reads the field when
                 // the click happens.
@@ -97,13 +97,13 @@ public class ItemConfigBindingImpl extends ItemConfigBinding implements ClickLis
             this.notifyPropertyChanged(1);
             this.requestRebind();
         }
-        else if (2 == n) {
-            this.setParam((LocalDebugConfigParam)o);
+        else if (2 == variableId) {
+            this.setParam((LocalDebugConfigParam)variable);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 
     public final void setParam(final LocalDebugConfigParam param) {

@@ -7,6 +7,7 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.UpdateAvailability
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -20,7 +21,7 @@ class UpdateAppManager(context: Context, listener: () -> Unit)
 	
 	private val availability = GoogleApiAvailabilityLight.getInstance()
 	private val appUpdateManager = AppUpdateManagerFactory.create(context).also {
-		it.d(UpdateStateListener(it, listener))
+		it.registerListener(UpdateStateListener(it, listener))
 	}
 	
 	/**
@@ -39,10 +40,10 @@ class UpdateAppManager(context: Context, listener: () -> Unit)
 			
 			runCatching {
 				
-				appUpdateManager.c()
+				appUpdateManager.appUpdateInfo
 					.addOnSuccessListener { updateInfo ->
 						
-						if (updateInfo.a == 2 && updateInfo.a(AppUpdateOptions.c(requestCode).a()) != null) {
+						if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(requestCode).build())) {
 							
 							continuation.resume(updateInfo)
 							// Returning here prevents a second resume, which suspendCoroutine
@@ -50,9 +51,9 @@ class UpdateAppManager(context: Context, listener: () -> Unit)
 							return@addOnSuccessListener
 						}
 						
-						if (updateInfo.a == 3) {
+						if (updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
 							
-							appUpdateManager.b()
+							appUpdateManager.completeUpdate()
 						}
 						
 						continuation.resume(null)

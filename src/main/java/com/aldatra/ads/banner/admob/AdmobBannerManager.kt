@@ -13,18 +13,18 @@ import timber.log.Timber
 
 class AdmobBannerManager(
     container: ViewGroup?,
-    abmi: AdsBannerManagerInterface?,
-) : BaseAdsBannerManager(container, abmi) {
+    manager: AdsBannerManagerInterface?,
+) : BaseAdsBannerManager(container, manager) {
 
     private var adView: AdView? = null
 
-    override fun d(owner: LifecycleOwner) {
-        Timber.a.a("onResume() isCanShowAd = %s", canShowAd())
+    override fun onResume(owner: LifecycleOwner) {
+        Timber.d("onResume() isCanShowAd = %s", canShowAd())
         adView?.resume()
     }
 
-    override fun e(owner: LifecycleOwner) {
-        Timber.a.a("onPause() isCanShowAd = %s", canShowAd())
+    override fun onPause(owner: LifecycleOwner) {
+        Timber.d("onPause() isCanShowAd = %s", canShowAd())
         adView?.pause()
     }
 
@@ -33,14 +33,14 @@ class AdmobBannerManager(
      * dropped so a destroyed view is never reused.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        Timber.a.a("onDestroy() isCanShowAd = %s", canShowAd())
+        Timber.d("onDestroy() isCanShowAd = %s", canShowAd())
         adLoaded = false
         // The empty string only gives the log a value when there is no container.
         val containerChilds = container?.childCount ?: ""
-        Timber.a.a("onDestroy() containerChilds = %s", containerChilds)
+        Timber.d("onDestroy() containerChilds = %s", containerChilds)
         container?.removeAllViews()
         container?.apply {
-            Timber.a.a("onDestroy() containerChilds = %s", childCount)
+            Timber.d("onDestroy() containerChilds = %s", childCount)
             container = null
         }
         adView?.apply {
@@ -55,7 +55,7 @@ class AdmobBannerManager(
         val currentView: AdView? = adView
         // An ad counts as shown only with a view, a finished load and a child in the container.
         val hasLoadedAd = currentView != null && adLoaded && currentContainer != null && currentContainer.childCount > 0
-        Timber.a.a(" onStart() isCanShowAd() = %s hasLoadedAd = %s", canShowAd(), hasLoadedAd)
+        Timber.d(" onStart() isCanShowAd() = %s hasLoadedAd = %s", canShowAd(), hasLoadedAd)
         // The slot is hidden only when nothing is shown and no new ad is allowed. An already
         // loaded ad stays visible even if canShowAd() is now false.
         if (!hasLoadedAd && !canShowAd()) {
@@ -71,7 +71,7 @@ class AdmobBannerManager(
             } else {
                 currentContainer.visibility = View.GONE
             }
-            Timber.a.a("AdsBannerManager createAdView")
+            Timber.d("AdsBannerManager createAdView")
             if (bannerManager != null) {
                 val view = AdView(currentContainer.getContext())
                 view.setAdListener(null)
@@ -99,18 +99,18 @@ class AdmobBannerManager(
         val bannerView = adView
         // Skips the request while one is in flight or an ad is already loaded.
         if (bannerView != null && !bannerView.isLoading && !adLoaded) {
-            Timber.a.a("loadAd()")
+            Timber.d("loadAd()")
             // Load errors are logged and swallowed, so they do not escape onStart.
             try {
                 adView?.loadAd(AdRequest.Builder().build())
             } catch (e: Exception) {
-                Timber.a.b(e)
+                Timber.e(e)
             }
         }
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        Timber.a.a("onStop()")
+        Timber.d("onStop()")
         throw NullPointerException()
     }
 }

@@ -10,7 +10,7 @@ import timber.log.Timber
 class BannerAdListener : AdListener() {
     override fun onAdClosed() {
         super.onAdClosed()
-        Timber.a.a("mBannerAdListener onAdClosed()")
+        Timber.d("mBannerAdListener onAdClosed()")
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -25,6 +25,6 @@ class BannerAdListener : AdListener() {
 
     override fun onAdOpened() {
         super.onAdOpened()
-        Timber.a.a("mBannerAdListener onAdOpened()")
+        Timber.d("mBannerAdListener onAdOpened()")
     }
 }

@@ -25,10 +25,10 @@ import timber.log.Timber
 
 class IronSourceBannerManager(
     container: ViewGroup?,
-    abmi: AdsBannerManagerInterface?,
+    manager: AdsBannerManagerInterface?,
     activity: FragmentActivity,
     appKey: String?,
-) : BaseAdsBannerManager(container, abmi) {
+) : BaseAdsBannerManager(container, manager) {
 
     private val activity: Activity = activity
 

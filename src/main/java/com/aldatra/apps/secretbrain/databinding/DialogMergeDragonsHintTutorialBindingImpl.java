@@ -118,7 +118,7 @@ public class DialogMergeDragonsHintTutorialBindingImpl extends DialogMergeDragon
      * No observed fields are registered, so this never marks the binding dirty.
      */
     @Override
-    protected final boolean onFieldChange(int arg1, Object arg3, int arg2) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -115,7 +115,7 @@ public class DialogMergeDragonsNewGameBindingImpl extends DialogMergeDragonsNewG
     }
 
     @Override
-    protected final boolean onFieldChange(int arg1, Object arg3, int arg2) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -104,7 +104,7 @@ public class DialogMergeDragonsWinContinueOrGameOverBindingImpl extends DialogMe
     }
 
     @Override
-    protected final boolean onFieldChange(int arg1, Object arg3, int arg2) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

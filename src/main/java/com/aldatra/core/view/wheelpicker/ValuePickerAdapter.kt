@@ -49,8 +49,7 @@ abstract class ValuePickerAdapter<T, V : View> : RecyclerView.Adapter<ItemContai
             throw NullPointerException()
         }
         // Cyclic mode reports Int.MAX_VALUE rows so scrolling appears endless.
-        val size = Int.MAX_VALUE
-        return size
+        return Int.MAX_VALUE
     }
 
     final override fun onBindViewHolder(holder: ItemContainerViewHolder<V>, position: Int) {

@@ -106,7 +106,7 @@ class DailyRewardViewModel(
 
     }
 
-    override fun onRewardedVideoAdRewarded(placement: String) {
+    override fun onRewardedVideoAdRewarded(placementName: String) {
         // Grants the gift whose position was last requested for an ad, or position 0 if none was.
         // A gift that is already opened is disabled, so it gains nothing here.
         grantGift(adRequestEvent.value ?: 0)

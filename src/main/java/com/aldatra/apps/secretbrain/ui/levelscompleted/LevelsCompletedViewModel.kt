@@ -53,7 +53,7 @@ class LevelsCompletedViewModel(application: Application) : BaseViewModel(applica
         // Every click is reported with its game type before the item is handed to
         // lanviTecClickEvent.
         sendMonitoringEvent(MonitoringEvent.ClickOpenLanviTecGame(item.gameType))
-        lanviTecClickEvent.j(item)
+        lanviTecClickEvent.value = item
     }
 
     override fun getMonitoringScreen(): MonitoringScreen {

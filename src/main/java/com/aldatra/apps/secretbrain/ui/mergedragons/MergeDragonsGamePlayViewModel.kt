@@ -100,7 +100,7 @@ class MergeDragonsGamePlayViewModel(application: Application) : BaseViewModel(ap
     /**
      * With no booster pending, the reward grants nothing and only emits undoEvent.
      */
-    override fun onRewardedVideoAdRewarded(placement: String) {
+    override fun onRewardedVideoAdRewarded(placementName: String) {
         viewModelScope.launch {
             val reward = pendingRewardBooster
 

@@ -81,7 +81,7 @@ class ShopViewModel(
         viewModelScope.launch { reload() }
     }
 
-    override fun onRewardedVideoAdRewarded(rewardName: String) {
+    override fun onRewardedVideoAdRewarded(placementName: String) {
         viewModelScope.launch {
             RewardedVideoAdHandler(this@ShopViewModel).onRewarded()
             viewCommands.value = ViewCommand.DisplayToast(app().getString(R.string.hints_successfully_added))

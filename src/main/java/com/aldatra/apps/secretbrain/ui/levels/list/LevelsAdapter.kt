@@ -29,20 +29,20 @@ class LevelsAdapter(
     }
 
     /**
-     * Cases match the LAYOUT_ID_* constants returned by getItemViewType. Any other value,
-     * including 4, falls to the redesign layout.
+     * Any other view type, including LAYOUT_ID_FIND_DIFFERENCES_REDESIGN, falls to the redesign
+     * layout.
      */
-    override fun getLayoutId(position: Int): Int {
-        return when (position) {
-            3 -> {
+    override fun getLayoutId(viewType: Int): Int {
+        return when (viewType) {
+            LAYOUT_ID_LEVEL -> {
                 R.layout.item_level
             }
 
-            1 -> {
+            LAYOUT_ID_MERGE_DRAGONS -> {
                 R.layout.item_merge_dragons
             }
 
-            2 -> {
+            LAYOUT_ID_FIND_DIFFERENCES -> {
                 R.layout.item_find_differences
             }
 

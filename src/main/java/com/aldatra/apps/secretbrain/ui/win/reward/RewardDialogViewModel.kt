@@ -81,7 +81,7 @@ class RewardDialogViewModel(
 
     override fun onRewardedVideoAvailabilityChanged(isAvailable: Boolean) {}
 
-    override fun onRewardedVideoAdRewarded(adSource: String) {
+    override fun onRewardedVideoAdRewarded(placementName: String) {
         viewModelScope.launch {
             // Award the full amount, which is double the base amount
             dataSourceRepository.addHintsCount(rewardAmount * 2)
