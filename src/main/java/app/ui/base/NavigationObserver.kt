@@ -6,9 +6,9 @@ import androidx.navigation.fragment.NavHostFragment
 import app.base.viewmodel.NavigationCommand
 
 class NavigationObserver<T>(private val fragment: Fragment) : Observer<T> {
-    override fun onChanged(o: T) {
+    override fun onChanged(value: T) {
         // A null value or any other command type matches no branch and is ignored.
-        when (val command = o as NavigationCommand?) {
+        when (val command = value as NavigationCommand?) {
             is NavigationCommand.To -> {
                 // Throws when the fragment is not hosted under a NavHostFragment.
                 val controller = NavHostFragment.findNavController(fragment)

@@ -7,6 +7,7 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -16,7 +17,7 @@ class UpdateAppManager(context: Context, listener: () -> Unit)
 	
 	companion object
 	{
-		private const val requestCode = 0
+		private const val updateType = AppUpdateType.FLEXIBLE
 	}
 	
 	private val availability = GoogleApiAvailabilityLight.getInstance()
@@ -43,7 +44,7 @@ class UpdateAppManager(context: Context, listener: () -> Unit)
 				appUpdateManager.appUpdateInfo
 					.addOnSuccessListener { updateInfo ->
 						
-						if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(requestCode).build())) {
+						if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(updateType).build())) {
 							
 							continuation.resume(updateInfo)
 							// Returning here prevents a second resume, which suspendCoroutine

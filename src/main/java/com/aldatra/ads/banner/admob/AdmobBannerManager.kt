@@ -76,14 +76,14 @@ class AdmobBannerManager(
                 val view = AdView(currentContainer.getContext())
                 view.setAdListener(null)
                 // The manager must also be an Activity, or this cast fails.
-                val acm = bannerManager as Activity
+                val activity = bannerManager as Activity
                 // Pixels are divided by density to get dp, e.g. 1080 px at density 2.75 gives 392.
                 val width = if (currentContainer != null) currentContainer.getWidth() else 0
                 // falls back to the screen width while the container has not been laid out yet
                 val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
-                    acm,
+                    activity,
                     ((if (width != 0) width.toFloat() else android.content.res.Resources.getSystem().displayMetrics.widthPixels
-                        .toFloat()) / acm.getResources().displayMetrics.density).toInt()
+                        .toFloat()) / activity.getResources().displayMetrics.density).toInt()
                 )
                 view.setAdSize(adSize)
                 bannerManager.onAdViewCreated()

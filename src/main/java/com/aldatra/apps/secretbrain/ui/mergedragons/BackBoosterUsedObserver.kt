@@ -23,21 +23,21 @@ class BackBoosterUsedObserver(
 
                 val grid = grid
 
-                val hist: ArrayList<Array<Array<Tile?>>> = grid.undoHistory
+                val history: ArrayList<Array<Array<Tile?>>> = grid.undoHistory
 
                 // Takes the newest snapshot and copies each tile, so the grid shares no Tile
                 // objects with the history.
-                val cp: Array<Array<Tile?>> = hist.get(hist.size - 1)
-                for (x in cp.indices) {
-                    for (y in cp[0].indices) {
-                        val tile = cp[x][y]
+                val snapshot: Array<Array<Tile?>> = history.get(history.size - 1)
+                for (x in snapshot.indices) {
+                    for (y in snapshot[0].indices) {
+                        val tile = snapshot[x][y]
                         grid.tiles[x][y] = if (tile == null) null else Tile(x, y, tile.value)
                     }
                 }
 
 
                 // Dropping the used snapshot lets the next undo reach the one before it.
-                hist.removeAt(hist.size - 1)
+                history.removeAt(history.size - 1)
 
                 // --- Восстанавливаем счет и состояние игры ---
                 val uScores = undoScores
