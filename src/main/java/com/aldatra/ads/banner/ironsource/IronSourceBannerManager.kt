@@ -42,7 +42,7 @@ class IronSourceBannerManager(
     private var retryHandler: Handler? = null
 
     // Retries loading the banner after a failed load
-    private val retryLoadRunnable = Runnable { loadAd2() }
+    private val retryLoadRunnable = Runnable { loadAd() }
 
 
     init {
@@ -61,7 +61,7 @@ class IronSourceBannerManager(
      * onResume. A blank unit id from the manager loads the default placement instead of a named
      * one.
      */
-    private fun loadAd2() {
+    private fun loadAd() {
         val notNullManager = manager
         val adUnit = notNullManager?.onAdViewCreated()
         Timber.d("loadAd() adUnit = $adUnit")
@@ -124,7 +124,7 @@ class IronSourceBannerManager(
             }
             // A load is started only if none has succeeded since the last pause.
             if (bannerLayout != null && !adLoaded) {
-                loadAd2()
+                loadAd()
             }
         } else {
             container?.visibility = View.GONE

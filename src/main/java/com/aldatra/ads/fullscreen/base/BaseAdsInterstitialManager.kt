@@ -45,7 +45,7 @@ abstract class BaseAdsInterstitialManager(
 
     open fun preloadAd() {}
 
-    open fun showAd2() {
+    open fun showAd() {
         Timber.tag("BaseInterstitialManager").d("showAd()")
 
     }

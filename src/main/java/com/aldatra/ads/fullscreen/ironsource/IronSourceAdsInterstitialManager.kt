@@ -57,13 +57,13 @@ internal class IronSourceAdsInterstitialManager(
         when (manager?.preloadState ?: PreloadInterstitialState.DEFAULT) {
             PreloadInterstitialState.DEFAULT -> {
                 Timber.d("preloadInterstitial() adUnit = ")
-                startLoadAd2(false)
+                startLoadAd(false)
             }
 
             PreloadInterstitialState.DEPENDS_ON_CURRENT_LOADING -> {
                 if (!loadingInterstitial) {
                     Timber.d("preloadInterstitial() adUnit = ")
-                    startLoadAd2(false)
+                    startLoadAd(false)
                 }
             }
 
@@ -71,7 +71,7 @@ internal class IronSourceAdsInterstitialManager(
         }
     }
 
-    override fun showAd2() {
+    override fun showAd() {
         // A capped placement blocks showing entirely. Only an uncapped placement with no ready ad
         // reaches handleNoAd.
         val maxBlocked = IronSource.isInterstitialPlacementCapped(resolveAdUnitId())
@@ -86,7 +86,7 @@ internal class IronSourceAdsInterstitialManager(
         }
     }
 
-    fun startLoadAd2(showAfterLoadAd: Boolean) {
+    fun startLoadAd(showAfterLoadAd: Boolean) {
         // This flag tells onAdReady whether to show the ad as soon as it loads.
         isShowingAd = showAfterLoadAd
         Timber.i("BaseInterstitialManager")
@@ -127,7 +127,7 @@ internal class IronSourceAdsInterstitialManager(
                     // The ad is shown only when a load asked to show it and the page is resumed.
                     // Resetting the flag stops later loads from showing on their own.
                     if (canShow && isReadyToShow) {
-                        showAd2()
+                        showAd()
                         isShowingAd = false
                     }
                     statusCallback?.onAdLoaded()
@@ -179,14 +179,14 @@ internal class IronSourceAdsInterstitialManager(
         // load is started that shows on arrival. If no next ad is due, a load that shows on
         // arrival is started anyway.
         if (shouldShowNextAd() && IronSource.isInterstitialReady()) {
-            showAd2()
+            showAd()
         } else if (shouldShowNextAd() && !IronSource.isInterstitialReady()) {
             if (!IronSource.isInterstitialPlacementCapped(resolveAdUnitId())) {
                 val handlerAd = handleNoAd()
-                startLoadAd2(!handlerAd)
+                startLoadAd(!handlerAd)
             }
         } else {
-            startLoadAd2(true)
+            startLoadAd(true)
         }
     }
 

@@ -78,7 +78,7 @@ public class DialogMergeDragonsHintTutorialBindingImpl extends DialogMergeDragon
         // The view model is read at click time, so one set later is used without rebinding. With
         // none set, the click does nothing.
         BaseViewModel viewModel = this.viewModel;
-        if ((viewModel != null ? 1 : 0)!=0) {
+        if (viewModel != null) {
             viewModel.navigateBack();
         }
     }

@@ -67,14 +67,14 @@ public class DialogMergeDragonsNewGameBindingImpl extends DialogMergeDragonsNewG
         switch (sourceId) {
             case 1:
                 BaseViewModel viewModel2 = this.viewModel;
-                if ((viewModel2 != null ? 1 : 0) != 0) {
+                if (viewModel2 != null) {
                     viewModel2.navigateBack();
                     return;
                 }
                 return;
             case 2:
                 viewModel = this.viewModel;
-                if ((viewModel != null ? 1 : 0) != 0) {
+                if (viewModel != null) {
                     viewModel.getNewGameEvent().setValue(null);
                     return;
                 }

@@ -65,7 +65,7 @@ public class DialogMergeDragonsSpecialLevelFinalPromoBindingImpl extends DialogM
             // Nothing is logged when no view model is set.
             case 1:
                 BaseViewModel currentViewModel = this.viewModel;
-                if ((currentViewModel != null ? 1 : 0) != 0) {
+                if (currentViewModel != null) {
                     currentViewModel.navigate(NavGraphDirections.Companion.toMergeDragonsGamePlayFragment(false));
                     BaseViewModel.logEvent(MonitoringEvent.ClickDragonsPlayFinalSpecialLevel.Companion.getInstance());
                     return;
@@ -73,7 +73,7 @@ public class DialogMergeDragonsSpecialLevelFinalPromoBindingImpl extends DialogM
                 return;
             case 2:
                 BaseViewModel viewModel = this.viewModel;
-                if ((viewModel != null ? 1 : 0) != 0) {
+                if (viewModel != null) {
                     viewModel.navigateBack();
                     return;
                 }

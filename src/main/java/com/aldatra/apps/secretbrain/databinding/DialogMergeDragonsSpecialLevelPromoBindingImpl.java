@@ -64,7 +64,7 @@ public class DialogMergeDragonsSpecialLevelPromoBindingImpl extends DialogMergeD
                 // Id 1 navigates to gameplay with false, then logs ClickDragonsPlaySpecialLevel. A
                 // null view model skips both.
                 BaseViewModel currentViewModel = this.viewModel;
-                if ((currentViewModel != null ? 1 : 0) != 0) {
+                if (currentViewModel != null) {
                     currentViewModel.navigate(NavGraphDirections.Companion.toMergeDragonsGamePlayFragment(false));
                     BaseViewModel.logEvent(MonitoringEvent.ClickDragonsPlaySpecialLevel.Companion.getInstance());
                     return;
@@ -72,7 +72,7 @@ public class DialogMergeDragonsSpecialLevelPromoBindingImpl extends DialogMergeD
                 return;
             case 2:
                 BaseViewModel viewModel = this.viewModel;
-                if ((viewModel != null ? 1 : 0) != 0) {
+                if (viewModel != null) {
                     viewModel.navigateBack();
                     return;
                 }

@@ -57,14 +57,14 @@ public class DialogMergeDragonsWinContinueOrGameOverBindingImpl extends DialogMe
         switch (sourceId) {
             case 1:
                 MergeDragonsWinContinueOrFinishGameViewModel viewModel = this.viewModel;
-                if ((viewModel != null ? 1 : 0) != 0) {
+                if (viewModel != null) {
                     viewModel.getContinueEvent().setValue(null);
                     return;
                 }
                 return;
             case 2:
                 MergeDragonsWinContinueOrFinishGameViewModel viewModel2 = this.viewModel;
-                if ((viewModel2 != null ? 1 : 0) != 0) {
+                if (viewModel2 != null) {
                     viewModel2.getFinishEvent().setValue(null);
                     return;
                 }

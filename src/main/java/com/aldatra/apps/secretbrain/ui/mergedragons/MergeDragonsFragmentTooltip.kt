@@ -39,8 +39,8 @@ suspend fun MergeDragonsFragment.runTooltip(
     // The view may already be detached after three seconds, so membership is checked again.
     delay(3000)
 
-    val contentLayout2 = binding.contentLayout
-    if (contentLayout2.indexOfChild(tooltip) != -1) {
-        contentLayout2.removeView(tooltip)
+    val contentLayout = binding.contentLayout
+    if (contentLayout.indexOfChild(tooltip) != -1) {
+        contentLayout.removeView(tooltip)
     }
 }

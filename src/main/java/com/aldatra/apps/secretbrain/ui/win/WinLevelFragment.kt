@@ -62,7 +62,7 @@ class WinLevelFragment : BaseBindingFragment(R.layout.fragment_win_level) {
             rewardedVideoManager?.showAd()
         }
         // A null availability result counts as false.
-        viewModel.isAdLoading.value = rewardedVideoManager?.isRewardedVideoAvailable2 == true
+        viewModel.isAdLoading.value = rewardedVideoManager?.isRewardedVideoAvailable == true
 
     }
 }

@@ -33,7 +33,7 @@ class IronSourceRewardedVideoManager(activity: Activity, val adUnitId: String)
 
     fun showAd(){
         // Each check also sends an availability event, so every showAd call logs one.
-        if(isRewardedVideoAvailable2) {
+        if(isRewardedVideoAvailable) {
             // The previous screen's manager may have removed the listener on its way out.
             IronSource.setRewardedVideoListener(this)
             // An empty ad unit id shows the default placement
@@ -48,7 +48,7 @@ class IronSourceRewardedVideoManager(activity: Activity, val adUnitId: String)
     }
 
     fun logLoadState() {
-        Log.d("IronSourceRewardedVideo", "loadAd() isLoaded before = $isRewardedVideoAvailable2")
+        Log.d("IronSourceRewardedVideo", "loadAd() isLoaded before = $isRewardedVideoAvailable")
     }
 
     fun removeListener(){
@@ -57,7 +57,7 @@ class IronSourceRewardedVideoManager(activity: Activity, val adUnitId: String)
         rewardedListener = null
     }
 
-    val isRewardedVideoAvailable2 : Boolean get() = IronSource.isRewardedVideoAvailable().also {
+    val isRewardedVideoAvailable : Boolean get() = IronSource.isRewardedVideoAvailable().also {
         Log.d("IronSourceRewardedVideo", "isRewardedVideoAvailable():$it")
     }
 
