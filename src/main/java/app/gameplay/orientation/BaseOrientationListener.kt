@@ -14,7 +14,7 @@ private const val R_BOTTOM_LIMIT = 135
 private const val R_RIGHT_LIMIT = 80
 
 abstract class BaseOrientationListener(context: Context) : OrientationEventListener(context) {
-    var lastRotation = 0
+    var lastRotation = R_TOP
 
     //lastRotation - initial rotation was
     //rotation - current rotation is

@@ -13,8 +13,8 @@ public enum GameModeType {
     EVENT(5);
     private final int size;
 
-    GameModeType(int i) {
-        this.size = i;
+    GameModeType(int size) {
+        this.size = size;
     }
 
     public final int getMoveLimit() {
@@ -22,9 +22,8 @@ public enum GameModeType {
         if (TIME_MODE == this) {
             return 21;
         }
-        int i = this.size;
         // Example: THREE allows 3*3+5 = 14 moves and EIGHT allows 69.
-        return (i * i) + 5;
+        return (this.size * this.size) + 5;
     }
 
     public final int getSize() {
