@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class TutorialPairObserver(private val fragment: GamePlayTutorialFragment) :
     (Pair<FDTutorial, Boolean>) -> Unit {
     override fun invoke(pair: Pair<FDTutorial, Boolean>) {
-        when (val tutorial = pair.first) {
+        when (pair.first) {
             FDTutorial.ZoomTutorial -> {
                 val instant = pair.second
                 fragment.hideZoomTutorial(instant)
