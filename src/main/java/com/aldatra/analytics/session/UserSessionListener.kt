@@ -108,20 +108,19 @@ class UserSessionListener(
                 listener.analytics?.logEvent(
                     MonitoringAction.UserSpentTimeAction(interval.analyticsPrefix).toAnalyticsEvent()
                 )
-                // Adds the span since the last start or fire; the span is then saved, and restarts
-                // below unless the limit is reached.
+                // Adds and saves the span since the last start or fire; the span restarts below
+                // unless the limit is reached.
                 val span = System.currentTimeMillis() - listener.sessionStartTime
                 listener.totalUserTime += span
+                owner.lifecycleScope.launch {
+                    listener.storage.addUserTime(span)
+                }
 
                 if (listener.totalUserTime >= MINUTES_LIMIT_MILLIS) {/* stop after 1000 minutes */
+                    // With tracking false, onStop does not save the final span again.
                     listener.tracking = false
                     listener.scheduledJob?.cancel()
-                    // Saves the final span; with tracking false, onStop does not save it again.
-                    owner.lifecycleScope.launch {
-                        listener.storage.addUserTime(System.currentTimeMillis() - listener.sessionStartTime)
-                    }
                 } else {
-                    owner.lifecycleScope.launch { listener.storage.addUserTime(span) }
                     listener.sessionStartTime = System.currentTimeMillis()
                     scheduleNextFire(listener, owner)
                 }

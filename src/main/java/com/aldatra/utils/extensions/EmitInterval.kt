@@ -29,10 +29,8 @@ internal suspend fun FlowCollector<Long>.emitInterval(unit: TimeUnit, initialDel
 	if (shouldEmitFirstValue) {
 		emit(value)
 		value++
-		delay(interval)
-	} else {
-		delay(interval)
 	}
+	delay(interval)
 
 	while (true) {
 		emit(value)

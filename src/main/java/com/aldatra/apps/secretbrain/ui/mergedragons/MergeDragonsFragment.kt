@@ -230,17 +230,7 @@ class MergeDragonsFragment : BaseBindingFragment(R.layout.fragment_merge_dragons
             // A fresh game starts only on first creation with startNewGame set. Recreation or
             // continuing restores the stored state. If none is stored, the board is left as it is.
             if (savedInstanceBundle == null && navArgs.startNewGame) {
-                viewBinding.gameView.game.newGame()
-                viewModel.onNewGame()
-                saveGame()
-                moveCounter = 0
-                lifecycleScope.launch {
-                    viewModel.initBoosters(
-                        undoRemaining = gameView.game.undoRemaining,
-                        undoField = gameView.game.UndoField,
-                        freeUndo = gameView.game.freeUndo()
-                    )
-                }
+                startNewGame()
             } else {
                 lifecycleScope.launch {
                     val gameState = viewModel.getGameState() ?: return@launch
@@ -346,6 +336,22 @@ class MergeDragonsFragment : BaseBindingFragment(R.layout.fragment_merge_dragons
         viewBinding.btnReplay.isVisible = true
     }
 
+    // Resets the board, tells the view model, saves the empty game, zeroes the tap counter,
+    // then rebuilds booster state from the new game.
+    private fun startNewGame() {
+        viewBinding.gameView.game.newGame()
+        viewModel.onNewGame()
+        saveGame()
+        moveCounter = 0
+        lifecycleScope.launch {
+            viewModel.initBoosters(
+                undoRemaining = viewBinding.gameView.game.undoRemaining,
+                undoField = viewBinding.gameView.game.UndoField,
+                freeUndo = viewBinding.gameView.game.freeUndo()
+            )
+        }
+    }
+
     // Observes a navigation result once and removes it so it is not handled again
     private fun SavedStateHandle.observeAndConsume(key: String, action: () -> Unit) {
         // The value is cleared before the action runs, so a value observed again after the view is
@@ -419,20 +425,8 @@ class MergeDragonsFragment : BaseBindingFragment(R.layout.fragment_merge_dragons
         }
 
         val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
-        // Resets the board, tells the view model, saves the empty game, zeroes the tap counter,
-        // then rebuilds booster state from the new game.
         savedStateHandle?.observeAndConsume("merge_dragons.NEW_GAME") {
-            viewBinding.gameView.game.newGame()
-            viewModel.onNewGame()
-            saveGame()
-            moveCounter = 0
-            lifecycleScope.launch {
-                viewModel.initBoosters(
-                    undoRemaining = viewBinding.gameView.game.undoRemaining,
-                    undoField = viewBinding.gameView.game.UndoField,
-                    freeUndo = viewBinding.gameView.game.freeUndo()
-                )
-            }
+            startNewGame()
         }
         savedStateHandle?.observeAndConsume("merge_dragons.NEW_WATCH_ADS_TO_UNDO_ON_GAME_OVER") {
             rewardedVideoManager?.logWatchAdsToUndoClicked()
